@@ -1,0 +1,208 @@
+package app.appbar;
+
+import com.ralretro.gm.dress.entity.Fitting;
+
+import app.actor.FittingBase;
+import app.actor.FittingItem;
+
+import d.a.a.d_2;
+import d.a.a.s.i_2;
+import d.a.a.v.a.b_2;
+import d.a.a.v.a.g_2;
+import d.a.a.w.v0.a_2;
+import d.b.a.b.h_2;
+import d.e.a.r;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * itemsById caches one item per fitting id across attach and detach. itemsByPosition holds the
+ * item for each position. positionIndex gives each position its layer from positionOrder.
+ */
+public class DressScene implements d_2 {
+    public r camera;
+    public d.a.a.s.r.i_2 sceneRenderer;
+    public i_2 stage;
+    public g_2 dressView;
+    public HashMap<Integer, Integer> positionIndex = new HashMap<>();
+    public HashMap<Long, b_2> itemsById = new HashMap<>();
+    public HashMap<Integer, b_2> itemsByPosition = new HashMap<>();
+    public List<Integer> positionOrder;
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    /**
+     * 释放资源
+     */
+    @Override
+    public void a() {
+        for (b_2 item : itemsById.values()) {
+            if(item instanceof FittingItem){
+                ((FittingItem)item).release();
+            }
+        }
+
+        dressView.a();
+    }
+
+    @Override
+    public void c(int width, int height) {
+        stage.c(false);
+        if (dressView != null) {
+            dressView.Z().update(width, height, true);
+        }
+    }
+
+    @Override
+    public void create() {
+        stage = new i_2();
+        camera = new r();
+
+        sceneRenderer = new d.a.a.s.r.i_2();
+
+        dressView = new g_2(new a_2(stage), sceneRenderer);
+        camera.e(false);
+    }
+
+    /**
+     * Does nothing before create() or when the fitting is neither a background nor dressable.
+     * Anything at the same position is removed first, so each position shows one item. Children
+     * are attached after their parent.
+     */
+    public void attachFitting(Fitting fitting) {
+        if (dressView == null || dressView.V() == null) {
+            return;
+        }
+
+        if (!fitting.isBg() && !fitting.canDress()) {
+            return;
+        }
+
+        // 检查同部位
+        int index = 0;
+        for (b_2 dressItem : dressView.V()) {
+            // 找到一样的饰品
+            if (dressItem instanceof FittingBase && ((FittingBase) dressItem).fitting.getDressPosition() == fitting.getDressPosition()) {
+                dressView.V().l(index);
+            }
+
+            index++;
+        }
+
+        // 找对应部位图片
+        FittingBase fittingItem = (FittingItem) itemsById.get(fitting.getId());
+        if (fittingItem == null) {
+            fittingItem = new FittingItem(camera, fitting);
+            fittingItem.setLayerIndex(positionIndex.get(fitting.getDressPosition()));
+
+            itemsById.put(fitting.getId(), fittingItem);
+        }
+
+        itemsByPosition.put(fitting.getDressPosition(), fittingItem);
+
+        if (itemsByPosition.containsKey(fitting.getDressPosition())) {
+            dressView.V().a(itemsByPosition.get(fitting.getDressPosition()));
+        }
+
+        // Sorts by ascending layer. Every element is cast to FittingBase, so the view must hold
+        // only FittingBase items.
+        dressView.V().sort((o1, o2) -> {
+            FittingBase e1 = (FittingBase) o1;
+            FittingBase e2 = (FittingBase) o2;
+            return e1.getLayerIndex() - e2.getLayerIndex();
+        });
+
+        if (h_2.b(fitting.getChildren())) {
+            for (Fitting child : fitting.getChildren()) {
+                attachFitting(child);
+            }
+        }
+    }
+
+    /**
+     * Keeps itemsById, so fittings attached again reuse their cached items.
+     */
+    public void clearFittings() {
+        itemsByPosition.clear();
+        if (dressView != null) {
+            dressView.V().clear();
+        }
+    }
+
+    /**
+     * Unlike attach, this reads dressView without a null check, so it must run after create(). The
+     * cached item stays in itemsById.
+     */
+    public void detachFitting(Fitting fitting) {
+        itemsByPosition.remove(fitting.getDressPosition());
+
+        // 检查同部位
+        int index = 0;
+        for (b_2 dressItem : dressView.V()) {
+            // 找到一样的饰品
+            if (dressItem instanceof FittingBase && ((FittingBase) dressItem).fitting.getDressPosition() == fitting.getDressPosition()) {
+                dressView.V().l(index);
+            }
+
+            index++;
+        }
+
+        if (h_2.b(fitting.getChildren())) {
+            for (Fitting child : fitting.getChildren()) {
+                detachFitting(child);
+            }
+        }
+    }
+
+    /**
+     * Null keeps the current order. The list is kept by reference. For example, [5, 2, 9] maps to
+     * {5:0, 2:1, 9:2}. A repeated position keeps its last index.
+     */
+    public void setPositionOrder(List<Integer> positionOrder) {
+        if (positionOrder == null) {
+            return;
+        }
+
+        this.positionOrder = positionOrder;
+
+        positionIndex.clear();
+        int i = 0;
+        for (Integer position : this.positionOrder) {
+            positionIndex.put(position, i);
+            i++;
+        }
+    }
+
+    /**
+     * 每一帧响应事件
+     */
+    @Override
+    public void render() {
+        /* 重置视口背景色 */
+        d.a.a.h_2.f.c(1f, .95f, .96f, 0f);
+        // 清除颜色和深度缓冲
+        d.a.a.h_2.f.I(16640);
+
+        /* 更新舞台 */
+        stage.update();
+
+        sceneRenderer.i().k(stage.f);
+
+        // If drawing throws, the view is disposed and rebuilt the same way as in create(), so the
+        // next frame draws again.
+        try {
+            dressView.K(d.a.a.h_2.b.d());
+            dressView.R();
+        } catch (Exception ignored) {
+            dressView.a();
+            dressView = new g_2(new a_2(stage), sceneRenderer);
+        }
+    }
+}

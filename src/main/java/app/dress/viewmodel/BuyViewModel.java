@@ -1,0 +1,46 @@
+package app.dress.viewmodel;
+
+import b.o.p;
+
+import com.ralretro.gm.dress.entity.response.BuyDetailResponse;
+import com.ralretro.gm.dress.entity.response.BuyResponse;
+import com.ralretro.gm.dress.entity.response.DataResult;
+
+import app.dress.core.common.remote.repository.BuyRepository;
+
+/**
+ * Holds no state of its own. Both result holders belong to the BuyRepository created in the
+ * constructor and are passed through unchanged.
+ */
+public class BuyViewModel {
+
+    public BuyRepository repository;
+    public p<DataResult<BuyResponse>> buyResult;
+    public p<DataResult<BuyDetailResponse>> buyDetailResult;
+
+    /**
+     * Each instance gets its own BuyRepository. The two holders are read from it once here, so
+     * callers should observe these fields rather than a separately built repository.
+     */
+    public BuyViewModel() {
+        this.repository = new BuyRepository();
+        this.buyResult = this.repository.getBuyResult();
+        this.buyDetailResult = this.repository.getBuyDetailResult();
+    }
+
+    public p<DataResult<BuyResponse>> getBuyResult() {
+        return buyResult;
+    }
+
+    public p<DataResult<BuyDetailResponse>> getBuyDetailResult() {
+        return buyDetailResult;
+    }
+
+    public void cancelBuy(long id) {
+        repository.loadBuy(id);
+    }
+
+    public void confirmBuy(long id) {
+        repository.loadBuyDetail(id);
+    }
+}

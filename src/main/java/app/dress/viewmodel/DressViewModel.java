@@ -1,0 +1,162 @@
+package app.dress.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import b.o.p;
+
+import com.ralretro.gm.dress.entity.Dress;
+import com.ralretro.gm.dress.entity.DressFeedInfo;
+import com.ralretro.gm.dress.entity.DressSuit;
+import com.ralretro.gm.dress.entity.DressWithFittings;
+import com.ralretro.gm.dress.entity.Fitting;
+import com.ralretro.gm.dress.entity.Production;
+import com.ralretro.gm.dress.entity.ShareDetail;
+import com.ralretro.gm.dress.entity.request.QiNiuToken;
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.entity.response.MyDressFittingsResponse;
+import com.ralretro.gm.dress.entity.response.PageResult;
+import com.ralretro.gm.dress.entity.response.QiNiuTokenResponse;
+import com.ralretro.gm.dress.manager.DressDatabase;
+
+import app.dress.dao.DressDao;
+import app.dress.core.common.remote.repository.DressRepository;
+import app.dress.viewmodel2.QiNiuTokenViewModel;
+
+import app.dress.core.common.manager.UserManager;
+
+import java.util.List;
+
+/**
+ * Field initialisers run in the order written. dressDao and dressRepository must stay above every
+ * field that reads them, and shareRepository must stay above qiniuToken and shareDetail.
+ */
+public class DressViewModel {
+
+    public DressDao dressDao = DressDatabase.getInstance().getDressDao();
+    public DressRepository dressRepository = new DressRepository();
+    /**
+     * The user id is read once, when this view model is built. A later change of user does not
+     * re-query these two lists.
+     */
+    public LiveData<List<Dress>> dressesByType = this.dressDao.loadDresses(UserManager.getInstance().getUserId(), 2);
+    public LiveData<List<DressWithFittings>> fittingsOfDress = dressDao.loadDressesWithFittings(UserManager.getInstance().getUserId(), 1);
+    public p<List<Integer>> fittingIds = dressRepository.getPositions();
+    public LiveData<List<Dress>> latestDresses = dressRepository.getDresses();
+    public p<DataResult<Dress>> dressDetail = dressRepository.getDressResult();
+    public p<DataResult<List<DressSuit>>> suits = dressRepository.getSuits();
+    public p<DataResult<List<MyDressFittingsResponse>>> myFittings = dressRepository.getMyFittings();
+    public p<DataResult<List<Dress>>> dresses = dressRepository.getDressList();
+    public p<DataResult<List<Fitting>>> fittings = dressRepository.getFittings();
+    public p<DataResult<DressFeedInfo>> feedInfo = dressRepository.getFeedInfo();
+    public p<DataResult<PageResult<List<Production>>>> productPages = dressRepository.getProductions();
+    public p<DataResult> commonResult = dressRepository.getStatus();
+    public p<DataResult<List<Fitting>>> fittingsResult = dressRepository.getFittingHistory();
+
+    /**
+     * StoreViewModel also takes its shareRepository from QiNiuTokenViewModel.getInstance(), so
+     * token and share results come from that same call for both view models.
+     */
+    public QiNiuTokenViewModel shareRepository = QiNiuTokenViewModel.getInstance();
+    public p<DataResult<QiNiuTokenResponse>> qiniuToken = shareRepository.getTokenData();
+    public p<DataResult<ShareDetail>> shareDetail = shareRepository.getShareData();
+
+    public LiveData<List<Dress>> getLatestDresses() {
+        return latestDresses;
+    }
+
+    public p<List<Integer>> getFittingIds() {
+        return fittingIds;
+    }
+
+    public LiveData<List<Dress>> getDressesByType() {
+        return dressesByType;
+    }
+
+    public void requestUploadToken(QiNiuToken qiNiuToken) {
+        shareRepository.fetchToken(qiNiuToken);
+    }
+
+    public p<DataResult<QiNiuTokenResponse>> getQiniuToken() {
+        return qiniuToken;
+    }
+
+    public p<DataResult<List<DressSuit>>> getSuits() {
+        return suits;
+    }
+
+    public p<DataResult<DressFeedInfo>> getFeedInfo() {
+        return feedInfo;
+    }
+
+    public p<DataResult<List<Fitting>>> getFittings() {
+        return fittings;
+    }
+
+    public p<DataResult<List<MyDressFittingsResponse>>> getMyFittings() {
+        return myFittings;
+    }
+
+    public p<DataResult<PageResult<List<Production>>>> getProductPages() {
+        return productPages;
+    }
+
+    public p<DataResult> getCommonResult() {
+        return commonResult;
+    }
+
+    public p<DataResult<List<Fitting>>> getFittingsResult() {
+        return fittingsResult;
+    }
+
+    public p<DataResult<ShareDetail>> getShareDetail() {
+        return shareDetail;
+    }
+
+    public p<DataResult<List<Dress>>> getDresses() {
+        return dresses;
+    }
+
+    public p<DataResult<Dress>> getDressDetail() {
+        return dressDetail;
+    }
+
+    public LiveData<List<DressWithFittings>> getFittingsOfDress() {
+        return fittingsOfDress;
+    }
+
+    public void saveProduction(Production production) {
+        dressRepository.saveProduction(production);
+    }
+
+    public void loadFittingIds() {
+        dressRepository.loadDresses();
+    }
+
+    public void loadSuits() {
+        dressRepository.loadSuits();
+    }
+
+    public void loadFeedInfo() {
+        dressRepository.loadFeedInfo();
+    }
+
+    public void loadProductPages() {
+        dressRepository.loadFittings();
+    }
+
+    public void loadCommonResult() {
+        dressRepository.loadMyFittings();
+    }
+
+    public void loadDressPage(long dressId, int pageNum) {
+        dressRepository.loadProductions(dressId, pageNum);
+    }
+
+    public void loadDresses() {
+        dressRepository.loadFittingHistory();
+    }
+
+    public void deleteDress(Dress dress) {
+        dressRepository.saveDress(dress);
+    }
+}

@@ -1,0 +1,412 @@
+package app.dress.viewmodel2;
+
+import com.ralretro.gm.dress.entity.Dress;
+import com.ralretro.gm.dress.entity.DressFeedInfo;
+import com.ralretro.gm.dress.entity.DressSuit;
+import com.ralretro.gm.dress.entity.Fitting;
+import com.ralretro.gm.dress.entity.Production;
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.entity.response.DressResponse;
+import com.ralretro.gm.dress.entity.response.MyDressFittingsResponse;
+import com.ralretro.gm.dress.entity.response.PageResult;
+import com.ralretro.gm.dress.manager.DressDatabase;
+
+import app.dress.common.ApiClient;
+import app.dress.common.UserManager;
+import app.dress.dao.DressDao;
+import b.o.p;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Each load method delivers exactly one value per call to its holder, with retCd -1 for HTTP
+ * errors and network failures. loadDresses is the exception: it delivers nothing on failure.
+ */
+public class DressViewModel {
+    public DressDao dressDao;
+    public p<List<Integer>> positions;
+
+    public p<List<Dress>> dresses;
+    public p<DataResult<Dress>> dressResult;
+    public p<DataResult<List<DressSuit>>> suits;
+
+    public p<DataResult<List<MyDressFittingsResponse>>> myFittings;
+
+    public p<DataResult<List<Dress>>> dressList;
+    public p<DataResult<List<Fitting>>> fittings;
+    public p<DataResult<DressFeedInfo>> feedInfo;
+    public p<DataResult<PageResult<List<Production>>>> productions;
+
+    public p<DataResult> status;
+    public p<DataResult<List<Fitting>>> fittingHistory;
+
+
+    public DressViewModel() {
+        positions = new p<>();
+        dressDao = DressDatabase.getInstance().getUserDao();
+        dresses=new p<>();
+        suits=new p<>();
+        dressResult=new p<>();
+        myFittings=new p<>();
+        dressList =new p<>();
+        fittings=new p<>();
+        feedInfo=new p<>();
+        productions =new p<>();
+        status=new p<>();
+        fittingHistory=new p<>();
+    }
+
+    /**
+     * Reached only through cacheDressesAsync, which runs it on DressDatabase.executor.
+     */
+    private void insertDresses(List<Dress> dresses) {
+        dressDao.saveDressList(dresses);
+    }
+
+
+
+    public void saveProduction(Production production){
+
+        ApiClient.getInstance().getService().saveProduction(production).enqueue(new Callback<DataResult>() {
+            @Override
+            public void onResponse(Call<DataResult> call, Response<DataResult> response) {
+                if(response.isSuccessful()){
+                    getStatus().k(response.body());
+                }else{
+                    DataResult data=new DataResult();
+                    data.setRetCd(-1);
+                    getStatus().k(data);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataResult> call, Throwable t) {
+                DataResult data=new DataResult();
+                data.setRetCd(-1);
+                getStatus().k(data);
+            }
+        });
+    }
+
+    public void loadSuits(){
+
+        ApiClient.getInstance().getService().getDressSuits().enqueue(new Callback<DataResult<List<DressSuit>>>() {
+            @Override
+            public void onResponse(Call<DataResult<List<DressSuit>>> call, Response<DataResult<List<DressSuit>>> response) {
+                if(response.isSuccessful()){
+                    getSuits().k(response.body());
+                }else{
+                    DataResult data=new DataResult();
+                    data.setRetCd(-1);
+                    getSuits().k(data);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataResult<List<DressSuit>>> call, Throwable t) {
+                DataResult data=new DataResult();
+                data.setRetCd(-1);
+                getSuits().k(data);
+            }
+        });
+    }
+
+    public void loadFeedInfo(){
+
+        ApiClient.getInstance().getService().getDressFeedInfo().enqueue(new Callback<DataResult<DressFeedInfo>>() {
+            @Override
+            public void onResponse(Call<DataResult<DressFeedInfo>> call, Response<DataResult<DressFeedInfo>> response) {
+
+                if(response.isSuccessful()){
+                    getFeedInfo().k(response.body());
+                }else{
+
+                    DataResult d=new DataResult();
+                    d.setRetCd(-1);
+                    getFeedInfo().k(d);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataResult<DressFeedInfo>> call, Throwable t) {
+
+                DataResult d=new DataResult();
+                d.setRetCd(-1);
+                getFeedInfo().k(d);
+            }
+        });
+    }
+
+    public void loadFittings(){
+        ApiClient.getInstance().getService().getFittings().enqueue(new Callback<DataResult<List<Fitting>>>() {
+            @Override
+            public void onResponse(Call<DataResult<List<Fitting>>> call, Response<DataResult<List<Fitting>>> response) {
+                if(response.isSuccessful()){
+                    getFittings().k(response.body());
+                }else{
+
+                    DataResult data=new DataResult();
+                    data.setRetCd(-1);
+                    getFittings().k(data);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataResult<List<Fitting>>> call, Throwable t) {
+                DataResult data=new DataResult();
+                data.setRetCd(-1);
+                getFittings().k(data);
+            }
+        });
+    }
+
+    public void loadMyFittings(){
+        ApiClient.getInstance().getService().getMyDressFittings().enqueue(new Callback<DataResult<List<MyDressFittingsResponse>>>() {
+            @Override
+            public void onResponse(Call<DataResult<List<MyDressFittingsResponse>>> call, Response<DataResult<List<MyDressFittingsResponse>>> response) {
+                if(response.isSuccessful()){
+                    getMyFittings().k(response.body());
+                }else{
+                    DataResult data=new DataResult();
+                    data.setRetCd(-1);
+                    getMyFittings().k(data);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataResult<List<MyDressFittingsResponse>>> call, Throwable t) {
+                DataResult data=new DataResult();
+                data.setRetCd(-1);
+                getMyFittings().k(data);
+            }
+        });
+    }
+
+    public void loadProductions(long suitId,int type){
+
+        ApiClient.getInstance().getService().getProductions(suitId,type).enqueue(new Callback<DataResult<PageResult<List<Production>>>>() {
+            @Override
+            public void onResponse(Call<DataResult<PageResult<List<Production>>>> call, Response<DataResult<PageResult<List<Production>>>> response) {
+                if(response.isSuccessful()){
+                    getProductions().k(response.body());
+                }else{
+                    DataResult data=new DataResult();
+                    data.setRetCd(-1);
+                    getProductions().k(data);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataResult<PageResult<List<Production>>>> call, Throwable t) {
+
+                DataResult data=new DataResult();
+                data.setRetCd(-1);
+                getProductions().k(data);
+            }
+        });
+    }
+
+    public void loadFittingHistory(){
+        ApiClient.getInstance().getService().getFittingHistory().enqueue(new Callback<DataResult<List<Fitting>>>() {
+            @Override
+            public void onResponse(Call<DataResult<List<Fitting>>> call, Response<DataResult<List<Fitting>>> response) {
+                if(response.isSuccessful()){
+                    getFittingHistory().k(response.body());
+                }else{
+
+                    DataResult data =new DataResult();
+                    data.setRetCd(-1);
+                    getFittingHistory().k(data);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataResult<List<Fitting>>> call, Throwable t) {
+                DataResult data =new DataResult();
+                data.setRetCd(-1);
+                getFittingHistory().k(data);
+            }
+        });
+
+    }
+    /**
+     * There is no null check here; loadDresses always passes a non-null list. The write is queued,
+     * so it may finish after the holders have been updated.
+     */
+    public final void cacheDressesAsync(List<Dress> dresses) {
+
+        DressDatabase.executor.execute(() -> {
+            insertDresses(dresses);
+        });
+    }
+
+    public void saveDress(Dress dress){
+
+        ApiClient.getInstance().getService().saveDress(dress).enqueue(new Callback<DataResult<Dress>>() {
+            @Override
+            public void onResponse(Call<DataResult<Dress>> call, Response<DataResult<Dress>> response) {
+                // A 2xx reply with a null result is treated as failure. A value from the success
+                // branch therefore always carries a Dress.
+                if(response.isSuccessful()&&response.body().getResult()!=null){
+                    getDressResult().k(response.body());
+                    // The cache write is queued after k, so observers may see the dress before it
+                    // is stored. It stores the same object that was delivered.
+                    DressDatabase.executor.execute(()->{
+                      cacheDress(response);
+                    });
+                }else{
+                    DataResult data=new DataResult();
+                    data.setRetCd(-1);
+                    getDressResult().k(data);
+                }
+            }
+
+            private void cacheDress(Response<DataResult<Dress>> response) {
+
+                dressDao.saveDress(response.body().getResult());
+            }
+
+            @Override
+            public void onFailure(Call<DataResult<Dress>> call, Throwable t) {
+                DataResult data=new DataResult();
+                data.setRetCd(-1);
+                getDressResult().k(data);
+
+            }
+        });
+    }
+
+    public p<List<Integer>> getPositions() {
+        return positions;
+    }
+
+    public p<List<Dress>> getDresses() {
+        return dresses;
+    }
+
+    /**
+     * Builds one list in a fixed order: the default actor, then the user's dresses, then the
+     * locked dresses. Only a 2xx reply with a non-null result produces output. Anything else,
+     * including a network failure, leaves every holder and UserManager untouched.
+     */
+    public void loadDresses() {
+
+        ApiClient.getInstance()
+                .getService()
+                .getDresses()
+                .enqueue(new Callback<DataResult<DressResponse>>() {
+                    @Override
+                    public void onResponse(Call<DataResult<DressResponse>> call, Response<DataResult<DressResponse>> response) {
+
+                        if (response.isSuccessful() && response.body().getResult() != null) {
+                            // Positions are published and stored in UserManager before the dress
+                            // list. This happens even when all three dress sources are empty.
+                            positions.k(response.body().getResult().getDressPositions());
+                            UserManager.getInstance().setDressPositions(response.body().getResult().getDressPositions());
+                            // Type 0: default actor, 1: the user's dresses, 2: locked dresses
+                            List<Dress> dresses = new ArrayList<>();
+                            Dress defaultDress = response.body().getResult().getDefaultActor();
+                            // With no default actor, the list starts with the user's dresses.
+                            // UserManager keeps whatever default actor it held before.
+                            if (defaultDress != null) {
+                                defaultDress.setType(0);
+                                dresses.add(defaultDress);
+                                UserManager.getInstance().setDefaultActor(defaultDress);
+                            }
+                            List<Dress> userDresses = response.body().getResult().getUserActorDressList();
+                            // A missing list becomes empty, so the loop and addAll below need no
+                            // null checks.
+                            if (userDresses == null) {
+                                userDresses = new ArrayList<>();
+                            }
+
+                            for (Dress d : userDresses) {
+                                // Every dress gets the uid UserManager holds at this moment, not a
+                                // uid from the reply.
+                                d.setUid(UserManager.getInstance().getUid());
+                                d.setType(1);
+                            }
+
+                            dresses.addAll(userDresses);
+
+                            List<Dress> wearableDresses = response.body().getResult().getLockActorDressList();
+                            if (wearableDresses == null) {
+                                wearableDresses = new ArrayList<>();
+                            }
+
+                            for (Dress d : wearableDresses) {
+                                d.setUid(UserManager.getInstance().getUid());
+                                d.setType(2);
+                                // Locked dresses reuse their own id as actorId. User dresses keep
+                                // the actorId they arrived with.
+                                d.setActorId(d.getId());
+                            }
+
+                            dresses.addAll(wearableDresses);
+                            // The cache write starts before k but runs on the executor, so the
+                            // database can lag behind the delivered list. Example: 1 default, 3
+                            // user and 2 locked dresses give 6 entries with types 0,1,1,1,2,2.
+                            cacheDressesAsync(dresses);
+
+                            getDresses().k(dresses);
+                        }
+
+                    }
+
+                    // Unlike the other loads, a failure here publishes nothing, so observers of
+                    // dresses keep their previous value.
+                    @Override
+                    public void onFailure(Call<DataResult<DressResponse>> call, Throwable t) {
+
+                    }
+                });
+    }
+
+
+
+
+
+
+
+
+    public p<DataResult<List<DressSuit>>> getSuits() {
+        return suits;
+    }
+
+    public p<DataResult<DressFeedInfo>> getFeedInfo() {
+        return feedInfo;
+    }
+
+    public p<DataResult<List<Fitting>>> getFittings() {
+        return fittings;
+    }
+
+    public p<DataResult<List<MyDressFittingsResponse>>> getMyFittings() {
+        return myFittings;
+    }
+
+    public p<DataResult<PageResult<List<Production>>>> getProductions() {
+        return productions;
+    }
+
+    public p<DataResult> getStatus() {
+        return status;
+    }
+
+    public p<DataResult<List<Fitting>>> getFittingHistory() {
+        return fittingHistory;
+    }
+
+    public p<DataResult<Dress>> getDressResult() {
+        return dressResult;
+    }
+
+    public p<DataResult<List<Dress>>> getDressList() {
+        return dressList;
+    }
+}

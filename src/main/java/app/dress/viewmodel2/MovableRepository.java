@@ -1,0 +1,55 @@
+package app.dress.viewmodel2;
+
+import com.ralretro.gm.dress.entity.Movable;
+import com.ralretro.gm.dress.entity.response.DataResult;
+
+import app.dress.main.core.net.ApiClient;
+import b.o.p;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class MovableRepository {
+
+    public p<DataResult<List<Movable>>> movables = new p<>();
+
+    public p<DataResult<List<Movable>>> getMovables() {
+        return movables;
+    }
+
+    /**
+     * Returns before the request finishes; the outcome arrives later through movables.
+     */
+    public void loadMovables() {
+        ApiClient.getInstance().getService().getMovables().enqueue(
+                new Callback<DataResult<List<Movable>>>() {
+                    @Override
+                    public void onFailure(Call<DataResult<List<Movable>>> call, Throwable t) {
+                        DataResult<List<Movable>> result = new DataResult<>();
+                        result.setRetCd(-1);
+                        movables.k(result);
+                    }
+
+                    @Override
+                    public void onResponse(
+                            Call<DataResult<List<Movable>>> call,
+                            Response<DataResult<List<Movable>>> response
+                    ) {
+                        // Only the HTTP status decides here. A 2xx body goes to movables as is,
+                        // even if its result is null. Non-2xx responses and transport failures
+                        // both become retCd -1.
+                        if (response.isSuccessful()) {
+                            movables.k(response.body());
+                        } else {
+                            DataResult<List<Movable>> result = new DataResult<>();
+                            result.setRetCd(-1);
+                            movables.k(result);
+                        }
+                    }
+                }
+        );
+    }
+}

@@ -1,0 +1,44 @@
+package app.dress.viewmodel2;
+
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.entity.response.NewUserGiftResponse;
+
+import app.dress.core.base.network.ApiClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class NewUserGiftRepository {
+    public b.o.p<DataResult<NewUserGiftResponse>> newUserGift = new b.o.p<>();
+
+    public b.o.p<DataResult<NewUserGiftResponse>> getNewUserGift() {
+        return newUserGift;
+    }
+
+    /**
+     * A non-2xx status and a transport failure both produce a DataResult with retCd -1. A 2xx body
+     * is passed on unchecked, so observers still need to check its own retCd.
+     */
+    public void fetchNewUserGift() {
+        ApiClient.getInstance().getService().fetchNewUserGift().enqueue(new Callback<DataResult<NewUserGiftResponse>>() {
+            @Override
+            public void onResponse(Call<DataResult<NewUserGiftResponse>> call, Response<DataResult<NewUserGiftResponse>> response) {
+                if (response.isSuccessful()) {
+                    newUserGift.k(response.body());
+                } else {
+                    DataResult result = new DataResult();
+                    result.setRetCd(-1);
+                    newUserGift.k(result);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataResult<NewUserGiftResponse>> call, Throwable t) {
+                DataResult result = new DataResult();
+                result.setRetCd(-1);
+                newUserGift.k(result);
+            }
+        });
+    }
+}

@@ -1,0 +1,253 @@
+package app.dress.viewmodel2;
+
+import com.ralretro.gm.dress.entity.BuyRecord;
+import com.ralretro.gm.dress.entity.OrderDetail;
+import com.ralretro.gm.dress.entity.OrderDetailPage;
+import com.ralretro.gm.dress.entity.WxOrder;
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.entity.response.GoodsResponse;
+import com.ralretro.gm.dress.entity.response.PageResult;
+
+import app.dress.core.base.network.ApiClient;
+import app.network.secure.EventTracker;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Each request produces one value in its matching holder. That value is either the 2xx body,
+ * passed on unchecked, or a fresh DataResult with retCd -1. fetchGoods alone also treats a null
+ * result as a failure.
+ */
+public class OrderRepository {
+    public b.o.p<DataResult<GoodsResponse>> goods = new b.o.p<>();
+    public b.o.p<DataResult<WxOrder>> wxOrder = new b.o.p<>();
+    public b.o.p<DataResult<OrderDetail>> orderDetail = new b.o.p<>();
+    public b.o.p<DataResult<OrderDetailPage>> orderDetailPage = new b.o.p<>();
+    public b.o.p<DataResult<OrderDetail>> orderDetailByCode = new b.o.p<>();
+    public b.o.p<DataResult<PageResult<List<BuyRecord>>>> buyRecords = new b.o.p<>();
+    public b.o.p<DataResult> operationResult = new b.o.p<>();
+
+    /**
+     * All pages go to the one buyRecords holder, which does not carry the page number. When
+     * requests overlap, the last reply to arrive replaces the earlier one, even if it is for an
+     * older page.
+     */
+    public void fetchBuyRecords(int page) {
+        ApiClient.getInstance().getService().fetchBuyRecords(page).enqueue(new Callback<DataResult<PageResult<List<BuyRecord>>>>() {
+            @Override
+            public void onResponse(Call<DataResult<PageResult<List<BuyRecord>>>> call, Response<DataResult<PageResult<List<BuyRecord>>>> response) {
+                if (response.isSuccessful()) {
+                    buyRecords.k(response.body());
+                } else {
+                    DataResult result = new DataResult();
+                    result.setRetCd(-1);
+                    buyRecords.k(result);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataResult<PageResult<List<BuyRecord>>>> call, Throwable t) {
+                DataResult result = new DataResult();
+                result.setRetCd(-1);
+                buyRecords.k(result);
+            }
+        });
+    }
+
+    public b.o.p<DataResult<PageResult<List<BuyRecord>>>> getBuyRecords() {
+        return buyRecords;
+    }
+
+    public b.o.p<DataResult<GoodsResponse>> getGoods() {
+        return goods;
+    }
+
+    public b.o.p<DataResult<OrderDetail>> getOrderDetail() {
+        return orderDetail;
+    }
+
+    public b.o.p<DataResult<OrderDetailPage>> getOrderDetailPage() {
+        return orderDetailPage;
+    }
+
+    public b.o.p<DataResult<OrderDetail>> getOrderDetailByCode() {
+        return orderDetailByCode;
+    }
+
+    public b.o.p<DataResult> getOperationResult() {
+        return operationResult;
+    }
+
+    public b.o.p<DataResult<WxOrder>> getWxOrder() {
+        return wxOrder;
+    }
+
+    /**
+     * operationResult is shared by every id, so a reply cannot be tied back to the id that
+     * produced it.
+     */
+    public void submitOperation(long id) {
+        ApiClient.getInstance().getService().submitOperation(id).enqueue(new Callback<DataResult>() {
+            @Override
+            public void onResponse(Call<DataResult> call, Response<DataResult> response) {
+                if (response.isSuccessful()) {
+                    operationResult.k(response.body());
+                } else {
+                    DataResult result = new DataResult();
+                    result.setRetCd(-1);
+                    operationResult.k(result);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataResult> call, Throwable t) {
+                DataResult result = new DataResult();
+                result.setRetCd(-1);
+                operationResult.k(result);
+            }
+        });
+    }
+
+    /**
+     * Replies for different status values share orderDetailPage. Switching status quickly can
+     * leave the older reply as the last value.
+     */
+    public void fetchOrderDetailPage(int status) {
+        ApiClient.getInstance().getService().fetchOrderDetailPage(status).enqueue(new Callback<DataResult<OrderDetailPage>>() {
+            @Override
+            public void onResponse(Call<DataResult<OrderDetailPage>> call, Response<DataResult<OrderDetailPage>> response) {
+                if (response.isSuccessful()) {
+                    orderDetailPage.k(response.body());
+                } else {
+                    DataResult result = new DataResult();
+                    result.setRetCd(-1);
+                    orderDetailPage.k(result);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataResult<OrderDetailPage>> call, Throwable t) {
+                DataResult result = new DataResult();
+                result.setRetCd(-1);
+                orderDetailPage.k(result);
+            }
+        });
+    }
+
+    public void fetchGoods() {
+        ApiClient.getInstance().getService().fetchGoods().enqueue(new Callback<DataResult<GoodsResponse>>() {
+            @Override
+            public void onResponse(Call<DataResult<GoodsResponse>> call, Response<DataResult<GoodsResponse>> response) {
+                // This also requires a non-null result, so a 2xx body without goods is reported as
+                // retCd -1 rather than passed on.
+                if (response.isSuccessful() && response.body().getResult() != null) {
+                    goods.k(response.body());
+                } else {
+                    DataResult result = new DataResult();
+                    result.setRetCd(-1);
+                    goods.k(result);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataResult<GoodsResponse>> call, Throwable t) {
+                DataResult result = new DataResult();
+                result.setRetCd(-1);
+                goods.k(result);
+            }
+        });
+    }
+
+    public void fetchOrderDetail(String orderNo) {
+        ApiClient.getInstance().getService().fetchOrderDetail(orderNo).enqueue(new Callback<DataResult<OrderDetail>>() {
+            @Override
+            public void onResponse(Call<DataResult<OrderDetail>> call, Response<DataResult<OrderDetail>> response) {
+                if (response.isSuccessful()) {
+                    orderDetail.k(response.body());
+                } else {
+                    DataResult result = new DataResult();
+                    result.setRetCd(-1);
+                    orderDetail.k(result);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataResult<OrderDetail>> call, Throwable t) {
+                DataResult result = new DataResult();
+                result.setRetCd(-1);
+                orderDetail.k(result);
+            }
+        });
+    }
+
+    /**
+     * orderDetail and orderDetailByCode are separate holders, so a lookup by order number and one
+     * by code never overwrite each other.
+     */
+    public void fetchOrderDetailByCode(String code) {
+        ApiClient.getInstance().getService().fetchOrderDetailByCode(code).enqueue(new Callback<DataResult<OrderDetail>>() {
+            @Override
+            public void onResponse(Call<DataResult<OrderDetail>> call, Response<DataResult<OrderDetail>> response) {
+                if (response.isSuccessful()) {
+                    orderDetailByCode.k(response.body());
+                } else {
+                    DataResult result = new DataResult();
+                    result.setRetCd(-1);
+                    orderDetailByCode.k(result);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataResult<OrderDetail>> call, Throwable t) {
+                DataResult result = new DataResult();
+                result.setRetCd(-1);
+                orderDetailByCode.k(result);
+            }
+        });
+    }
+
+    /**
+     * Tracks one request event before the call is queued, then exactly one outcome event.
+     * wx_order_request_suc fires on any 2xx, even when the body's retCd marks an error; otherwise
+     * wx_order_request_fail fires.
+     */
+    public void requestWxOrder(long goodsId) {
+        Call<DataResult<WxOrder>> request = ApiClient.getInstance().getService().requestWxOrder(goodsId);
+        // params is final so the callbacks can reuse it, and every event for this request carries
+        // the same goods_id.
+        final Map<String, Object> params = new HashMap<>();
+        params.put("goods_id", goodsId);
+        EventTracker.trackEvent("wx_order_request", params);
+        request.enqueue(new Callback<DataResult<WxOrder>>() {
+            @Override
+            public void onResponse(Call<DataResult<WxOrder>> call, Response<DataResult<WxOrder>> response) {
+                if (response.isSuccessful()) {
+                    wxOrder.k(response.body());
+                    EventTracker.trackEvent("wx_order_request_suc", params);
+                } else {
+                    DataResult result = new DataResult();
+                    result.setRetCd(-1);
+                    wxOrder.k(result);
+                    EventTracker.trackEvent("wx_order_request_fail", params);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DataResult<WxOrder>> call, Throwable t) {
+                DataResult result = new DataResult();
+                result.setRetCd(-1);
+                wxOrder.k(result);
+                // This adds to the same map already passed with the request event. getMessage can
+                // return null, which HashMap keeps as a null value.
+                params.put("err_message", t.getMessage());
+                EventTracker.trackEvent("wx_order_request_fail", params);
+            }
+        });
+    }
+}

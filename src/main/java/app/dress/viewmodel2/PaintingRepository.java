@@ -1,0 +1,174 @@
+package app.dress.viewmodel2;
+
+import com.ralretro.gm.dress.entity.Painting;
+import com.ralretro.gm.dress.entity.PaintingWork;
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.entity.response.PageResult;
+
+import app.dress.main.core.net.ApiClient;
+import b.o.p;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Template lists, work pages, a single work's detail and save outcomes each go to their own field.
+ * A save therefore never lands in workDetail, even though both carry a PaintingWork.
+ */
+public class PaintingRepository {
+
+    public p<DataResult<List<Painting>>> paintings = new p<>();
+
+    public p<DataResult<PageResult<List<PaintingWork>>>> workPage
+            = new p<>();
+
+    public p<DataResult<PaintingWork>> workDetail = new p<>();
+
+    public p<DataResult<PaintingWork>> getWorkDetail() {
+        return workDetail;
+    }
+
+    public p<DataResult<List<Painting>>> getPaintings() {
+        return paintings;
+    }
+
+    public p<DataResult<PageResult<List<PaintingWork>>>> getWorkPage() {
+        return workPage;
+    }
+
+    public p<DataResult<PaintingWork>> savedWork = new p<>();
+
+    public p<DataResult<PaintingWork>> getSavedWork() {
+        return savedWork;
+    }
+
+    public void loadPaintings() {
+        // The type argument is the fixed string "ptemplate"; callers cannot choose another.
+        ApiClient.getInstance().getService().getPaintings("ptemplate").enqueue(
+                new Callback<DataResult<List<Painting>>>() {
+                    @Override
+                    public void onFailure(Call<DataResult<List<Painting>>> call, Throwable t) {
+                        DataResult<List<Painting>> result = new DataResult<>();
+                        result.setRetCd(-1);
+                        paintings.k(result);
+                    }
+
+                    @Override
+                    public void onResponse(
+                            Call<DataResult<List<Painting>>> call,
+                            Response<DataResult<List<Painting>>> response
+                    ) {
+
+                        // Here and in every other method of this class only the HTTP status is
+                        // checked. A 2xx body is forwarded even if its result is null, while
+                        // non-2xx responses and transport failures both become retCd -1.
+                        if (response.isSuccessful()) {
+                            paintings.k(response.body());
+                        } else {
+                            DataResult<List<Painting>> result = new DataResult<>();
+                            result.setRetCd(-1);
+                            paintings.k(result);
+                        }
+                    }
+                }
+        );
+    }
+
+    /**
+     * pageNum and pageSize pass through unchecked. Overlapping calls reach workPage in completion
+     * order, so a page requested later can arrive first.
+     */
+    public void loadWorkPage(int pageNum, int pageSize) {
+        ApiClient.getInstance().getService().getPaintingWorks(pageNum, pageSize).enqueue(
+                new Callback<DataResult<PageResult<List<PaintingWork>>>>() {
+                    @Override
+                    public void onFailure(
+                            Call<DataResult<PageResult<List<PaintingWork>>>> call,
+                            Throwable t
+                    ) {
+                        DataResult<PageResult<List<PaintingWork>>> result = new DataResult<>();
+                        result.setRetCd(-1);
+                        workPage.k(result);
+                    }
+
+                    @Override
+                    public void onResponse(
+                            Call<DataResult<PageResult<List<PaintingWork>>>> call,
+                            Response<DataResult<PageResult<List<PaintingWork>>>> response
+                    ) {
+                        if (response.isSuccessful()) {
+                            workPage.k(response.body());
+                        } else {
+                            DataResult<PageResult<List<PaintingWork>>> result = new DataResult<>();
+                            result.setRetCd(-1);
+                            workPage.k(result);
+                        }
+                    }
+                }
+        );
+    }
+
+    /**
+     * ptemplateId is sent alongside work. The response body goes to savedWork, not workDetail.
+     */
+    public void saveWork(int ptemplateId, PaintingWork work) {
+        ApiClient.getInstance().getService().savePaintingWork(ptemplateId, work).enqueue(
+                new Callback<DataResult<PaintingWork>>() {
+                    @Override
+                    public void onFailure(Call<DataResult<PaintingWork>> call, Throwable t) {
+                        DataResult<PaintingWork> result = new DataResult<>();
+                        result.setRetCd(-1);
+                        savedWork.k(result);
+                    }
+
+                    @Override
+                    public void onResponse(
+                            Call<DataResult<PaintingWork>> call,
+                            Response<DataResult<PaintingWork>> response
+                    ) {
+                        if (response.isSuccessful()) {
+                            savedWork.k(response.body());
+                        } else {
+                            DataResult<PaintingWork> result = new DataResult<>();
+                            result.setRetCd(-1);
+                            savedWork.k(result);
+                        }
+                    }
+                }
+        );
+    }
+
+    /**
+     * Overlapping calls for different ids all reach workDetail in completion order. Only the
+     * returned work itself shows which request it answers.
+     */
+    public void loadWorkDetail(long id) {
+        ApiClient.getInstance().getService().getPaintingWork(id).enqueue(
+                new Callback<DataResult<PaintingWork>>() {
+                    @Override
+                    public void onFailure(Call<DataResult<PaintingWork>> call, Throwable t) {
+                        DataResult<PaintingWork> result = new DataResult<>();
+                        result.setRetCd(-1);
+                        workDetail.k(result);
+                    }
+
+                    @Override
+                    public void onResponse(
+                            Call<DataResult<PaintingWork>> call,
+                            Response<DataResult<PaintingWork>> response
+                    ) {
+                        if (response.isSuccessful()) {
+                            workDetail.k(response.body());
+                        } else {
+                            DataResult<PaintingWork> result = new DataResult<>();
+                            result.setRetCd(-1);
+                            workDetail.k(result);
+                        }
+                    }
+                }
+        );
+    }
+}

@@ -1,0 +1,134 @@
+package app.dress.viewmodel2;
+
+import com.ralretro.gm.dress.entity.Feedback;
+import com.ralretro.gm.dress.entity.UserConfig;
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.entity.response.UserConfigResponse;
+
+import app.dress.main.core.net.ApiClient;
+import b.o.p;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * feedbackResult and saveConfigResult use the raw DataResult type, so readers get no typed result
+ * from them. Only userConfig carries a UserConfigResponse.
+ */
+public class UserConfigRepository {
+
+    public p<DataResult> feedbackResult = new p<>();
+
+    public p<DataResult<UserConfigResponse>> userConfig = new p<>();
+
+    public p<DataResult> saveConfigResult = new p<>();
+
+    /**
+     * feedback must be non-null, because its type is read to build the call and the whole object
+     * is sent as well. Every outcome reaches feedbackResult, and non-2xx responses and transport
+     * failures become retCd -1.
+     */
+    public void submitFeedback(Feedback feedback) {
+        ApiClient.getInstance().getService().submitFeedback(feedback.getType(), feedback).enqueue(
+                new Callback<DataResult>() {
+                    @Override
+                    public void onFailure(Call<DataResult> call, Throwable t) {
+                        DataResult result = new DataResult();
+                        result.setRetCd(-1);
+                        feedbackResult.k(result);
+                    }
+
+                    @Override
+                    public void onResponse(
+                            Call<DataResult> call,
+                            Response<DataResult> response
+                    ) {
+                        if (response.isSuccessful()) {
+                            feedbackResult.k(response.body());
+                        } else {
+                            DataResult result = new DataResult();
+                            result.setRetCd(-1);
+                            feedbackResult.k(result);
+                        }
+                    }
+                }
+        );
+    }
+
+    public p<DataResult> getSaveConfigResult() {
+        return saveConfigResult;
+    }
+
+    public p<DataResult<UserConfigResponse>> getUserConfig() {
+        return userConfig;
+    }
+
+    public p<DataResult> getFeedbackResult() {
+        return feedbackResult;
+    }
+
+    public void loadUserConfig() {
+        ApiClient.getInstance().getService().getUserConfig().enqueue(
+                new Callback<DataResult<UserConfigResponse>>() {
+                    @Override
+                    public void onFailure(
+                            Call<DataResult<UserConfigResponse>> call,
+                            Throwable t
+                    ) {
+                        // A raw DataResult is used here and passes into userConfig through an
+                        // unchecked conversion. It carries no result, only retCd -1.
+                        DataResult result = new DataResult();
+                        result.setRetCd(-1);
+                        userConfig.k(result);
+                    }
+
+                    @Override
+                    public void onResponse(
+                            Call<DataResult<UserConfigResponse>> call,
+                            Response<DataResult<UserConfigResponse>> response
+                    ) {
+                        // A 2xx body is forwarded without checking its result.
+                        if (response.isSuccessful()) {
+                            userConfig.k(response.body());
+                        } else {
+                            DataResult result = new DataResult();
+                            result.setRetCd(-1);
+                            userConfig.k(result);
+                        }
+                    }
+                }
+        );
+    }
+
+    /**
+     * config is sent whole. saveConfigResult receives the 2xx body, or retCd -1 for a non-2xx
+     * response or transport failure.
+     */
+    public void saveUserConfig(UserConfig config) {
+        ApiClient.getInstance().getService().saveUserConfig(config).enqueue(
+                new Callback<DataResult>() {
+                    @Override
+                    public void onFailure(Call<DataResult> call, Throwable t) {
+                        DataResult result = new DataResult();
+                        result.setRetCd(-1);
+                        saveConfigResult.k(result);
+                    }
+
+                    @Override
+                    public void onResponse(
+                            Call<DataResult> call,
+                            Response<DataResult> response
+                    ) {
+                        if (response.isSuccessful()) {
+                            saveConfigResult.k(response.body());
+                        } else {
+                            DataResult result = new DataResult();
+                            result.setRetCd(-1);
+                            saveConfigResult.k(result);
+                        }
+                    }
+                }
+        );
+    }
+}

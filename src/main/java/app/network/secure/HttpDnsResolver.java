@@ -1,0 +1,56 @@
+package app.network.secure;
+
+import d.b.a.b.s;
+
+import f.o;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class HttpDnsResolver implements o {
+
+    public static HttpDnsResolver instance;
+    public static final String TAG = "h";
+
+    public static HttpDnsResolver getInstance() {
+        if (instance == null) {
+            instance = new HttpDnsResolver();
+        }
+        return instance;
+    }
+
+    @Override
+    public List<InetAddress> lookup(String hostname) throws UnknownHostException {
+        try {
+            String ips = d.k.d.a.d_2.c().a(hostname);
+
+            s.i(TAG, ips, hostname);
+
+            String[] adds = ips.split(";");
+            if (adds.length == 0) {
+                return Collections.emptyList();
+            }
+            List addresses = new ArrayList();
+            for (String ip : adds) {
+                if (!"0".equals(ip)) {
+                    InetAddress address = InetAddress.getByName(ip);
+                    addresses.add(address);
+                }
+            }
+            s.i(TAG, "DEFAULT LOCAL DNS", addresses.size() == 0);
+            if (addresses.size() == 0) {
+                return o.d_4.lookup(hostname);
+            }
+            return addresses;
+        } catch (Exception e) {
+            // fall back to the system resolver below
+        }
+
+        s.i(TAG, "DEFAULT LOCAL DNS");
+        return o.d_4.lookup(hostname);
+
+    }
+}

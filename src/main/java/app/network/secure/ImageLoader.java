@@ -1,0 +1,34 @@
+package app.network.secure;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import d.b.a.b.d_2;
+import d.b.a.b.f0;
+
+public class ImageLoader {
+
+    public static String getResourceName(String url) {
+        Uri uri = Uri.parse(url);
+        String resName = uri.getPath().replace("/", "");
+        return resName.substring(0, resName.lastIndexOf("."));
+    }
+
+    public static void loadImage(Context context, ImageView loadView, String url) {
+        if (f0.a(url) || loadView == null || context == null) {
+            return;
+        }
+
+        String resourceName = getResourceName(url);
+        int imageId = context.getResources().getIdentifier(resourceName, "drawable", d_2.a());
+        if (imageId > 0) {
+            Glide.with(context).load(imageId).diskCacheStrategy(DiskCacheStrategy.ALL).into(loadView);
+        } else {
+            Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(loadView);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.h.c.o.c_2;
+import b.h.c.o.d_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.ralretro.gm.dress.R;
+import com.ralretro.gm.dress.entity.Author;
+import com.ralretro.gm.dress.entity.response.BlogPraiseResponse;
+import com.ralretro.gm.dress.ui.activity.UserActivity;
+
+import d.b.a.b.b_2;
+import d.b.a.b.i0;
+import app.ui.binding.PraiseItemBinding;
+
+import java.util.List;
+
+/**
+ * Lists users who praised a blog post; tapping a row opens the praising user's profile.
+ */
+public class BlogPraiseAdapter extends RecyclerView.Adapter<BlogPraiseAdapter.PraiseViewHolder> {
+
+    public List<BlogPraiseResponse> praises;
+    public Context context;
+
+    public BlogPraiseAdapter(Context context) {
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public PraiseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        PraiseItemBinding binding = PraiseItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new PraiseViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull PraiseViewHolder holder, int position) {
+        b_2.e(context.getResources());
+
+        BlogPraiseResponse praise = praises.get(position);
+
+        Author user = praise.getPraiseUser();
+        // Avatar and nickname are only set when the praise has a user.
+        if (user != null) {
+            Glide
+                    .with(context)
+                    .asBitmap()
+                    .load(user.getAvatar())
+                    .placeholder(R.drawable.avatar_placeholder)
+                    .fitCenter()
+                    .into(new SimpleTarget<Bitmap>() {
+                        @Override
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            // The context must be an Activity. The asynchronous load result is
+                            // dropped once that Activity is destroyed, so no view is touched after
+                            // that point.
+                            if (((Activity) context).isDestroyed()) {
+                                return;
+                            }
+
+                            c_2 drawable = d_2.a(context.getResources(), resource);
+                            drawable.e(true);
+
+                            holder.binding.avatarView.setImageDrawable(drawable);
+                        }
+                    });
+
+            holder.binding.nicknameText.setText(user.getNickname());
+        }
+
+        // The time goes through i0.g with the pattern "yyyy-MM-dd HH:mm", so minutes are the
+        // finest unit shown. Fixed text comes before it.
+        holder.binding.praiseTimeText.setText("赞了你 " + i0.g(praise.getPraiseTime(), "yyyy-MM-dd HH:mm"));
+        holder.binding
+                .getRoot()
+                .setOnClickListener(view -> this.openUserProfile(praise, view));
+    }
+
+    private void openUserProfile(BlogPraiseResponse praise, View view) {
+        // Rows without a praising user ignore taps.
+        if (praise.getPraiseUser() != null){
+            UserActivity.start(this.context, praise.getPraiseUser().getId());
+        }
+    }
+
+    public void setPraises(List<BlogPraiseResponse> praises) {
+        this.praises = praises;
+    }
+
+    @Override
+    public int getItemCount() {
+        return praises == null ? 0 : praises.size();
+    }
+
+    public class PraiseViewHolder extends RecyclerView.ViewHolder {
+
+        public PraiseItemBinding binding;
+
+        public PraiseViewHolder(PraiseItemBinding binding) {
+            super(binding.getRoot());
+
+            this.binding = binding;
+        }
+    }
+}

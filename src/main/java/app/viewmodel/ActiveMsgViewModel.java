@@ -1,0 +1,35 @@
+package app.viewmodel;
+
+import com.ralretro.gm.dress.entity.ActiveMsg;
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.entity.response.PageResult;
+
+import app.dress.viewmodel2.MessageRepository;
+
+import b.o.p;
+import b.o.x;
+
+import java.util.List;
+
+/**
+ * Holds one MessageRepository instance of its own, separate from those built by other ViewModels.
+ */
+public class ActiveMsgViewModel extends x {
+    public MessageRepository activeMsgRepository = new MessageRepository();
+    public p<DataResult<PageResult<List<ActiveMsg>>>> activeMsgResult = this.activeMsgRepository.getActiveMsgs();
+
+    public p<DataResult<PageResult<List<ActiveMsg>>>> getActiveMsgResult() {
+        return this.activeMsgResult;
+    }
+
+    /**
+     * page and size go to the repository unchecked; zero or negative values are not rejected here.
+     */
+    public void loadActiveMsgs(int page, int size) {
+        this.activeMsgRepository.loadActiveMsgs(page, size);
+    }
+
+    public void searchActiveMsgs(String groupId) {
+        this.activeMsgRepository.sendMessageAck(groupId);
+    }
+}

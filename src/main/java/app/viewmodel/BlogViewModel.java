@@ -1,0 +1,313 @@
+package app.viewmodel;
+
+import com.ralretro.gm.dress.entity.Author;
+import com.ralretro.gm.dress.entity.Blog;
+import com.ralretro.gm.dress.entity.BlogComment;
+import com.ralretro.gm.dress.entity.BlogGroup;
+import com.ralretro.gm.dress.entity.BlogPraise;
+import com.ralretro.gm.dress.entity.Fitting;
+import com.ralretro.gm.dress.entity.Reward;
+import com.ralretro.gm.dress.entity.request.QiNiuToken;
+import com.ralretro.gm.dress.entity.response.BlogDressInfoResponse;
+import com.ralretro.gm.dress.entity.response.BlogPraiseResponse;
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.entity.response.PageResult;
+import com.ralretro.gm.dress.entity.response.QiNiuTokenResponse;
+import com.ralretro.gm.dress.entity.response.ReceivePraiseResponse;
+
+import app.dress.viewmodel2.AuthorRepository;
+import app.data.repository.BlogRepository;
+import app.dress.viewmodel2.QiNiuTokenViewModel;
+
+import b.o.p;
+import b.o.x;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 动态数据加载
+ *
+ */
+
+public class BlogViewModel extends x {
+    /**
+     * Each result holder is taken once from its repository in the constructor, and the getters
+     * return it as is. The load and action methods only forward their arguments.
+     */
+    public QiNiuTokenViewModel qiNiuRepository;
+    public p<DataResult<QiNiuTokenResponse>> qiNiuTokenData;
+
+    /*
+     * 动态加载
+     * */
+    public BlogRepository blogRepository;
+
+    public p<DataResult<Blog>> blogData;
+
+    public p<DataResult<PageResult<List<BlogComment>>>> blogCommentsData;
+
+    public p<DataResult<BlogComment>> commentData;
+
+    public p<DataResult<PageResult<List<BlogPraiseResponse>>>> praiseListData;
+
+    public p<DataResult<PageResult<List<ReceivePraiseResponse>>>> receivedPraiseData;
+
+    public p<DataResult<PageResult<List<Blog>>>> latestBlogsData;
+
+    public p<DataResult<PageResult<List<Blog>>>> hotBlogsData;
+
+    public p<DataResult> blogActionData;
+
+    public p<DataResult<BlogDressInfoResponse>> blogDressInfoData;
+
+    public p<DataResult<List<BlogGroup>>> blogGroupsData;
+
+    public p<HashMap<Integer, DataResult<PageResult<List<Blog>>>>> blogsByPageData;
+
+    public p<DataResult<List<Reward>>> rewardsData;
+
+    public p<DataResult<Blog>> blogDetailData;
+
+    public p<DataResult> voidActionData;
+
+    public p<DataResult<PageResult<List<Blog>>>> friendBlogsData;
+
+    /*标签*/
+    public p<DataResult<List<String>>> tagsData;
+
+    /*饰品*/
+    public p<DataResult<List<Fitting>>> fittingsData;
+
+    public AuthorRepository authorRepository;
+    public p<DataResult<Author>> authorData;
+
+    /**
+     * getMapActionResult, getPraiseResult and getBlogPage are called, but their results are not
+     * kept in any field.
+     */
+    public BlogViewModel() {
+        super();
+        qiNiuRepository = new QiNiuTokenViewModel();
+        qiNiuTokenData = qiNiuRepository.getTokenResult();
+
+        blogRepository = new BlogRepository();
+        blogData = blogRepository.getBlogResult();
+        // blogDetailData is bound to the repository's update result.
+        blogDetailData = blogRepository.getBlogUpdateResult();
+        blogCommentsData = blogRepository.getCommentPage();
+        commentData = blogRepository.getCommentResult();
+        // voidActionData is bound to the comment action result.
+        voidActionData = blogRepository.getCommentActionResult();
+        blogRepository.getMapActionResult();
+        praiseListData = blogRepository.getPraisePage();
+        receivedPraiseData = blogRepository.getReceivedPraisePage();
+        // hotBlogsData comes from the recommended page, latestBlogsData from the user page, and
+        // friendBlogsData from the collected page.
+        hotBlogsData = blogRepository.getRecommendedBlogPage();
+        latestBlogsData = blogRepository.getUserBlogPage();
+        friendBlogsData = blogRepository.getCollectedBlogPage();
+        blogRepository.getPraiseResult();
+        blogActionData = blogRepository.getActionResult();
+        blogDressInfoData = blogRepository.getDressInfo();
+        blogGroupsData = blogRepository.getBlogGroups();
+        blogsByPageData = blogRepository.getBlogPageMap();
+        rewardsData = blogRepository.getRewards();
+        blogRepository.getBlogPage();
+        tagsData = blogRepository.getTagList();
+        fittingsData = blogRepository.getFittings();
+
+        authorRepository = new AuthorRepository();
+        authorData = authorRepository.getFollowResult();
+    }
+
+    /**
+     * The raw map is passed straight to submitMapRequest.
+     */
+    public void saveMap(HashMap map) {
+        blogRepository.submitMapRequest(map);
+    }
+
+    /**
+     * Forwards to addPraise, while praise below forwards to postPraise. These are two different
+     * repository calls.
+     */
+    public void addPraise(BlogPraise praise) {
+        blogRepository.addPraise(praise);
+    }
+
+
+    public void addBlog(Blog blog) {
+        blogRepository.saveBlog(blog);
+    }
+
+    public void updateBlog(Blog blog) {
+        blogRepository.updateBlog(blog);
+    }
+
+    public void deleteBlog(long blogId) {
+        blogRepository.deleteBlog(blogId);
+    }
+
+    public void deleteComment(BlogComment comment) {
+        blogRepository.deleteComment(comment);
+    }
+
+    /* 点赞 */
+    public void praise(BlogPraise blogPraise) {
+        blogRepository.postPraise(blogPraise);
+    }
+
+    /*获取标签*/
+    public void loadTags() {
+        blogRepository.loadTags();
+    }
+
+    /*获取穿搭*/
+    public void loadFittings(long dressId, long groupId){
+        blogRepository.loadFittings(dressId, groupId);
+    }
+
+    /* 拉取页面分组 */
+    public void loadBlogGroups() {
+        blogRepository.loadBlogGroups();
+    }
+
+    /*
+     * 留言相关
+     * 留言列表
+     */
+    public void loadComments(long blogId, int page) {
+        blogRepository.loadBlogComments(blogId, page);
+    }
+
+    /* 点赞列表 */
+    public void loadPraises(long blogId, int page) {
+        blogRepository.loadPraises(blogId, page);
+    }
+
+    public void loadRewards(long userId) {
+        blogRepository.loadRewards(userId);
+    }
+
+    /**
+     * Dress and group ids are forwarded unchanged.
+     */
+    public void loadDressInfo(long dress, long group) {
+        blogRepository.loadDressInfo(dress,group);
+    }
+
+    public void loadBlogPage(int type, int page) {
+        blogRepository.loadBlogPage(type, page);
+    }
+
+    /* 拉取最新发布动态 */
+    public void loadNewestBlogs(long userId, int page) {
+        blogRepository.loadUserBlogs(userId, page);
+    }
+
+    /* 拉取我收藏的动态 */
+    public void loadMyBlogs(long userId, int page) {
+        blogRepository.loadCollectedBlogs(userId, page);
+    }
+
+    /* 拉取推荐动态 */
+    public void loadTopBlogs(long userId, int page) {
+        blogRepository.loadRecommendedBlogs(userId, page);
+    }
+
+    /**
+     * The value named blogId is passed as the first argument of loadReceivedPraises.
+     */
+    public void loadReceivedPraises(long blogId, int page) {
+        blogRepository.loadReceivedPraises(blogId, page);
+    }
+
+    /**
+     * This is the only use of authorRepository. authorData is bound to its follow result.
+     */
+    public void follow(Author author) {
+        authorRepository.follow(author);
+    }
+
+    /* 获取上传token */
+    public void fetchQiNiuToken(QiNiuToken token) {
+        qiNiuRepository.fetchToken(token);
+    }
+
+    public p<DataResult<QiNiuTokenResponse>> getQiNiuTokenData() {
+        return qiNiuTokenData;
+    }
+
+    public p<DataResult<List<String>>> getTagsData(){
+        return tagsData;
+    }
+
+    public p<DataResult<List<Fitting>>> getFittingsData(){
+        return fittingsData;
+    }
+
+    public p<DataResult<PageResult<List<BlogComment>>>> getBlogCommentsData() {
+        return blogCommentsData;
+    }
+
+    public p<DataResult<BlogComment>> getCommentData() {
+        return commentData;
+    }
+
+    public p<DataResult<Blog>> getBlogDetailData() {
+        return blogDetailData;
+    }
+
+    public p<DataResult<PageResult<List<BlogPraiseResponse>>>> getPraiseListData() {
+        return praiseListData;
+    }
+
+    public p<DataResult<PageResult<List<ReceivePraiseResponse>>>> getReceivedPraiseData() {
+        return receivedPraiseData;
+    }
+
+    public p<DataResult<PageResult<List<Blog>>>> getLatestBlogsData() {
+        return latestBlogsData;
+    }
+
+    public p<DataResult<PageResult<List<Blog>>>> getFriendBlogsData() {
+        return friendBlogsData;
+    }
+
+    public p<DataResult<List<BlogGroup>>> getBlogGroupsData() {
+        return blogGroupsData;
+    }
+
+    public p<HashMap<Integer, DataResult<PageResult<List<Blog>>>>> getBlogsByPageData() {
+        return blogsByPageData;
+    }
+
+    public p<DataResult<PageResult<List<Blog>>>> getHotBlogsData() {
+        return hotBlogsData;
+    }
+
+    public p<DataResult<List<Reward>>> getRewardsData() {
+        return rewardsData;
+    }
+
+    public p<DataResult> getBlogActionData() {
+        return blogActionData;
+    }
+
+    public p<DataResult> getVoidActionData() {
+        return voidActionData;
+    }
+
+    public p<DataResult<BlogDressInfoResponse>> getBlogDressInfoData() {
+        return blogDressInfoData;
+    }
+
+    public p<DataResult<Blog>> getBlogData() {
+        return blogData;
+    }
+
+    public p<DataResult<Author>> getAuthorData() {
+        return authorData;
+    }
+}

@@ -1,0 +1,84 @@
+package app.viewmodel;
+
+import com.ralretro.gm.dress.entity.ChallengeResult;
+import com.ralretro.gm.dress.entity.Chapter;
+import com.ralretro.gm.dress.entity.TicketPrice;
+import com.ralretro.gm.dress.entity.response.DataResult;
+
+import app.data.repository.ChapterRepository;
+
+import b.o.p;
+import b.o.x;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * All holders are bound once in the constructor. Every method only forwards to chapterRepository.
+ */
+public class ChapterViewModel extends x {
+    public ChapterRepository chapterRepository;
+    public p<DataResult<List<Chapter>>> chaptersData;
+    public p<DataResult<Chapter>> chapterData;
+    public p<DataResult<TicketPrice>> ticketPriceData;
+
+    public p<DataResult> chapterActionData;
+    public p<DataResult<ChallengeResult>> challengeResultData;
+
+    public ChapterViewModel() {
+        super();
+        chapterRepository = new ChapterRepository();
+        chaptersData = chapterRepository.getChapters();
+        chapterData = chapterRepository.getChapter();
+        ticketPriceData = chapterRepository.getTicketPrice();
+        challengeResultData = chapterRepository.getChallengeResult();
+
+        // chapterActionData is the repository's general getResult holder.
+        chapterActionData = chapterRepository.getResult();
+    }
+
+    /* 获取所有关卡 */
+    public void loadChapters() {
+        chapterRepository.loadChapters();
+    }
+
+    /* 解锁关卡 */
+    public void unlockChapter(long chapterId) {
+        chapterRepository.loadChapter(chapterId);
+    }
+
+    /* 购买解锁券 */
+    public void buyTicket(TicketPrice ticketPrice) {
+        chapterRepository.saveTicketPrice(ticketPrice);
+    }
+
+    /* 获取解锁券价格 */
+    public void submitChallenge() {
+        chapterRepository.loadTicketPrice();
+    }
+
+    /* 提交闯关 */
+    public void saveChapterMap(HashMap map) {
+        chapterRepository.submitChallenge(map);
+    }
+
+    public p<DataResult<List<Chapter>>> getChaptersData() {
+        return chaptersData;
+    }
+
+    public p<DataResult<Chapter>> getChapterData() {
+        return chapterData;
+    }
+
+    public p<DataResult<TicketPrice>> getTicketPriceData() {
+        return ticketPriceData;
+    }
+
+    public p<DataResult> getChapterActionData() {
+        return chapterActionData;
+    }
+
+    public p<DataResult<ChallengeResult>> getChallengeResultData() {
+        return challengeResultData;
+    }
+}

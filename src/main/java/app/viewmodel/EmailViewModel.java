@@ -1,0 +1,60 @@
+package app.viewmodel;
+
+import com.ralretro.gm.dress.entity.Email;
+import com.ralretro.gm.dress.entity.Reward;
+import com.ralretro.gm.dress.entity.response.DataResult;
+
+import app.dress.viewmodel2.EmailRepository;
+
+import b.o.p;
+import b.o.x;
+
+import java.util.List;
+
+/**
+ * Exposes the email holders of one EmailRepository instance; every getter returns the same object
+ * for the lifetime of this ViewModel.
+ */
+public class EmailViewModel extends x {
+    /**
+     * Must stay declared above the fields below: Java runs field initializers in text order, so
+     * they would otherwise read a null repository.
+     */
+    public EmailRepository repository = new EmailRepository();
+    public p<DataResult<List<Email>>> emailList = this.repository.getEmailList();
+    public p<DataResult<Email>> email = this.repository.getEmail();
+    public p<DataResult> result = this.repository.getStatus();
+    public p<DataResult<List<Reward>>> rewardList = this.repository.getRewardList();
+
+    public p<DataResult<List<Reward>>> getRewardList() {
+        return this.rewardList;
+    }
+
+    public p<DataResult> getResult() {
+        return this.result;
+    }
+
+    public p<DataResult<List<Email>>> getEmailList() {
+        return this.emailList;
+    }
+
+    public p<DataResult<Email>> getEmail() {
+        return this.email;
+    }
+
+    public void deleteEmail(long emailId) {
+        this.repository.fetchEmail(emailId);
+    }
+
+    public void readEmail(long emailId) {
+        this.repository.fetchRewards(emailId);
+    }
+
+    public void loadEmails() {
+        this.repository.fetchStatus();
+    }
+
+    public void loadRewards() {
+        this.repository.fetchEmails();
+    }
+}

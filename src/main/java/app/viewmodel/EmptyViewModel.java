@@ -1,0 +1,9 @@
+package app.viewmodel;
+
+import b.o.x;
+
+/**
+ * Declares no members; everything comes from x.
+ */
+public class EmptyViewModel extends x {
+}

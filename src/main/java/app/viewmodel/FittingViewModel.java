@@ -1,0 +1,20 @@
+package app.viewmodel;
+
+import com.ralretro.gm.dress.entity.response.MyDressFittingsResponse;
+
+import b.o.x;
+
+/**
+ * Holds one selected fitting item in memory only; it is null until setFittingItem is called.
+ */
+public class FittingViewModel extends x {
+    public MyDressFittingsResponse.Item fittingItem;
+
+    public MyDressFittingsResponse.Item getFittingItem() {
+        return this.fittingItem;
+    }
+
+    public void setFittingItem(MyDressFittingsResponse.Item fittingItem) {
+        this.fittingItem = fittingItem;
+    }
+}

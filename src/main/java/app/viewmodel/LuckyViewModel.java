@@ -1,0 +1,86 @@
+package app.viewmodel;
+
+import com.ralretro.gm.dress.entity.Reward;
+import com.ralretro.gm.dress.entity.Welfare;
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.entity.response.LuckyResponse;
+import com.ralretro.gm.dress.entity.response.LuckyWheelResponse;
+import com.ralretro.gm.dress.entity.response.WelfareResponse;
+
+import app.dress.viewmodel2.WelfareRepository;
+
+import b.o.p;
+import b.o.x;
+
+import java.util.List;
+
+/**
+ * Six holders from one WelfareRepository, read once at construction; getters return the same
+ * instances for the ViewModel's lifetime.
+ */
+public class LuckyViewModel extends x {
+    /**
+     * Must precede the holder fields, whose initializers read it in text order.
+     */
+    public WelfareRepository repository = new WelfareRepository();
+    public p<DataResult<Reward>> rewardResult = this.repository.getClaimedReward();
+    public p<DataResult<LuckyResponse>> luckyResult = this.repository.getLuckyInfo();
+    public p<DataResult<Reward>> luckyRewardResult = this.repository.getDrawnReward();
+    public p<DataResult<LuckyWheelResponse>> luckyWheelResult = this.repository.getLuckyWheelInfo();
+    public p<DataResult<WelfareResponse>> welfareResult = this.repository.getWelfareInfo();
+    public p<DataResult<List<Welfare>>> welfareListResult = this.repository.getWelfareList();
+
+    public p<DataResult<Reward>> getRewardResult() {
+        return this.rewardResult;
+    }
+
+    public p<DataResult<LuckyResponse>> getLuckyResult() {
+        return this.luckyResult;
+    }
+
+    public p<DataResult<Reward>> getLuckyRewardResult() {
+        return this.luckyRewardResult;
+    }
+
+    public p<DataResult<LuckyWheelResponse>> getLuckyWheelResult() {
+        return this.luckyWheelResult;
+    }
+
+    public p<DataResult<WelfareResponse>> getWelfareResult() {
+        return this.welfareResult;
+    }
+
+    public p<DataResult<List<Welfare>>> getWelfareListResult() {
+        return this.welfareListResult;
+    }
+
+    /**
+     * luckyId and count pass through unchecked; a zero or negative count is not rejected here.
+     */
+    public void drawLucky(long luckyId, int count) {
+        this.repository.drawReward(luckyId, count);
+    }
+
+    public void loadLucky() {
+        this.repository.fetchLuckyWheel();
+    }
+
+    public void claimWelfare(long id) {
+        this.repository.claimReward(id);
+    }
+
+    /**
+     * The int type is forwarded as is; no range is checked here.
+     */
+    public void spinWheel(int type) {
+        this.repository.fetchWelfare(type);
+    }
+
+    public void loadWelfareList() {
+        this.repository.fetchLuckyInfo();
+    }
+
+    public void loadLuckyWheel() {
+        this.repository.fetchWelfareList();
+    }
+}

@@ -1,0 +1,11 @@
+package app.viewmodel;
+
+import b.o.x;
+
+/**
+ * Declares no fields or methods of its own; everything comes from the superclass.
+ */
+public class MineViewModel extends x
+{
+
+}

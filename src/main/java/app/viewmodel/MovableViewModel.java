@@ -1,0 +1,57 @@
+package app.viewmodel;
+
+import com.ralretro.gm.dress.entity.Movable;
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.entity.response.MessageResult;
+
+import app.dress.viewmodel2.MessageRepository;
+import app.dress.viewmodel2.MovableRepository;
+import app.dress.viewmodel2.WeatherViewModel;
+
+import b.o.p;
+import b.o.x;
+
+import java.util.List;
+
+public class MovableViewModel extends x
+{
+    public MovableRepository movableRepository = new MovableRepository();
+    public WeatherViewModel tipRepository = new WeatherViewModel();
+    public MessageRepository messageRepository = new MessageRepository();
+    /**
+     * Initialized before the constructor body runs, so it is already set when loadTips is called.
+     */
+    public p<DataResult<List<Movable>>> movableResult = movableRepository.getMovables();
+    public p<DataResult<List<MessageResult>>> messageResult;
+
+    public MovableViewModel()
+    {
+        tipRepository.loadTips();
+        messageResult = messageRepository.getMessages();
+    }
+
+    /**
+     * Each call made before any value is delivered starts another load, so early repeated calls
+     * can trigger several loadMovables calls.
+     */
+    public p<DataResult<List<Movable>>> getMovableResult()
+    {
+        // Load on first access when nothing has been delivered yet
+        if (movableResult.d() == null) loadMovables();
+        return movableResult;
+    }
+
+    public p<DataResult<List<MessageResult>>> getMessageResult()
+    {
+        return messageResult;
+    }
+    public void clearMessages()
+    {
+        messageRepository.loadMessages();
+    }
+
+    public void loadMovables()
+    {
+        movableRepository.loadMovables();
+    }
+}

@@ -1,0 +1,25 @@
+package app.viewmodel;
+
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.entity.response.NewUserGiftResponse;
+
+import app.dress.viewmodel2.NewUserGiftRepository;
+
+import b.o.p;
+import b.o.x;
+
+public class NewUserGiftViewModel extends x {
+    /**
+     * Declared first because the giftResult initializer below reads it during construction.
+     */
+    public NewUserGiftRepository repository = new NewUserGiftRepository();
+    public p<DataResult<NewUserGiftResponse>> giftResult = this.repository.getNewUserGift();
+
+    public p<DataResult<NewUserGiftResponse>> getGiftResult() {
+        return this.giftResult;
+    }
+
+    public void claimGift() {
+        this.repository.fetchNewUserGift();
+    }
+}

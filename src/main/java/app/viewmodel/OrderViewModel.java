@@ -1,0 +1,90 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import com.ralretro.gm.dress.entity.BuyRecord;
+import com.ralretro.gm.dress.entity.OrderDetail;
+import com.ralretro.gm.dress.entity.OrderDetailPage;
+import com.ralretro.gm.dress.entity.WxOrder;
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.entity.response.GoodsResponse;
+import com.ralretro.gm.dress.entity.response.PageResult;
+
+import app.dress.viewmodel2.OrderRepository;
+
+import b.o.p;
+import b.o.x;
+
+import java.util.List;
+
+/**
+ * Each holder is read once from a single OrderRepository; goodsResult alone is typed as LiveData,
+ * so callers cannot set it through this field.
+ */
+public class OrderViewModel extends x {
+    /**
+     * Declared above the holders because their initializers read it in text order.
+     */
+    public OrderRepository repository = new OrderRepository();
+    public LiveData<DataResult<GoodsResponse>> goodsResult = this.repository.getGoods();
+    public p<DataResult<OrderDetail>> orderDetailResult = this.repository.getOrderDetail();
+    public p<DataResult<OrderDetailPage>> orderDetailPageResult = this.repository.getOrderDetailPage();
+    public p<DataResult<OrderDetail>> payOrderResult = this.repository.getOrderDetailByCode();
+    public p<DataResult<PageResult<List<BuyRecord>>>> buyRecordResult = this.repository.getBuyRecords();
+    public p<DataResult<WxOrder>> wxOrderResult = this.repository.getWxOrder();
+
+    public LiveData<DataResult<GoodsResponse>> getGoodsResult() {
+        return this.goodsResult;
+    }
+
+    public p<DataResult<OrderDetail>> getOrderDetailResult() {
+        return this.orderDetailResult;
+    }
+
+    public p<DataResult<OrderDetailPage>> getOrderDetailPageResult() {
+        return this.orderDetailPageResult;
+    }
+
+    public p<DataResult<OrderDetail>> getPayOrderResult() {
+        return this.payOrderResult;
+    }
+
+    public p<DataResult<WxOrder>> getWxOrderResult() {
+        return this.wxOrderResult;
+    }
+
+    public p<DataResult<PageResult<List<BuyRecord>>>> getBuyRecordResult() {
+        return this.buyRecordResult;
+    }
+
+    /**
+     * The page number is passed through unchanged; no bounds are checked here, so zero or negative
+     * values reach the repository.
+     */
+    public void loadGoods(int page) {
+        this.repository.fetchOrderDetailPage(page);
+    }
+
+    public void clearOrder() {
+        this.repository.fetchGoods();
+    }
+
+    public void createOrder(String productCode) {
+        this.repository.fetchOrderDetail(productCode);
+    }
+
+    public void queryOrder(String orderId) {
+        this.repository.fetchOrderDetailByCode(orderId);
+    }
+
+    /**
+     * Takes a numeric id, unlike queryOrder, which takes a string code.
+     */
+    public void cancelOrder(long orderId) {
+        this.repository.requestWxOrder(orderId);
+    }
+
+    public void loadOrderDetail(int page) {
+        this.repository.fetchBuyRecords(page);
+    }
+}

@@ -1,0 +1,88 @@
+package app.viewmodel;
+
+import com.ralretro.gm.dress.entity.Painting;
+import com.ralretro.gm.dress.entity.PaintingWork;
+import com.ralretro.gm.dress.entity.request.QiNiuToken;
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.entity.response.PageResult;
+import com.ralretro.gm.dress.entity.response.QiNiuTokenResponse;
+
+import app.dress.viewmodel2.PaintingRepository;
+import app.dress.viewmodel2.QiNiuTokenViewModel;
+
+import b.o.p;
+import b.o.x;
+
+import java.util.List;
+
+/**
+ * Combines a PaintingRepository with a QiNiuTokenViewModel used for uploads; both are
+ * field-initialized, so they exist before the constructor body reads them.
+ */
+public class PaintingViewModel extends x {
+    public p<DataResult<QiNiuTokenResponse>> qiniuTokenResult;
+    public PaintingRepository paintingRepository = new PaintingRepository();
+    public p<DataResult<PageResult<List<PaintingWork>>>> pagedWorksResult;
+    public p<DataResult<PaintingWork>> paintingDetailResult;
+    public p<DataResult<PaintingWork>> paintingWorkResult;
+    public p<DataResult<List<Painting>>> paintingListResult;
+    public QiNiuTokenViewModel uploadRepository = new QiNiuTokenViewModel();
+
+    /**
+     * Holders are read once here; each getter then returns the same instance for this ViewModel's
+     * lifetime.
+     */
+    public PaintingViewModel() {
+        this.pagedWorksResult = this.paintingRepository.getWorkPage();
+        this.paintingDetailResult = this.paintingRepository.getWorkDetail();
+        this.paintingWorkResult = this.paintingRepository.getSavedWork();
+        this.paintingListResult = this.paintingRepository.getPaintings();
+        this.qiniuTokenResult = this.uploadRepository.getUploadData();
+    }
+
+    public p<DataResult<QiNiuTokenResponse>> getQiniuTokenResult() {
+        return this.qiniuTokenResult;
+    }
+
+    public p<DataResult<PaintingWork>> getPaintingDetailResult() {
+        return this.paintingDetailResult;
+    }
+
+    public p<DataResult<List<Painting>>> getPaintingList() {
+        return this.paintingListResult;
+    }
+
+    public p<DataResult<PageResult<List<PaintingWork>>>> getPagedWorks() {
+        return this.pagedWorksResult;
+    }
+
+    public p<DataResult<PaintingWork>> getPaintingWork() {
+        return this.paintingWorkResult;
+    }
+
+    public void loadPaintings() {
+        this.paintingRepository.loadPaintings();
+    }
+
+    /**
+     * page and pageSize pass through unchecked.
+     */
+    public void loadPagedWorks(int page, int pageSize) {
+        this.paintingRepository.loadWorkPage(page, pageSize);
+    }
+
+    public void loadPaintingWork(long id) {
+        this.paintingRepository.loadWorkDetail(id);
+    }
+
+    /**
+     * status is forwarded as an int with no range check; work is passed as given, including null.
+     */
+    public void savePaintingWork(int status, PaintingWork work) {
+        this.paintingRepository.saveWork(status, work);
+    }
+
+    public void uploadImage(QiNiuToken token, byte[] imageData) {
+        this.uploadRepository.uploadFile(token, imageData);
+    }
+}

@@ -1,0 +1,64 @@
+package app.viewmodel;
+
+import com.ralretro.gm.dress.entity.ShareDetail;
+import com.ralretro.gm.dress.entity.response.BuyDetailResponse;
+import com.ralretro.gm.dress.entity.response.BuyResponse;
+import com.ralretro.gm.dress.entity.response.DataResult;
+
+import app.dress.viewmodel2.QiNiuTokenViewModel;
+import app.dress.viewmodel.BuyViewModel;
+
+import b.o.p;
+import b.o.x;
+
+/**
+ * A new BuyViewModel is made per instance. The share repository is obtained through getInstance()
+ * rather than created here.
+ */
+public class PurchaseViewModel extends x {
+    public BuyViewModel purchaseRepository;
+    public p<DataResult<BuyResponse>> buyData;
+    public p<DataResult<BuyDetailResponse>> buyDetailData;
+
+    public QiNiuTokenViewModel shareRepository;
+    public p<DataResult<ShareDetail>> shareDetailData;
+
+    public PurchaseViewModel() {
+        super();
+        purchaseRepository = new BuyViewModel();
+        buyData = purchaseRepository.getBuyResult();
+        buyDetailData = purchaseRepository.getBuyDetailResult();
+
+        shareRepository = QiNiuTokenViewModel.getInstance();
+        shareDetailData = shareRepository.getShareData();
+    }
+
+    /* 购买饰品 */
+    public void buyItem(long itemId) {
+        purchaseRepository.confirmBuy(itemId);
+    }
+
+    /**
+     * Forwards to cancelBuy on the purchase repository, not to the share repository.
+     */
+    public void shareItem(long itemId) {
+        purchaseRepository.cancelBuy(itemId);
+    }
+
+    public p<DataResult<BuyResponse>> getBuyData() {
+        return buyData;
+    }
+
+    public p<DataResult<BuyDetailResponse>> getBuyDetailData() {
+        return buyDetailData;
+    }
+
+    public p<DataResult<ShareDetail>> getShareDetailData() {
+        return shareDetailData;
+    }
+
+    /* 保存分享信息 */
+    public void saveShareDetail(ShareDetail shareDetail) {
+        shareRepository.submitShare(shareDetail);
+    }
+}

@@ -1,0 +1,25 @@
+package app.viewmodel;
+
+import com.ralretro.gm.dress.entity.response.DataResult;
+
+import app.dress.viewmodel2.OrderRepository;
+
+import b.o.p;
+import b.o.x;
+
+public class RedeemViewModel extends x {
+    /**
+     * Declared above redeemResult, whose initializer reads it; this is a separate OrderRepository
+     * from the one OrderViewModel builds.
+     */
+    public OrderRepository repository = new OrderRepository();
+    public p<DataResult> redeemResult = this.repository.getOperationResult();
+
+    public p<DataResult> getRedeemResult() {
+        return this.redeemResult;
+    }
+
+    public void redeem(long redeemId) {
+        this.repository.submitOperation(redeemId);
+    }
+}

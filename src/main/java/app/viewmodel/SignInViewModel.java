@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import com.ralretro.gm.dress.entity.Gift;
+import com.ralretro.gm.dress.entity.SignInDay;
+import com.ralretro.gm.dress.entity.response.DataResult;
+
+import app.dress.viewmodel2.SignInRepository;
+
+import b.o.p;
+import b.o.x;
+
+import java.util.List;
+
+/**
+ * Both holders come from one SignInRepository created in the field above them; the initializers
+ * depend on that text order.
+ */
+public class SignInViewModel extends x {
+    public SignInRepository repository = new SignInRepository();
+    public p<DataResult<List<Gift>>> giftResult = this.repository.getGifts();
+    public p<DataResult<List<SignInDay>>> signInDaysResult = this.repository.getSignInDays();
+
+    public p<DataResult<List<Gift>>> getGiftResult() {
+        return this.giftResult;
+    }
+
+    public p<DataResult<List<SignInDay>>> getSignInDaysResult() {
+        return this.signInDaysResult;
+    }
+
+    public void signIn() {
+        this.repository.loadGifts();
+    }
+
+    public void claimSignInReward() {
+        this.repository.loadSignInDays();
+    }
+}

@@ -1,0 +1,58 @@
+package app.viewmodel;
+
+import com.ralretro.gm.dress.entity.StoreGroup;
+import com.ralretro.gm.dress.entity.StorePage;
+import com.ralretro.gm.dress.entity.response.DataResult;
+
+import app.dress.client.main.source.StoreRepository;
+
+import b.o.p;
+import b.o.x;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class StoreViewModel extends x {
+    public StoreRepository storeRepository;
+    public p<DataResult<List<StoreGroup>>> storeGroupResult;
+    /**
+     * Keys are Long; looking up with an Integer boxed from selectedGroupId never matches, so widen
+     * it to long first.
+     */
+    public p<HashMap<Long, DataResult<StorePage>>> storePageResult;
+    public int selectedGroupId;
+
+    public StoreViewModel() {
+        this.storeRepository = new StoreRepository();
+        this.storeGroupResult = this.storeRepository.getStoreGroups();
+        this.storePageResult = this.storeRepository.getStorePages();
+        this.storeRepository.getShareDetail();
+    }
+
+    public p<DataResult<List<StoreGroup>>> getStoreGroupResult() {
+        return this.storeGroupResult;
+    }
+
+    public p<HashMap<Long, DataResult<StorePage>>> getStorePageResult() {
+        return this.storePageResult;
+    }
+
+    public int getSelectedGroupId() {
+        return this.selectedGroupId;
+    }
+
+    public void setSelectedGroupId(int selectedGroupId) {
+        this.selectedGroupId = selectedGroupId;
+    }
+
+    public void clearStoreCache() {
+        this.storeRepository.loadStoreGroups();
+    }
+
+    /**
+     * groupId and page pass through unchecked.
+     */
+    public void loadStorePage(long groupId, int page) {
+        this.storeRepository.loadStorePage(groupId, page);
+    }
+}

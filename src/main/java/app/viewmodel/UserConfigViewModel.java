@@ -1,0 +1,44 @@
+package app.viewmodel;
+
+import com.ralretro.gm.dress.entity.UserConfig;
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.entity.response.UserConfigResponse;
+
+import app.dress.viewmodel2.UserConfigRepository;
+
+import b.o.p;
+import b.o.x;
+
+public class UserConfigViewModel extends x {
+    public UserConfigRepository repository;
+    public p<DataResult<UserConfigResponse>> configResult;
+    public p<DataResult> saveResult;
+
+    public p<DataResult> getSaveResult() {
+        return this.saveResult;
+    }
+
+    public p<DataResult<UserConfigResponse>> getConfigResult() {
+        return this.configResult;
+    }
+
+    /**
+     * repository is created first because both holder fields are read from it on the next lines.
+     */
+    public UserConfigViewModel() {
+        this.repository = new UserConfigRepository();
+        this.configResult = this.repository.getUserConfig();
+        this.saveResult = this.repository.getSaveConfigResult();
+    }
+
+    public void clearConfig() {
+        this.repository.loadUserConfig();
+    }
+
+    /**
+     * config is forwarded as given; null is not rejected here.
+     */
+    public void saveConfig(UserConfig config) {
+        this.repository.saveUserConfig(config);
+    }
+}

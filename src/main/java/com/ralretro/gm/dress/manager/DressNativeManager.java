@@ -1,0 +1,37 @@
+package com.ralretro.gm.dress.manager;
+
+import android.content.Context;
+
+import d.b.a.b.d_2;
+import d.b.a.b.k0;
+
+public class DressNativeManager {
+
+    public static volatile DressNativeManager instance;
+
+    public static DressNativeManager getInstance() {
+        if (instance == null) {
+            synchronized (DressNativeManager.class) {
+                if (instance == null) {
+                    // The native init runs once under the lock, before the instance becomes
+                    // visible to other threads.
+                    initNativeLib(k0.a(), d_2.f());
+                    instance = new DressNativeManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    static {
+        // This runs once at class initialisation, before any native method can be called. If
+        // loading fails, the class cannot be used.
+        System.loadLibrary("dress");
+    }
+
+    public native static void initNativeLib(Context context, boolean debug);
+    public native int checkAuth();
+    public native String getUrlByKey(String key);
+    public native String getEncryptByKey(String key);
+
+}

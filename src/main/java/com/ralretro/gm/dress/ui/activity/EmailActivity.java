@@ -1,0 +1,201 @@
+package com.ralretro.gm.dress.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ralretro.gm.dress.entity.Email;
+import com.ralretro.gm.dress.entity.Gift;
+import com.ralretro.gm.dress.entity.Reward;
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.ui.base.BaseActivity;
+import com.ralretro.gm.dress.ui.view.EmailDialog;
+import com.ralretro.gm.dress.ui.view.GiftDialog;
+import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
+
+import d.b.a.b.f0;
+import d.b.a.b.h_2;
+import app.ui.binding.RecyclerPageBinding;
+import app.manager.UserManager;
+import app.ui.adapter.EmailAdapter;
+import app.viewmodel.EmailViewModel;
+import app.ui.adapter.LabelInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mailbox screen. Each view-model result is routed to one of the handlers below, and most
+ * successes trigger loadRewards again.
+ */
+public class EmailActivity extends BaseActivity {
+    public RecyclerPageBinding binding;
+    public EmailViewModel viewModel;
+    public EmailAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = RecyclerPageBinding.inflateDetached(getLayoutInflater());
+        setContentView(binding.getRoot());
+        viewModel = getViewModel(EmailViewModel.class);
+        // Bound in onCreate with this activity as owner, so handlers run only while it is alive.
+        viewModel.getEmailList().f(this, this::onEmailsLoaded);
+        viewModel.getEmail().f(this, this::onDetailLoaded);
+        viewModel.getResult().f(this, this::onDeleteResult);
+        viewModel.getRewardList().f(this, this::onRewardClaimed);
+        binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
+        binding.confirmButton.setOnClickListener(this::onDeleteClicked);
+    }
+
+    private void onBackClicked(View view) {
+        finish();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        d.g.a.h_2 bar = d.g.a.h_2.k0(this);
+        bar.i(true);
+        bar.J(true);
+        bar.L(2131099969);
+        bar.c0(2131099730);
+        bar.B();
+        // Runs on every resume, not just the first, so returning to the screen reloads.
+        viewModel.loadRewards();
+    }
+
+    private void onDeleteClicked(View view) {
+        TwoBtnDialog dialog = new TwoBtnDialog();
+        Bundle args = new Bundle();
+        args.putSerializable("data", new LabelInfo(
+                "确定删除已读邮件吗？\n删除后无法恢复",
+                "取消",
+                "删除"));
+        dialog.setArguments(args);
+        dialog.setButtonListener(new TwoBtnDialog.OnButtonClickListener() {
+            @Override
+            public void close() {
+            }
+
+            // The progress shown here stays up until a result handler calls hideProgress.
+            @Override
+            public void onConfirm() {
+                dialog.dismiss();
+                showProgress();
+                viewModel.loadEmails();
+            }
+
+            @Override
+            public void onCancel() {
+                dialog.dismiss();
+            }
+        });
+        dialog.show(this);
+    }
+
+    public final void onEmailsLoaded(DataResult<List<Email>> result) {
+        if (adapter == null) {
+            adapter = new EmailAdapter(this);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            binding.recyclerView.setLayoutManager(layoutManager);
+            binding.recyclerView.setAdapter(adapter);
+            adapter.setListener(this::onEmailClicked);
+        }
+        // The list appears only on success with h_2.b true. Otherwise the empty layout covers it,
+        // and the adapter keeps its old items.
+        if (result.isSuccess() && h_2.b(result.getResult())) {
+            binding.emptyLayout.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
+            adapter.setItems(result.getResult());
+            adapter.notifyDataSetChanged();
+        } else {
+            binding.emptyLayout.setVisibility(View.VISIBLE);
+            binding.contentLayout.setVisibility(View.GONE);
+        }
+    }
+
+    public final void onDetailLoaded(DataResult<Email> result) {
+        viewModel.loadRewards();
+    }
+
+    private void onEmailClicked(int position, Email email) {
+        // Status 1 triggers deleteEmail before the dialog opens. The attachment action then shows
+        // progress, which a result handler hides.
+        if (email.getStatus() == 1) {
+            viewModel.deleteEmail(email.getId());
+        }
+        EmailDialog dialog = new EmailDialog();
+        Bundle args = new Bundle();
+        args.putSerializable("data", email);
+        dialog.setListener(new EmailDialog.OnEmailActionListener() {
+            @Override
+            public void close() {
+            }
+
+            @Override
+            public void onDownloadAttachment() {
+                dialog.dismiss();
+                showProgress();
+                viewModel.readEmail(email.getId());
+            }
+        });
+        dialog.setArguments(args);
+        dialog.show(this);
+    }
+
+    public final void onDeleteResult(DataResult result) {
+        hideProgress();
+        if (result.isSuccess()) {
+            showToast("邮件删除成功");
+            viewModel.loadRewards();
+        } else {
+            if (f0.a(result.getErrorMessage())) {
+                showToast("删除失败");
+            } else {
+                showToast(result.getErrorMessage());
+            }
+        }
+    }
+
+    /**
+     * Type 2 adds coins and type 1 adds gems. Any other type is still listed in the gift dialog
+     * but credits nothing locally.
+     */
+    public final void onRewardClaimed(DataResult<List<Reward>> result) {
+        hideProgress();
+        if (result.isSuccess()) {
+            List<Gift> gifts = new ArrayList<>();
+            for (Reward emailReward : result.getResult()) {
+                if (emailReward.getType() == 2) {
+                    UserManager.getInstance().addCoins(emailReward.getCount());
+                } else if (emailReward.getType() == 1) {
+                    UserManager.getInstance().addGems(emailReward.getCount());
+                }
+                Gift gift = new Gift();
+                gift.setNum(emailReward.getCount());
+                gift.setName(emailReward.getName());
+                gift.setType(0);
+                gift.setUrl(emailReward.getIcon());
+                gifts.add(gift);
+            }
+            GiftDialog dialog = new GiftDialog();
+            Bundle args = new Bundle();
+            DataResult<List<Gift>> wrapper = new DataResult<>();
+            // retCd 0 is the code this app treats as success, as in FeedbackActivity.
+            wrapper.setRetCd(0);
+            wrapper.setT(gifts);
+            args.putSerializable("data", wrapper);
+            dialog.setArguments(args);
+            dialog.show(this);
+            viewModel.loadRewards();
+        } else {
+            if (f0.a(result.getErrorMessage())) {
+                showToast("奖励领取失败，请稍后重试");
+            } else {
+                showToast(result.getErrorMessage());
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.ralretro.gm.dress.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ralretro.gm.dress.entity.ActiveMsg;
+import com.ralretro.gm.dress.entity.ActiveMsgType;
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.entity.response.PageResult;
+import com.ralretro.gm.dress.ui.base.BaseActivity;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import d.g.a.h_2;
+import app.ui.binding.RecyclerToolbarBinding;
+import app.ui.adapter.ActiveMsgAdapter;
+import app.ui.adapter.ActiveMsgTypeAdapter;
+import app.viewmodel.ActiveMsgViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of activity messages filtered by a selectable type. typeId 0 is the starting filter.
+ */
+public class InteractiveActivity extends BaseActivity {
+
+    public RecyclerToolbarBinding binding;
+    public List<ActiveMsg> messages = new ArrayList<>();
+    public ActiveMsgViewModel viewModel;
+    public ActiveMsgAdapter msgAdapter;
+    public ActiveMsgTypeAdapter typeAdapter;
+    public int typeId = 0;
+    public boolean isLast = false;
+    public int cursorId = 0;
+    public boolean expanded = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = RecyclerToolbarBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        viewModel = getViewModel(ActiveMsgViewModel.class);
+        viewModel.getActiveMsgResult().f(this, result -> onMessagesLoaded(result));
+        viewModel.loadActiveMsgs(typeId, cursorId);
+        initTypeList();
+        viewModel.searchActiveMsgs("timeline_action");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        h_2 statusBar = h_2.k0(this);
+        statusBar.i(true);
+        statusBar.J(true);
+        statusBar.L(2131099969);
+        statusBar.c0(2131099730);
+        statusBar.B();
+    }
+
+    public final void initTypeList() {
+        typeAdapter = new ActiveMsgTypeAdapter(this);
+        typeAdapter.setTypes(ActiveMsgType.all());
+        typeAdapter.setOnTypeClickListener((pos, type) -> onTypeSelected(pos, type));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(
+                this, LinearLayoutManager.VERTICAL, false);
+        binding.typeList.setLayoutManager(layoutManager);
+        binding.typeList.setAdapter(typeAdapter);
+        binding.toolbar.setNavigationOnClickListener(view -> onBackClick(view));
+        binding.titleText.setOnClickListener(view -> onToggleClick(view));
+    }
+
+    /**
+     * Messages are cleared before reloading so the new type's first page replaces the list instead
+     * of extending it. The reload passes cursorId as it currently stands.
+     */
+    private void onTypeSelected(int pos, ActiveMsgType type) {
+        binding.titleText.setText(type.getTitle());
+        typeId = type.getType();
+        messages.clear();
+        expanded = false;
+        binding.typeLayout.setVisibility(View.GONE);
+        showProgress();
+        viewModel.loadActiveMsgs(typeId, cursorId);
+    }
+
+    private void onBackClick(View view) { finish(); }
+
+    private void onToggleClick(View view) {
+        // expanded mirrors the visibility of typeLayout. Any path that hides the layout must also
+        // reset expanded, as onTypeSelected does.
+        if (expanded) binding.typeLayout.setVisibility(View.GONE);
+        else binding.typeLayout.setVisibility(View.VISIBLE);
+        expanded = !expanded;
+    }
+
+    public final void onMessagesLoaded(DataResult<PageResult<List<ActiveMsg>>> result) {
+        // Runs on every response, success or failure, so the spinner started by onTypeSelected
+        // always ends.
+        dismissProgress();
+        if (msgAdapter == null) {
+            msgAdapter = new ActiveMsgAdapter(this);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            binding.recyclerView.setLayoutManager(layoutManager);
+            binding.recyclerView.i();
+            binding.recyclerView.setLoadMoreListener(loadMoreListener);
+            binding.recyclerView.setAdapter(msgAdapter);
+        }
+        if (result.getRetCd() == 0 && result.getResult().getResult() != null) {
+            messages.addAll(result.getResult().getResult());
+            isLast = result.getResult().isLast();
+            cursorId = result.getResult().getCursorId();
+        } else showToast("关注列表获取失败~");
+        // Unlike the author lists, this branch shows the empty view again when nothing has loaded.
+        // The recycler view is not hidden.
+        if (messages.size() != 0) {
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.emptyView.setVisibility(View.GONE);
+        } else binding.emptyView.setVisibility(View.VISIBLE);
+        msgAdapter.setMsgs(messages);
+        msgAdapter.notifyDataSetChanged();
+        // hasMore is !isLast. A failed page keeps the previous value.
+        binding.recyclerView.loadMoreFinish(false, !isLast);
+    }
+
+    public SwipeRecyclerView.LoadMoreListener loadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
+
+        @Override
+        public void onLoadMore() {
+            // Load-more keeps the current typeId, so later pages stay within the selected type.
+            viewModel.loadActiveMsgs(typeId, cursorId);
+        }
+    };
+}

@@ -1,0 +1,66 @@
+package com.ralretro.gm.dress.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import b.m.a.n;
+
+import app.ui.binding.FrameToolbarBinding;
+
+import com.ralretro.gm.dress.R;
+import com.ralretro.gm.dress.ui.base.BaseActivity;
+import com.ralretro.gm.dress.ui.fragment.PaintingListFragment;
+
+import d.g.a.h_2;
+
+/**
+ * Toolbar screen hosting PaintingListFragment.
+ */
+public class PaintingListActivity extends BaseActivity {
+
+    public FrameToolbarBinding binding;
+
+    private void onBackClick(View view) {
+        this.finish();
+    }
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, PaintingListActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = FrameToolbarBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        // The fragment is added only on first creation. After recreation the fragment manager
+        // restores it, and adding again would stack a duplicate.
+        if (savedInstanceState == null) {
+            n transaction = getSupportFragmentManager().i();
+            transaction.q(com.google.android.material.R.id.container, PaintingListFragment.newInstance());
+            transaction.k();
+        }
+
+        binding.toolbar.setNavigationOnClickListener(this::onBackClick);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        h_2 immersionBarHelper = h_2.k0(this);
+        immersionBarHelper.i(true);
+        immersionBarHelper.J(true);
+        immersionBarHelper.L(R.color.white);
+        immersionBarHelper.c0(R.color.color_f4);
+        immersionBarHelper.B();
+    }
+
+}

@@ -1,0 +1,191 @@
+package com.ralretro.gm.dress.ui.activity;
+
+import android.os.Bundle;
+
+import b.m.a.FragmentTransaction;
+
+import com.tencent.mmkv.MMKV;
+import com.ralretro.gm.dress.DressApplication;
+import com.ralretro.gm.dress.ui.base.BaseActivity;
+import com.ralretro.gm.dress.ui.fragment.SplashFragment;
+import com.ralretro.gm.dress.ui.view.PrivacyDialog;
+
+import app.ui.binding.SimpleFrameBinding;
+import dress.lib.app.shared.event.LoginEvent;
+import dress.lib.app.shared.manager.EventRegistrar;
+import dress.lib.app.shared.manager.UserManager;
+import app.network.secure.EventTracker;
+import app.viewmodel.UserViewModel;
+
+import d.b.a.b.StringUtils;
+import d.b.a.b.ThreadUtils;
+import d.g.a.ImmersionBar;
+
+import h.b.a.EventBus;
+import h.b.a.Subscribe;
+
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 闪屏页
+ */
+public class SplashActivity extends BaseActivity {
+    public SimpleFrameBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = SimpleFrameBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRootLayout());
+
+        // Adds SplashFragment only on first creation; after recreation the fragment manager
+        // restores it, so adding again would stack a second copy.
+        if (savedInstanceState == null) {
+            final FragmentTransaction ft = getSupportFragmentManager().i();
+
+            ft.q(com.google.android.material.R.id.container, SplashFragment.newInstance());
+            ft.k();
+        }
+
+        // onLoginEvent is a sticky subscriber, so a LoginEvent posted before this registration is
+        // still delivered here.
+        EventRegistrar.getInstance().register(this);
+    }
+
+    /**
+     * Left empty so the base showTeenyIfNeeded behaviour does not run on the splash screen.
+     */
+    @Override
+    public void showTeenyIfNeeded() {
+    }
+
+    /**
+     * Only statuses 4 and 5 leave the splash; 5 also refreshes the current user first. Any other
+     * status stays on this screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onLoginEvent(LoginEvent event) {
+        switch (event.loginInfo.getStatus()) {
+            case 4:
+                dismissProgress();
+                navigateToMain();
+                break;
+            case 5:
+                appViewModel.getCurrentUser();
+                dismissProgress();
+                navigateToMain();
+                break;
+        }
+        EventBus.c().q(event);
+    }
+
+    /**
+     * Static helpers used from the anonymous listeners below; getPresenter and getAuthPresenter
+     * return the same appViewModel.
+     */
+    public static void proceedToMain(SplashActivity a) {
+        a.navigateToMain();
+    }
+
+    public static void runLoginSetup(SplashActivity a) {
+        a.showProgress();
+    }
+
+    public static UserViewModel getPresenter(SplashActivity a) {
+        return a.appViewModel;
+    }
+
+    public static UserViewModel getAuthPresenter(SplashActivity a) {
+        return a.appViewModel;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        ImmersionBar.k0(this)
+                .L(2131099969)
+                .B();
+
+        final MMKV mmkv = MMKV.m();
+        if (mmkv.c("agreePrivacy")) {
+            appViewModel.getCurrentUser();
+            // Navigation happens only in the task body, with 1000 ms passed as the delay; the body
+            // returns null and the other two callbacks are empty.
+            ThreadUtils.g(new ThreadUtils.SimpleTask<Object>() {
+                @Override
+                public Object d() {
+                    proceedToMain(SplashActivity.this);
+                    return null;
+                }
+
+                @Override
+                public void i(Object o) {
+
+                }
+
+                @Override
+                public void h(Throwable l) {
+
+                }
+            }, 1000, TimeUnit.MILLISECONDS);
+        } else {
+            // onResume checks agreePrivacy on every resume, so this dialog reappears until
+            // agreement is stored.
+            final PrivacyDialog dialog = new PrivacyDialog();
+            dialog.setListener(new PrivacyDialog.PrivacyListener() {
+
+                @Override
+                public void onAgree() {
+                    dialog.dismiss();
+                    EventTracker.onEvent("ttzb_ua_agree_cli");
+                    // Stored under the same key onResume checks, before the deferred app
+                    // initialisation runs.
+                    mmkv.r("agreePrivacy", true);
+
+                    final DressApplication app = (DressApplication) getApplication();
+                    app.initAfterPrivacyAgreed();
+
+                    // Without a stored token, navigation waits for a LoginEvent with status 4 or 5
+                    // from login().
+                    final boolean isLogin = !StringUtils.a(UserManager.getInstance().getToken());
+                    if (!isLogin) {
+                        runLoginSetup(SplashActivity.this);
+                        getPresenter(SplashActivity.this).login();
+                    } else {
+                        // With a token, the user is refreshed and navigation is immediate.
+                        getAuthPresenter(SplashActivity.this).getCurrentUser();
+                        proceedToMain(SplashActivity.this);
+                    }
+                }
+
+                @Override
+                public void onDisagree() {
+                    EventTracker.onEvent("ttzb_ua_cancel_cli");
+                    // Declining ends the process; the app has no path past the dialog without
+                    // agreement.
+                    System.exit(0);
+                }
+            });
+            EventTracker.onEvent("ttzb_ua_dia_show");
+            dialog.show(this);
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+    }
+
+    /**
+     * Only new users get showGuide set, and it is set before MainActivity is launched.
+     */
+    public final void navigateToMain() {
+        if (UserManager.getInstance().isNewUser()) {
+            MMKV.m().r("showGuide", true);
+        }
+        MainActivity.launch(this);
+    }
+}

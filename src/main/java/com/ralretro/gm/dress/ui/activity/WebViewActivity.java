@@ -1,0 +1,131 @@
+package com.ralretro.gm.dress.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.ui.binding.ContainerImageBinding;
+
+import b.m.a.i_2;
+import b.m.a.n;
+
+import com.ralretro.gm.dress.R;
+import com.ralretro.gm.dress.ui.base.BaseActivity;
+import com.ralretro.gm.dress.ui.fragment.WebViewFragment;
+
+import d.b.a.b.f0;
+import d.g.a.h_2;
+
+/**
+ * Hosts a WebViewFragment for the "url" extra, with an optional back image that the "showBack"
+ * extra controls.
+ */
+public class WebViewActivity extends BaseActivity implements View.OnClickListener {
+
+    public ContainerImageBinding binding;
+    public WebViewFragment fragment;
+    public boolean showBack = true;
+
+    public static void start(Context context, String url) {
+        try {
+            Intent intent = new Intent(context, WebViewActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            intent.putExtra("url", url);
+            context.startActivity(intent);
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    /**
+     * showBack travels as the string "true" or "false", not as a boolean extra, and onCreate
+     * parses it back.
+     */
+    public static void startWithBack(Context context, String url, boolean showBack) {
+        try {
+            Intent intent = new Intent(context, WebViewActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            intent.putExtra("url", url);
+            intent.putExtra("showBack", String.valueOf(showBack));
+            context.startActivity(intent);
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back navigation goes through the fragment whenever one is held, so web history can be
+        // handled before the activity closes.
+        if (fragment != null) {
+            fragment.goBackOrFinish();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.image_view) {
+            if (fragment != null) {
+                fragment.goBackOrFinish();
+            } else {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ContainerImageBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // The fragment is added and the extras are read only on a fresh start. After recreation,
+        // the fragment field stays null and showBack keeps its default of true.
+        if (savedInstanceState == null) {
+            if (!f0.a(getIntent().getStringExtra("showBack"))) {
+                // Boolean.valueOf(String) yields true only for "true" (case-insensitive). Any
+                // other non-blank text hides the back image.
+                showBack = Boolean.valueOf(getIntent().getStringExtra("showBack"));
+            }
+            fragment = WebViewFragment.newInstance(getIntent().getStringExtra("url"));
+            i_2 manager = getSupportFragmentManager();
+            n transaction = manager.i();
+            transaction.q(com.google.android.material.R.id.container, fragment);
+            transaction.k();
+        }
+        if (showBack) {
+            binding.imageView.setVisibility(View.VISIBLE);
+            binding.imageView.setOnClickListener(this);
+        } else {
+            binding.imageView.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The status bar setup differs by mode. Without the back image, only the L and B calls are
+        // made.
+        if (showBack) {
+            h_2 statusBar = h_2.k0(this);
+            statusBar.i(true);
+            statusBar.L(2131099969);
+            statusBar.c0(2131099728);
+            statusBar.B();
+        } else {
+            h_2 statusBar = h_2.k0(this);
+            statusBar.L(2131099969);
+            statusBar.B();
+        }
+
+    }
+}

@@ -1,0 +1,91 @@
+package com.ralretro.gm.dress.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ralretro.gm.dress.entity.User;
+import com.ralretro.gm.dress.entity.response.DataResult;
+import com.ralretro.gm.dress.ui.base.BaseFragment;
+
+import d.b.a.b.f0;
+
+import app.dress.core.base.databinding.NicknameBinding;
+import app.dress.core.base.manager.UserManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class NicknameFragment extends BaseFragment {
+
+    public NicknameBinding binding;
+
+    public static NicknameFragment newInstance() {
+        return new NicknameFragment();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = NicknameBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Prefills the current nickname only when UserManager holds a user. Otherwise the field
+        // starts empty.
+        if(UserManager.getInstance().getUser() != null) {
+            binding.nicknameEdit.setText(UserManager.getInstance().getUser().getNickname());
+        }
+        appViewModel.getUserResult().f(getViewLifecycleOwner(), userDataResult -> {
+            onUpdateResult(userDataResult);
+        });
+        binding.saveButton.setOnClickListener(this::onSaveClick);
+    }
+
+    private void onSaveClick(View view) {
+        String nickname = binding.nicknameEdit.getText().toString();
+        // Rejected input returns before showLoading, so no loading indicator is left open.
+        if(f0.a(nickname)) {
+            showToast("昵称不能为空");
+            return;
+        }
+        showLoading();
+        Map<String, String> params = new HashMap<>();
+        params.put("nickname", nickname);
+        appViewModel.updateUser(params);
+    }
+
+    public final void onUpdateResult(DataResult<User> dataResult) {
+        // A null result returns before dismissLoading. After every handled result, the holder is
+        // given k(null).
+        if (dataResult == null) {
+            return;
+        }
+        dismissLoading();
+        // Only retCd 0 counts as success, and it closes the whole activity. Otherwise the server
+        // message is shown, or a fixed message when f0.a rejects it.
+        if (dataResult.getRetCd() == 0) {
+            showToast("昵称更新成功");
+            activity.finish();
+        } else {
+            if(f0.a(dataResult.getErrorMessage())) {
+                showToast("昵称更新失败，请稍后重试");
+            } else {
+                showToast(dataResult.getErrorMessage());
+            }
+        }
+        appViewModel.getUserResult().k(null);
+    }
+}

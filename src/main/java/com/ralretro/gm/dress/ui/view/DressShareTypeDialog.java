@@ -1,0 +1,96 @@
+package com.ralretro.gm.dress.ui.view;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
+
+import app.ui.binding.DressShareTypeDialogBinding;
+import d.b.a.b.b_2;
+import d.b.a.b.c0;
+import d.g.a.h_2;
+
+/**
+ * Bottom sheet with two share choices, reported to the listener as 1 and 2. A close id dismisses.
+ */
+public class DressShareTypeDialog extends AbsDialogFragment implements View.OnClickListener {
+    public static final String TAG = DressNameDialog.class.getSimpleName();
+    public DressShareTypeDialogBinding binding;
+    public OnShareTypeListener listener;
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+            case 2131296838:{
+                // Selecting a type does not dismiss. The listener decides what happens next.
+                if (listener!=null) listener.onShareTypeSelected(1);
+                break;
+            }
+            case 2131296839:{
+                if (listener!=null) listener.onShareTypeSelected(2);
+                break;
+            }
+            case 2131296634:{
+                dismiss();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public String getDialogTag() {
+        return TAG;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState, View rootView) {
+        // 查找视图
+        binding = DressShareTypeDialogBinding.bind(rootView);
+        binding.closeButton.setOnClickListener(this);
+        binding.shareTypeOneButton.setOnClickListener(this);
+        binding.shareTypeTwoButton.setOnClickListener(this);
+        b_2.e(getResources());
+        android.view.WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
+        params.width = c0.d();
+        // Fixed height here, unlike the wrap-content sheets, so the layout must fit within it.
+        params.height = b_2.i(256.0F);
+        params.gravity = Gravity.BOTTOM;
+        // Size and gravity apply only after this write-back.
+        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        h_2 helper = h_2.l0(this);
+        helper.L(2131099969);
+        helper.B();
+    }
+
+    @Override
+    public boolean isCancelableOnTouchOutside() {
+        return true;
+    }
+
+    @Override
+    public int getThemeResId() {
+        return 2131820785;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492984;
+    }
+
+    @Override
+    public boolean shouldApplyWidth() {
+        return false;
+    }
+
+    @Override
+    public boolean onBackKeyPressed() {
+        return true;
+    }
+
+    public interface OnShareTypeListener {
+        void onShareTypeSelected(int type);
+    }
+}

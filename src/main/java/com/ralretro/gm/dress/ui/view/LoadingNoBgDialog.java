@@ -1,0 +1,100 @@
+package com.ralretro.gm.dress.ui.view;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.ui.binding.LoadingNoBgBinding;
+
+import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
+
+import d.b.a.b.g0;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loading spinner dialog. Its animation runs from shortly after onStart until onStop. initView
+ * must have set binding before onStart, because both lifecycle methods read it.
+ */
+public class LoadingNoBgDialog extends AbsDialogFragment implements View.OnClickListener {
+    public static final String TAG = LoadingDialog.class.getSimpleName();
+    public LoadingNoBgBinding binding;
+
+    @Override
+    public String getDialogTag() {
+        return TAG;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState, View root) {
+        binding = LoadingNoBgBinding.bind(root);
+        // The view and the circle both use the same color resource.
+        binding.loadingView.setViewColor(getContext().getResources().getColor(2131099729));
+        binding.loadingView.setCircleColor(getContext().getResources().getColor(2131099729));
+        binding.loadingView.setDrawPath(true);
+    }
+
+    @Override
+    public boolean isCancelableOnTouchOutside() {
+        return false;
+    }
+
+    @Override
+    public int getThemeResId() {
+        return 2131820786;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493027;
+    }
+
+
+    @Override
+    public boolean onBackKeyPressed() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldApplyWidth() {
+        return false;
+    }
+
+    @Override
+    public void onClick(View view) {
+        view.getId();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Starts the loading animation after a short delay.
+        g0.g(new g0.e_2<Object>() {
+            @Override
+            public Object d() throws Throwable {
+                // This runs 200 ms after onStart, through g0, and reads binding at that time.
+                // Neither the result callback nor the error callback does anything.
+                binding.loadingView.startAnim(1600);
+                return null;
+            }
+
+            @Override
+            public void i(Object result) {
+
+            }
+
+            @Override
+            public void h(Throwable t) {
+
+            }
+        }, 200L, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public void onStop() {
+        // This is the counterpart of the delayed startAnim in onStart. The animation is stopped
+        // before the fragment stops.
+        binding.loadingView.stopAnim();
+        super.onStop();
+    }
+
+}
