@@ -1,0 +1,6 @@
+package com.ralretro.gm.dress;
+
+import android.app.Application;
+
+public class DressApplication extends Application {
+}
