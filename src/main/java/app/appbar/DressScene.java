@@ -90,7 +90,7 @@ public class DressScene implements d_2 {
         for (b_2 dressItem : dressView.V()) {
             // 找到一样的饰品
             if (dressItem instanceof FittingBase && ((FittingBase) dressItem).fitting.getDressPosition() == fitting.getDressPosition()) {
-                dressView.V().l(index);
+                dressView.V().removeIndex(index);
             }
 
             index++;
@@ -108,7 +108,7 @@ public class DressScene implements d_2 {
         itemsByPosition.put(fitting.getDressPosition(), fittingItem);
 
         if (itemsByPosition.containsKey(fitting.getDressPosition())) {
-            dressView.V().a(itemsByPosition.get(fitting.getDressPosition()));
+            dressView.V().add(itemsByPosition.get(fitting.getDressPosition()));
         }
 
         // Sorts by ascending layer. Every element is cast to FittingBase, so the view must hold
@@ -148,7 +148,7 @@ public class DressScene implements d_2 {
         for (b_2 dressItem : dressView.V()) {
             // 找到一样的饰品
             if (dressItem instanceof FittingBase && ((FittingBase) dressItem).fitting.getDressPosition() == fitting.getDressPosition()) {
-                dressView.V().l(index);
+                dressView.V().removeIndex(index);
             }
 
             index++;
@@ -186,19 +186,19 @@ public class DressScene implements d_2 {
     @Override
     public void render() {
         /* 重置视口背景色 */
-        d.a.a.h_2.f.c(1f, .95f, .96f, 0f);
+        com.badlogic.gdx.Gdx.gl.glClearColor(1f, .95f, .96f, 0f);
         // 清除颜色和深度缓冲
-        d.a.a.h_2.f.I(16640);
+        com.badlogic.gdx.Gdx.gl.glClear(16640);
 
         /* 更新舞台 */
         stage.update();
 
-        sceneRenderer.i().k(stage.f);
+        sceneRenderer.i().set(stage.f);
 
         // If drawing throws, the view is disposed and rebuilt the same way as in create(), so the
         // next frame draws again.
         try {
-            dressView.K(d.a.a.h_2.b.d());
+            dressView.K(com.badlogic.gdx.Gdx.graphics.getDeltaTime());
             dressView.R();
         } catch (Exception ignored) {
             dressView.a();

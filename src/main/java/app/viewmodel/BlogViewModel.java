@@ -16,7 +16,6 @@ import com.ralretro.gm.dress.entity.response.QiNiuTokenResponse;
 import com.ralretro.gm.dress.entity.response.ReceivePraiseResponse;
 
 import app.dress.viewmodel2.AuthorRepository;
-import app.data.repository.BlogRepository;
 import app.dress.viewmodel2.QiNiuTokenViewModel;
 
 import b.o.p;
@@ -41,7 +40,7 @@ public class BlogViewModel extends x {
     /*
      * 动态加载
      * */
-    public BlogRepository blogRepository;
+    public app.dress.viewmodel2.BlogViewModel blogRepository;
 
     public p<DataResult<Blog>> blogData;
 
@@ -89,9 +88,9 @@ public class BlogViewModel extends x {
     public BlogViewModel() {
         super();
         qiNiuRepository = new QiNiuTokenViewModel();
-        qiNiuTokenData = qiNiuRepository.getTokenResult();
+        qiNiuTokenData = qiNiuRepository.getTokenData();
 
-        blogRepository = new BlogRepository();
+        blogRepository = new app.dress.viewmodel2.BlogViewModel();
         blogData = blogRepository.getBlogResult();
         // blogDetailData is bound to the repository's update result.
         blogDetailData = blogRepository.getBlogUpdateResult();
@@ -129,11 +128,11 @@ public class BlogViewModel extends x {
     }
 
     /**
-     * Forwards to addPraise, while praise below forwards to postPraise. These are two different
+     * Forwards to postComment, while praise below forwards to postPraise. These are two different
      * repository calls.
      */
     public void addPraise(BlogPraise praise) {
-        blogRepository.addPraise(praise);
+        blogRepository.postComment(praise);
     }
 
 

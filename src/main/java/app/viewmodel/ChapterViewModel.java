@@ -5,7 +5,6 @@ import com.ralretro.gm.dress.entity.Chapter;
 import com.ralretro.gm.dress.entity.TicketPrice;
 import com.ralretro.gm.dress.entity.response.DataResult;
 
-import app.data.repository.ChapterRepository;
 
 import b.o.p;
 import b.o.x;
@@ -17,7 +16,7 @@ import java.util.List;
  * All holders are bound once in the constructor. Every method only forwards to chapterRepository.
  */
 public class ChapterViewModel extends x {
-    public ChapterRepository chapterRepository;
+    public app.dress.viewmodel2.ChapterViewModel chapterRepository;
     public p<DataResult<List<Chapter>>> chaptersData;
     public p<DataResult<Chapter>> chapterData;
     public p<DataResult<TicketPrice>> ticketPriceData;
@@ -27,7 +26,7 @@ public class ChapterViewModel extends x {
 
     public ChapterViewModel() {
         super();
-        chapterRepository = new ChapterRepository();
+        chapterRepository = new app.dress.viewmodel2.ChapterViewModel();
         chaptersData = chapterRepository.getChapters();
         chapterData = chapterRepository.getChapter();
         ticketPriceData = chapterRepository.getTicketPrice();

@@ -16,8 +16,7 @@ import com.ralretro.gm.dress.entity.response.PageResult;
 import com.ralretro.gm.dress.entity.response.QiNiuTokenResponse;
 
 import app.dress.viewmodel.DressGroupViewModel;
-import app.store.DressRepository;
-import app.store.FittingViewModel;
+import app.dress.viewmodel.FittingViewModel;
 
 import b.o.p;
 import b.o.x;
@@ -34,7 +33,7 @@ import java.util.Map;
  * getAllFittings and getFittingsToBuy expect getFittingsData() to have run first.
  */
 public class DressViewModel extends x {
-    public DressRepository dressRepository;
+    public app.dress.viewmodel.DressViewModel dressRepository;
 
     // 所有装备
     public final LiveData<List<DressWithFittings>> dressesLiveData;
@@ -92,7 +91,7 @@ public class DressViewModel extends x {
     public DressViewModel(){
         super();
 
-        dressRepository = new DressRepository();
+        dressRepository = new app.dress.viewmodel.DressViewModel();
         dressRepository.getDressesByType();
         dressesLiveData = dressRepository.getFittingsOfDress();
         dressListLiveData = dressRepository.getLatestDresses();
@@ -131,7 +130,7 @@ public class DressViewModel extends x {
     }
 
     public void loadMyFittings() {
-        dressRepository.loadMyFittings();
+        dressRepository.loadCommonResult();
     }
 
     public void loadFeedInfo() {
@@ -143,15 +142,15 @@ public class DressViewModel extends x {
     }
 
     public void loadFittingItems() {
-        dressRepository.loadFittingItems();
+        dressRepository.loadProductPages();
     }
 
     public void loadFittingList(long id) {
-        fittingRepository.loadFittingList(id);
+        fittingRepository.loadFittings(id);
     }
 
     public void saveDress(Dress dress) {
-        dressRepository.saveDress(dress);
+        dressRepository.deleteDress(dress);
     }
 
     /* 获取所有饰品Item */
@@ -226,8 +225,8 @@ public class DressViewModel extends x {
      * Returns null until the list is loaded. An empty list makes get(0) throw.
      */
     public Dress getLatestDress() {
-        if (dressListLiveData != null && dressListLiveData.d() != null) {
-            return dressListLiveData.d().get(0);
+        if (dressListLiveData != null && dressListLiveData.getValue() != null) {
+            return dressListLiveData.getValue().get(0);
         }
         return null;
     }

@@ -26,7 +26,7 @@ public class MovableViewModel extends x
 
     public MovableViewModel()
     {
-        tipRepository.loadTips();
+        tipRepository.getWeatherLiveData();
         messageResult = messageRepository.getMessages();
     }
 

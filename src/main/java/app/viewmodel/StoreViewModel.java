@@ -4,7 +4,6 @@ import com.ralretro.gm.dress.entity.StoreGroup;
 import com.ralretro.gm.dress.entity.StorePage;
 import com.ralretro.gm.dress.entity.response.DataResult;
 
-import app.dress.client.main.source.StoreRepository;
 
 import b.o.p;
 import b.o.x;
@@ -13,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class StoreViewModel extends x {
-    public StoreRepository storeRepository;
+    public app.dress.viewmodel.StoreViewModel storeRepository;
     public p<DataResult<List<StoreGroup>>> storeGroupResult;
     /**
      * Keys are Long; looking up with an Integer boxed from selectedGroupId never matches, so widen
@@ -23,7 +22,7 @@ public class StoreViewModel extends x {
     public int selectedGroupId;
 
     public StoreViewModel() {
-        this.storeRepository = new StoreRepository();
+        this.storeRepository = new app.dress.viewmodel.StoreViewModel();
         this.storeGroupResult = this.storeRepository.getStoreGroups();
         this.storePageResult = this.storeRepository.getStorePages();
         this.storeRepository.getShareDetail();

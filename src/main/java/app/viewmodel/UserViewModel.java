@@ -8,7 +8,6 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.entity.response.InviteResponse;
 import com.ralretro.gm.dress.entity.response.UserResponse;
 
-import app.dress.client.main.source.UserRepository;
 
 import b.o.p;
 import b.o.x;
@@ -17,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class UserViewModel extends x {
-    public UserRepository repository;
+    public app.dress.viewmodel.UserViewModel repository;
     /**
      * Final, so the constructor must assign it exactly once; it is the only holder typed as plain
      * LiveData.
@@ -94,14 +93,14 @@ public class UserViewModel extends x {
     }
 
     public void loadProfile() {
-        this.repository.clearSession();
+        this.repository.loadCurrentUser();
     }
 
     /**
      * repository is created first because every later line reads a holder from it.
      */
     public UserViewModel() {
-        this.repository = new UserRepository();
+        this.repository = new app.dress.viewmodel.UserViewModel();
         this.currentUser = this.repository.getUserLiveData();
         this.userResult = this.repository.getUserInfoResult();
         this.loginResult = this.repository.getUserResponse();

@@ -6,7 +6,6 @@ import com.ralretro.gm.dress.entity.response.BuyDetailResponse;
 import com.ralretro.gm.dress.entity.response.BuyResponse;
 import com.ralretro.gm.dress.entity.response.DataResult;
 
-import app.dress.core.common.remote.repository.BuyRepository;
 
 /**
  * Holds no state of its own. Both result holders belong to the BuyRepository created in the
@@ -14,7 +13,7 @@ import app.dress.core.common.remote.repository.BuyRepository;
  */
 public class BuyViewModel {
 
-    public BuyRepository repository;
+    public app.dress.viewmodel2.BuyViewModel repository;
     public p<DataResult<BuyResponse>> buyResult;
     public p<DataResult<BuyDetailResponse>> buyDetailResult;
 
@@ -23,7 +22,7 @@ public class BuyViewModel {
      * callers should observe these fields rather than a separately built repository.
      */
     public BuyViewModel() {
-        this.repository = new BuyRepository();
+        this.repository = new app.dress.viewmodel2.BuyViewModel();
         this.buyResult = this.repository.getBuyResult();
         this.buyDetailResult = this.repository.getBuyDetailResult();
     }

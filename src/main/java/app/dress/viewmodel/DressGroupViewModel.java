@@ -6,14 +6,13 @@ import com.ralretro.gm.dress.entity.DressGroup;
 import com.ralretro.gm.dress.manager.DressDatabase;
 
 import app.dress.dao.DressGroupDao;
-import app.dress.core.common.remote.repository.DressGroupRepository;
 
 import java.util.List;
 
 public class DressGroupViewModel {
     public DressGroupDao dressGroupDao;
     public LiveData<List<DressGroup>> dressGroups;
-    public DressGroupRepository repository;
+    public app.dress.viewmodel2.DressGroupViewModel repository;
 
     /**
      * dressGroups is read from the DAO, while refresh goes through the repository. A refresh
@@ -22,7 +21,7 @@ public class DressGroupViewModel {
     public DressGroupViewModel() {
         this.dressGroupDao = DressDatabase.getInstance().getDressGroupDao();
         this.dressGroups = dressGroupDao.loadDressGroups();
-        this.repository = new DressGroupRepository();
+        this.repository = new app.dress.viewmodel2.DressGroupViewModel();
     }
 
     public LiveData<List<DressGroup>> getDressGroups() {

@@ -19,10 +19,9 @@ import com.ralretro.gm.dress.entity.response.QiNiuTokenResponse;
 import com.ralretro.gm.dress.manager.DressDatabase;
 
 import app.dress.dao.DressDao;
-import app.dress.core.common.remote.repository.DressRepository;
 import app.dress.viewmodel2.QiNiuTokenViewModel;
 
-import app.dress.core.common.manager.UserManager;
+import app.manager.UserManager;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ import java.util.List;
 public class DressViewModel {
 
     public DressDao dressDao = DressDatabase.getInstance().getDressDao();
-    public DressRepository dressRepository = new DressRepository();
+    public app.dress.viewmodel2.DressViewModel dressRepository = new app.dress.viewmodel2.DressViewModel();
     /**
      * The user id is read once, when this view model is built. A later change of user does not
      * re-query these two lists.

@@ -14,7 +14,7 @@ import com.ralretro.gm.dress.manager.DressDatabase;
 import app.dress.dao.UserDao;
 import app.dress.viewmodel2.UserRepository;
 
-import app.dress.core.common.manager.UserManager;
+import app.manager.UserManager;
 
 import java.util.HashMap;
 import java.util.List;

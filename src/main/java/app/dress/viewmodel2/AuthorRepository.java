@@ -6,7 +6,7 @@ import com.ralretro.gm.dress.entity.Author;
 import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.entity.response.PageResult;
 
-import app.dress.core.common.manager.ApiClient;
+import app.dress.main.core.net.ApiClient;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class AuthorRepository {
     public void follow(Author author) {
         // author.getId() is read before the call is built, so a null author throws here rather
         // than inside a callback.
-        ApiClient.getInstance().getApiService().followAuthor(author.getId()).enqueue(new Callback<DataResult<Author>>() {
+        ApiClient.getInstance().getApiService().getFollowing(author.getId()).enqueue(new Callback<DataResult<Author>>() {
             @Override
             public void onResponse(Call<DataResult<Author>> call, Response<DataResult<Author>> response) {
                 // On a successful status the body is passed through as is, including whatever
@@ -101,7 +101,7 @@ public class AuthorRepository {
     }
 
     public void unfollow(Author author) {
-        ApiClient.getInstance().getApiService().unfollowAuthor(author.getId()).enqueue(new Callback<DataResult<Author>>() {
+        ApiClient.getInstance().getApiService().unfollowUser(author.getId()).enqueue(new Callback<DataResult<Author>>() {
             @Override
             public void onResponse(Call<DataResult<Author>> call, Response<DataResult<Author>> response) {
                 if (response.isSuccessful())
@@ -129,7 +129,7 @@ public class AuthorRepository {
      * calls, so observers must supply their own text.
      */
     public void loadAuthorPage(int pgNum) {
-        ApiClient.getInstance().getApiService().getAuthorPage(pgNum).enqueue(new Callback<DataResult<PageResult<List<Author>>>>() {
+        ApiClient.getInstance().getApiService().getFollowedUsers(pgNum).enqueue(new Callback<DataResult<PageResult<List<Author>>>>() {
             @Override
             public void onResponse(Call<DataResult<PageResult<List<Author>>>> call, Response<DataResult<PageResult<List<Author>>>> response) {
                 if (response.isSuccessful())
@@ -151,7 +151,7 @@ public class AuthorRepository {
     }
 
     public void loadFansPage(int pgNum) {
-        ApiClient.getInstance().getApiService().getFansPage(pgNum).enqueue(new Callback<DataResult<PageResult<List<Author>>>>() {
+        ApiClient.getInstance().getApiService().getFollowingUsers(pgNum).enqueue(new Callback<DataResult<PageResult<List<Author>>>>() {
             @Override
             public void onResponse(Call<DataResult<PageResult<List<Author>>>> call, Response<DataResult<PageResult<List<Author>>>> response) {
                 if (response.isSuccessful())
@@ -177,7 +177,7 @@ public class AuthorRepository {
      * author throws before the request is queued.
      */
     public void blacklistAdd(Author author) {
-        Call<DataResult<Author>> result = ApiClient.getInstance().getApiService().blockAuthor(author.getId());
+        Call<DataResult<Author>> result = ApiClient.getInstance().getApiService().blockUser(author.getId());
         result.enqueue(new Callback<DataResult<Author>>() {
             @Override
             public void onResponse(Call<DataResult<Author>> call, Response<DataResult<Author>> response) {
@@ -202,7 +202,7 @@ public class AuthorRepository {
     }
 
     public void blacklistRemove(Author author) {
-        Call<DataResult<Author>> result = ApiClient.getInstance().getApiService().unblockAuthor(author.getId());
+        Call<DataResult<Author>> result = ApiClient.getInstance().getApiService().cancelBlock(author.getId());
         result.enqueue(new Callback<DataResult<Author>>() {
             @Override
             public void onResponse(Call<DataResult<Author>> call, Response<DataResult<Author>> response) {

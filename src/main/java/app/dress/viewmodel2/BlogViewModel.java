@@ -12,7 +12,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.entity.response.PageResult;
 import com.ralretro.gm.dress.entity.response.ReceivePraiseResponse;
 
-import app.dress.base.core.network.ApiClient;
+import app.dress.main.core.net.ApiClient;
 
 import b.o.p;
 
@@ -67,7 +67,7 @@ public class BlogViewModel {
 
 
     public void loadTags() {
-        ApiClient.getInstance().getService().getTags().enqueue(new Callback<DataResult<List<String>>>() {
+        ApiClient.getInstance().getService().getPraiseComments().enqueue(new Callback<DataResult<List<String>>>() {
             // Transport errors land here, for example no connection or a body that cannot be
             // converted. The -1 result carries no data.
             @Override
@@ -97,7 +97,7 @@ public class BlogViewModel {
      */
     public void loadRewards(long blogId) {
 
-        ApiClient.getInstance().getService().getRewards(blogId).enqueue(new Callback<DataResult<List<Reward>>>() {
+        ApiClient.getInstance().getService().collectRankReward(blogId).enqueue(new Callback<DataResult<List<Reward>>>() {
             @Override
             public void onFailure(Call<DataResult<List<Reward>>> call, Throwable t) {
                 DataResult<List<Reward>> dataResult = new DataResult<>();
@@ -179,7 +179,7 @@ public class BlogViewModel {
      */
     public void loadRecommendedBlogs(long dressId, int page) {
 
-        ApiClient.getInstance().getService().getRecommendedBlogs(dressId, page).enqueue(new Callback<DataResult<PageResult<List<Blog>>>>() {
+        ApiClient.getInstance().getService().getSentPraises(dressId, page).enqueue(new Callback<DataResult<PageResult<List<Blog>>>>() {
             @Override
             public void onFailure(Call<DataResult<PageResult<List<Blog>>>> call, Throwable t) {
                 DataResult<PageResult<List<Blog>>> dataResult = new DataResult<>();
@@ -209,7 +209,7 @@ public class BlogViewModel {
         // with different sizes therefore share one entry, and the later callback wins. Because
         // each result is stored under its own page, replies arriving out of order still land in
         // the right slot.
-        ApiClient.getInstance().getService().getBlogPage(page, pageSize).enqueue(new Callback<DataResult<PageResult<List<Blog>>>>() {
+        ApiClient.getInstance().getService().getBlogFeed(page, pageSize).enqueue(new Callback<DataResult<PageResult<List<Blog>>>>() {
             @Override
             public void onFailure(Call<DataResult<PageResult<List<Blog>>>> call, Throwable t) {
                 DataResult<PageResult<List<Blog>>> dataResult = new DataResult<>();
@@ -313,7 +313,7 @@ public class BlogViewModel {
      * ids were asked for.
      */
     public void loadFittings(long userId, long blogId) {
-        ApiClient.getInstance().getService().getBlogFittings(userId, blogId).enqueue(new Callback<DataResult<List<Fitting>>>() {
+        ApiClient.getInstance().getService().getBlogDressItems(userId, blogId).enqueue(new Callback<DataResult<List<Fitting>>>() {
             @Override
             public void onFailure(Call<DataResult<List<Fitting>>> call, Throwable t) {
                 DataResult<List<Fitting>> dataResult = new DataResult<>();
@@ -424,7 +424,7 @@ public class BlogViewModel {
      * NullPointerException is thrown before any request is made.
      */
     public void updateBlog(Blog blog) {
-        ApiClient.getInstance().getService().getBlogDetail(blog.getAuthor().getId(), blog.getId()).enqueue(new Callback<DataResult<Blog>>() {
+        ApiClient.getInstance().getService().getBlog(blog.getAuthor().getId(), blog.getId()).enqueue(new Callback<DataResult<Blog>>() {
             @Override
             public void onFailure(Call<DataResult<Blog>> call, Throwable t) {
                 DataResult<Blog> dataResult = new DataResult<>();
@@ -450,7 +450,7 @@ public class BlogViewModel {
      * blogUpdateResult, which updateBlog feeds.
      */
     public void saveBlog(Blog blog) {
-        ApiClient.getInstance().getService().saveBlog(blog).enqueue(new Callback<DataResult<Blog>>() {
+        ApiClient.getInstance().getService().publishBlog(blog).enqueue(new Callback<DataResult<Blog>>() {
             @Override
             public void onFailure(Call<DataResult<Blog>> call, Throwable t) {
                 DataResult<Blog> dataResult = new DataResult<>();
@@ -504,7 +504,7 @@ public class BlogViewModel {
      * goes to praiseResult.
      */
     public void postPraise(BlogPraise blogPraise) {
-        ApiClient.getInstance().getService().postPraise(blogPraise).enqueue(new Callback<DataResult<BlogPraise>>() {
+        ApiClient.getInstance().getService().praiseBlog(blogPraise).enqueue(new Callback<DataResult<BlogPraise>>() {
             @Override
             public void onFailure(Call<DataResult<BlogPraise>> call, Throwable t) {
                 DataResult<BlogPraise> dataResult = new DataResult<>();
@@ -533,7 +533,7 @@ public class BlogViewModel {
      */
     public void submitMapRequest(HashMap requestMap) {
 
-        ApiClient.getInstance().getService().submitMapRequest(requestMap).enqueue(new Callback<DataResult>() {
+        ApiClient.getInstance().getService().addToCollection(requestMap).enqueue(new Callback<DataResult>() {
             @Override
             public void onFailure(Call<DataResult> call, Throwable t) {
                 DataResult dataResult = new DataResult();

@@ -4,7 +4,7 @@ import com.ralretro.gm.dress.entity.response.BuyDetailResponse;
 import com.ralretro.gm.dress.entity.response.BuyResponse;
 import com.ralretro.gm.dress.entity.response.DataResult;
 
-import app.dress.base.core.network.ApiClient;
+import app.dress.main.core.net.ApiClient;
 
 import b.o.p;
 
@@ -26,7 +26,7 @@ public class BuyViewModel {
      * sends the request twice.
      */
     public void loadBuy(long buyId) {
-        ApiClient.getInstance().getService().buy(buyId).enqueue(new Callback<DataResult<BuyResponse>>() {
+        ApiClient.getInstance().getService().getPaidOrder(buyId).enqueue(new Callback<DataResult<BuyResponse>>() {
             @Override
             public void onFailure(Call<DataResult<BuyResponse>> call, Throwable t) {
                 DataResult<BuyResponse> dataResult = new DataResult<>();

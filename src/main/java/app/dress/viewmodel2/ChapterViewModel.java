@@ -5,7 +5,7 @@ import com.ralretro.gm.dress.entity.Chapter;
 import com.ralretro.gm.dress.entity.TicketPrice;
 import com.ralretro.gm.dress.entity.response.DataResult;
 
-import app.dress.common.ApiClient;
+import app.dress.main.core.net.ApiClient;
 import b.o.p;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class ChapterViewModel {
      */
     public  void saveTicketPrice(TicketPrice ticketPrice){
 
-        ApiClient.getInstance().getService().submitTicketPrice(ticketPrice).enqueue(new Callback<DataResult>() {
+        ApiClient.getInstance().getService().buyTicket(ticketPrice).enqueue(new Callback<DataResult>() {
             @Override
             public void onResponse(Call<DataResult> call, Response<DataResult> response) {
                 if(response.isSuccessful()){

@@ -4,7 +4,7 @@ import com.ralretro.gm.dress.entity.DressGroup;
 import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.manager.DressDatabase;
 
-import app.dress.common.ApiClient;
+import app.dress.main.core.net.ApiClient;
 import app.dress.dao.DressGroupDao;
 
 import java.util.List;

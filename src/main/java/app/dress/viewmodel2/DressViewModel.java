@@ -11,8 +11,8 @@ import com.ralretro.gm.dress.entity.response.MyDressFittingsResponse;
 import com.ralretro.gm.dress.entity.response.PageResult;
 import com.ralretro.gm.dress.manager.DressDatabase;
 
-import app.dress.common.ApiClient;
-import app.dress.common.UserManager;
+import app.dress.main.core.net.ApiClient;
+import app.manager.UserManager;
 import app.dress.dao.DressDao;
 import b.o.p;
 
@@ -48,7 +48,7 @@ public class DressViewModel {
 
     public DressViewModel() {
         positions = new p<>();
-        dressDao = DressDatabase.getInstance().getUserDao();
+        dressDao = DressDatabase.getInstance().getDressDao();
         dresses=new p<>();
         suits=new p<>();
         dressResult=new p<>();
@@ -72,7 +72,7 @@ public class DressViewModel {
 
     public void saveProduction(Production production){
 
-        ApiClient.getInstance().getService().saveProduction(production).enqueue(new Callback<DataResult>() {
+        ApiClient.getInstance().getService().stickProduction(production).enqueue(new Callback<DataResult>() {
             @Override
             public void onResponse(Call<DataResult> call, Response<DataResult> response) {
                 if(response.isSuccessful()){
@@ -143,7 +143,7 @@ public class DressViewModel {
     }
 
     public void loadFittings(){
-        ApiClient.getInstance().getService().getFittings().enqueue(new Callback<DataResult<List<Fitting>>>() {
+        ApiClient.getInstance().getService().getGuideFittings().enqueue(new Callback<DataResult<List<Fitting>>>() {
             @Override
             public void onResponse(Call<DataResult<List<Fitting>>> call, Response<DataResult<List<Fitting>>> response) {
                 if(response.isSuccessful()){
@@ -166,7 +166,7 @@ public class DressViewModel {
     }
 
     public void loadMyFittings(){
-        ApiClient.getInstance().getService().getMyDressFittings().enqueue(new Callback<DataResult<List<MyDressFittingsResponse>>>() {
+        ApiClient.getInstance().getService().getDressTargets().enqueue(new Callback<DataResult<List<MyDressFittingsResponse>>>() {
             @Override
             public void onResponse(Call<DataResult<List<MyDressFittingsResponse>>> call, Response<DataResult<List<MyDressFittingsResponse>>> response) {
                 if(response.isSuccessful()){
@@ -212,7 +212,7 @@ public class DressViewModel {
     }
 
     public void loadFittingHistory(){
-        ApiClient.getInstance().getService().getFittingHistory().enqueue(new Callback<DataResult<List<Fitting>>>() {
+        ApiClient.getInstance().getService().getRandomDresses().enqueue(new Callback<DataResult<List<Fitting>>>() {
             @Override
             public void onResponse(Call<DataResult<List<Fitting>>> call, Response<DataResult<List<Fitting>>> response) {
                 if(response.isSuccessful()){
@@ -298,7 +298,7 @@ public class DressViewModel {
 
         ApiClient.getInstance()
                 .getService()
-                .getDresses()
+                .getMainDress()
                 .enqueue(new Callback<DataResult<DressResponse>>() {
                     @Override
                     public void onResponse(Call<DataResult<DressResponse>> call, Response<DataResult<DressResponse>> response) {
@@ -328,7 +328,7 @@ public class DressViewModel {
                             for (Dress d : userDresses) {
                                 // Every dress gets the uid UserManager holds at this moment, not a
                                 // uid from the reply.
-                                d.setUid(UserManager.getInstance().getUid());
+                                d.setUid(UserManager.getInstance().getUserId());
                                 d.setType(1);
                             }
 
@@ -340,7 +340,7 @@ public class DressViewModel {
                             }
 
                             for (Dress d : wearableDresses) {
-                                d.setUid(UserManager.getInstance().getUid());
+                                d.setUid(UserManager.getInstance().getUserId());
                                 d.setType(2);
                                 // Locked dresses reuse their own id as actorId. User dresses keep
                                 // the actorId they arrived with.

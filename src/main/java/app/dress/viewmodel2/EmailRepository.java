@@ -4,7 +4,7 @@ import com.ralretro.gm.dress.entity.Email;
 import com.ralretro.gm.dress.entity.Reward;
 import com.ralretro.gm.dress.entity.response.DataResult;
 
-import app.dress.core.base.network.ApiClient;
+import app.dress.main.core.net.ApiClient;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class EmailRepository {
      * whatever order the calls were made in.
      */
     public void fetchRewards(long id) {
-        ApiClient.getInstance().getService().fetchRewards(id).enqueue(new Callback<DataResult<List<Reward>>>() {
+        ApiClient.getInstance().getService().collectMail(id).enqueue(new Callback<DataResult<List<Reward>>>() {
             @Override
             public void onResponse(Call<DataResult<List<Reward>>> call, Response<DataResult<List<Reward>>> response) {
                 if (response.isSuccessful()) {
@@ -53,7 +53,7 @@ public class EmailRepository {
     }
 
     public void fetchStatus() {
-        ApiClient.getInstance().getService().fetchStatus().enqueue(new Callback<DataResult>() {
+        ApiClient.getInstance().getService().deleteReadMails().enqueue(new Callback<DataResult>() {
             @Override
             public void onResponse(Call<DataResult> call, Response<DataResult> response) {
                 if (response.isSuccessful()) {
@@ -75,7 +75,7 @@ public class EmailRepository {
     }
 
     public void fetchEmails() {
-        ApiClient.getInstance().getService().fetchEmails().enqueue(new Callback<DataResult<List<Email>>>() {
+        ApiClient.getInstance().getService().getMailList().enqueue(new Callback<DataResult<List<Email>>>() {
             @Override
             public void onResponse(Call<DataResult<List<Email>>> call, Response<DataResult<List<Email>>> response) {
                 if (response.isSuccessful()) {
@@ -117,7 +117,7 @@ public class EmailRepository {
      * answered last.
      */
     public void fetchEmail(long id) {
-        ApiClient.getInstance().getService().fetchEmail(id).enqueue(new Callback<DataResult<Email>>() {
+        ApiClient.getInstance().getService().readMail(id).enqueue(new Callback<DataResult<Email>>() {
             @Override
             public void onResponse(Call<DataResult<Email>> call, Response<DataResult<Email>> response) {
                 if (response.isSuccessful()) {

@@ -3,7 +3,7 @@ package app.dress.viewmodel2;
 import com.ralretro.gm.dress.entity.Fitting;
 import com.ralretro.gm.dress.entity.response.DataResult;
 
-import app.dress.core.base.network.ApiClient;
+import app.dress.main.core.net.ApiClient;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,7 +30,7 @@ public class FittingRepository {
      * for 2 gives {1: A, 2: B}; a later reply C for 1 gives {1: C, 2: B}.
      */
     public void fetchFittingMap(final long dressId) {
-        ApiClient.getInstance().getService().fetchFittingsByDress(dressId).enqueue(new Callback<DataResult<List<Fitting>>>() {
+        ApiClient.getInstance().getService().getGroupFittings(dressId).enqueue(new Callback<DataResult<List<Fitting>>>() {
             @Override
             public void onResponse(Call<DataResult<List<Fitting>>> call, Response<DataResult<List<Fitting>>> response) {
                 // Here a non-2xx reply or a null result emits nothing, just like the failure path,
@@ -54,7 +54,7 @@ public class FittingRepository {
     }
 
     public void fetchFittings(long orderId) {
-        ApiClient.getInstance().getService().fetchFittings(orderId).enqueue(new Callback<DataResult<List<Fitting>>>() {
+        ApiClient.getInstance().getService().getSuitFittings(orderId).enqueue(new Callback<DataResult<List<Fitting>>>() {
             @Override
             public void onResponse(Call<DataResult<List<Fitting>>> call, Response<DataResult<List<Fitting>>> response) {
                 // A 2xx reply whose result is null is reported the same way as a failure, with

@@ -32,7 +32,7 @@ public class MessageRepository {
      * activeMsgs in the order they finish, not the order they were made.
      */
     public void loadActiveMsgs(int pg, int pgSz) {
-        ApiClient.getInstance().getService().getActiveMsgs(pg, pgSz).enqueue(
+        ApiClient.getInstance().getService().getInteractiveMessages(pg, pgSz).enqueue(
                 new Callback<DataResult<PageResult<List<ActiveMsg>>>>() {
                     @Override
                     public void onFailure(
@@ -149,7 +149,7 @@ public class MessageRepository {
      * ack succeeded, and a failed ack is not retried.
      */
     public void sendMessageAck(String syncId) {
-        ApiClient.getInstance().getService().ackMessage(syncId).enqueue(
+        ApiClient.getInstance().getService().markGroupRead(syncId).enqueue(
                 new Callback<DataResult>() {
                     @Override
                     public void onFailure(Call<DataResult> call, Throwable t) {

@@ -24,7 +24,7 @@ public class MovableRepository {
      * Returns before the request finishes; the outcome arrives later through movables.
      */
     public void loadMovables() {
-        ApiClient.getInstance().getService().getMovables().enqueue(
+        ApiClient.getInstance().getService().getActivityEntries().enqueue(
                 new Callback<DataResult<List<Movable>>>() {
                     @Override
                     public void onFailure(Call<DataResult<List<Movable>>> call, Throwable t) {

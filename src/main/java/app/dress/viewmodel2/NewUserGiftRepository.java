@@ -3,7 +3,7 @@ package app.dress.viewmodel2;
 import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.entity.response.NewUserGiftResponse;
 
-import app.dress.core.base.network.ApiClient;
+import app.dress.main.core.net.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -21,7 +21,7 @@ public class NewUserGiftRepository {
      * is passed on unchecked, so observers still need to check its own retCd.
      */
     public void fetchNewUserGift() {
-        ApiClient.getInstance().getService().fetchNewUserGift().enqueue(new Callback<DataResult<NewUserGiftResponse>>() {
+        ApiClient.getInstance().getService().getNewUserGifts().enqueue(new Callback<DataResult<NewUserGiftResponse>>() {
             @Override
             public void onResponse(Call<DataResult<NewUserGiftResponse>> call, Response<DataResult<NewUserGiftResponse>> response) {
                 if (response.isSuccessful()) {

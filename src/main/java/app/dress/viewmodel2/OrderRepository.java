@@ -8,7 +8,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.entity.response.GoodsResponse;
 import com.ralretro.gm.dress.entity.response.PageResult;
 
-import app.dress.core.base.network.ApiClient;
+import app.dress.main.core.net.ApiClient;
 import app.network.secure.EventTracker;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class OrderRepository {
      * older page.
      */
     public void fetchBuyRecords(int page) {
-        ApiClient.getInstance().getService().fetchBuyRecords(page).enqueue(new Callback<DataResult<PageResult<List<BuyRecord>>>>() {
+        ApiClient.getInstance().getService().getPayOrders(page).enqueue(new Callback<DataResult<PageResult<List<BuyRecord>>>>() {
             @Override
             public void onResponse(Call<DataResult<PageResult<List<BuyRecord>>>> call, Response<DataResult<PageResult<List<BuyRecord>>>> response) {
                 if (response.isSuccessful()) {
@@ -93,7 +93,7 @@ public class OrderRepository {
      * produced it.
      */
     public void submitOperation(long id) {
-        ApiClient.getInstance().getService().submitOperation(id).enqueue(new Callback<DataResult>() {
+        ApiClient.getInstance().getService().drawCard(id).enqueue(new Callback<DataResult>() {
             @Override
             public void onResponse(Call<DataResult> call, Response<DataResult> response) {
                 if (response.isSuccessful()) {
@@ -119,7 +119,7 @@ public class OrderRepository {
      * leave the older reply as the last value.
      */
     public void fetchOrderDetailPage(int status) {
-        ApiClient.getInstance().getService().fetchOrderDetailPage(status).enqueue(new Callback<DataResult<OrderDetailPage>>() {
+        ApiClient.getInstance().getService().getChargeOrders(status).enqueue(new Callback<DataResult<OrderDetailPage>>() {
             @Override
             public void onResponse(Call<DataResult<OrderDetailPage>> call, Response<DataResult<OrderDetailPage>> response) {
                 if (response.isSuccessful()) {
@@ -141,7 +141,7 @@ public class OrderRepository {
     }
 
     public void fetchGoods() {
-        ApiClient.getInstance().getService().fetchGoods().enqueue(new Callback<DataResult<GoodsResponse>>() {
+        ApiClient.getInstance().getService().getGoods().enqueue(new Callback<DataResult<GoodsResponse>>() {
             @Override
             public void onResponse(Call<DataResult<GoodsResponse>> call, Response<DataResult<GoodsResponse>> response) {
                 // This also requires a non-null result, so a 2xx body without goods is reported as
@@ -165,7 +165,7 @@ public class OrderRepository {
     }
 
     public void fetchOrderDetail(String orderNo) {
-        ApiClient.getInstance().getService().fetchOrderDetail(orderNo).enqueue(new Callback<DataResult<OrderDetail>>() {
+        ApiClient.getInstance().getService().getOrderDetail(orderNo).enqueue(new Callback<DataResult<OrderDetail>>() {
             @Override
             public void onResponse(Call<DataResult<OrderDetail>> call, Response<DataResult<OrderDetail>> response) {
                 if (response.isSuccessful()) {
@@ -191,7 +191,7 @@ public class OrderRepository {
      * by code never overwrite each other.
      */
     public void fetchOrderDetailByCode(String code) {
-        ApiClient.getInstance().getService().fetchOrderDetailByCode(code).enqueue(new Callback<DataResult<OrderDetail>>() {
+        ApiClient.getInstance().getService().getRefundOrder(code).enqueue(new Callback<DataResult<OrderDetail>>() {
             @Override
             public void onResponse(Call<DataResult<OrderDetail>> call, Response<DataResult<OrderDetail>> response) {
                 if (response.isSuccessful()) {
@@ -218,7 +218,7 @@ public class OrderRepository {
      * wx_order_request_fail fires.
      */
     public void requestWxOrder(long goodsId) {
-        Call<DataResult<WxOrder>> request = ApiClient.getInstance().getService().requestWxOrder(goodsId);
+        Call<DataResult<WxOrder>> request = ApiClient.getInstance().getService().createWxOrder(goodsId);
         // params is final so the callbacks can reuse it, and every event for this request carries
         // the same goods_id.
         final Map<String, Object> params = new HashMap<>();

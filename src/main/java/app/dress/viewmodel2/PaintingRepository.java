@@ -47,7 +47,7 @@ public class PaintingRepository {
 
     public void loadPaintings() {
         // The type argument is the fixed string "ptemplate"; callers cannot choose another.
-        ApiClient.getInstance().getService().getPaintings("ptemplate").enqueue(
+        ApiClient.getInstance().getService().getPaintingsByName("ptemplate").enqueue(
                 new Callback<DataResult<List<Painting>>>() {
                     @Override
                     public void onFailure(Call<DataResult<List<Painting>>> call, Throwable t) {
@@ -146,7 +146,7 @@ public class PaintingRepository {
      * returned work itself shows which request it answers.
      */
     public void loadWorkDetail(long id) {
-        ApiClient.getInstance().getService().getPaintingWork(id).enqueue(
+        ApiClient.getInstance().getService().deletePaintingWork(id).enqueue(
                 new Callback<DataResult<PaintingWork>>() {
                     @Override
                     public void onFailure(Call<DataResult<PaintingWork>> call, Throwable t) {

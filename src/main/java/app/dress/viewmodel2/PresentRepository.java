@@ -60,7 +60,7 @@ public class PresentRepository {
      * when its result is null, while non-2xx responses and transport failures become retCd -1.
      */
     public void loadPresentGroups() {
-        ApiClient.getInstance().getService().getPresentGroups().enqueue(
+        ApiClient.getInstance().getService().getGiftGroups().enqueue(
                 new Callback<DataResult<List<PresentGroup>>>() {
                     @Override
                     public void onFailure(Call<DataResult<List<PresentGroup>>> call, Throwable t) {
@@ -129,7 +129,7 @@ public class PresentRepository {
      * in completion order, so pages can arrive out of sequence.
      */
     public void loadPresentRecords(int page) {
-        ApiClient.getInstance().getService().getPresentRecords(page).enqueue(
+        ApiClient.getInstance().getService().getReceivedGiftDetails(page).enqueue(
                 new Callback<DataResult<PageResult<List<PresentRecord>>>>() {
                     @Override
                     public void onFailure(
@@ -162,7 +162,7 @@ public class PresentRepository {
      * id is forwarded unchanged, and the resulting list arrives in rewards.
      */
     public void loadRewards(long id) {
-        ApiClient.getInstance().getService().getRewards(id).enqueue(
+        ApiClient.getInstance().getService().getReceivedGifts(id).enqueue(
                 new Callback<DataResult<List<Reward>>>() {
                     @Override
                     public void onFailure(Call<DataResult<List<Reward>>> call, Throwable t) {
@@ -193,7 +193,7 @@ public class PresentRepository {
      * reach present as retCd -1, so present alone cannot tell them apart.
      */
     public void sendPresent(RequestPresent request) {
-        ApiClient.getInstance().getService().sendPresent(request).enqueue(
+        ApiClient.getInstance().getService().sendGift(request).enqueue(
                 new Callback<DataResult<Present>>() {
                     @Override
                     public void onFailure(Call<DataResult<Present>> call, Throwable t) {

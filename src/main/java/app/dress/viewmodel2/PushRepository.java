@@ -28,7 +28,7 @@ public class PushRepository {
 
         data.put("registrationId", registrationId);
 
-        ApiClient.getInstance().getService().registerPush(data).enqueue(
+        ApiClient.getInstance().getService().registerJgPush(data).enqueue(
                 new Callback<DataResult>() {
                     @Override
                     public void onFailure(Call<DataResult> call, Throwable t) {

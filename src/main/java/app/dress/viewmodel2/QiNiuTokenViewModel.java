@@ -5,7 +5,7 @@ import com.ralretro.gm.dress.entity.request.QiNiuToken;
 import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.entity.response.QiNiuTokenResponse;
 
-import app.dress.common.ApiClient;
+import app.dress.main.core.net.ApiClient;
 import app.dress.common.QiNiuUploader;
 import b.o.p;
 import d.j.a.c.m;
@@ -87,7 +87,7 @@ public class QiNiuTokenViewModel {
     }
 
     public void submitShare(ShareDetail detail){
-        ApiClient.getInstance().getService().submitShare(detail).enqueue(new Callback<DataResult<ShareDetail>>() {
+        ApiClient.getInstance().getService().shareActivity(detail).enqueue(new Callback<DataResult<ShareDetail>>() {
             @Override
             public void onResponse(Call<DataResult<ShareDetail>> call, Response<DataResult<ShareDetail>> response) {
                 if(response.isSuccessful()){

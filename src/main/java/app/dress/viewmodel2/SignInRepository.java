@@ -35,7 +35,7 @@ public class SignInRepository {
      * updates to gifts and signInDays.
      */
     public void loadGifts() {
-        ApiClient.getInstance().getService().getGifts().enqueue(
+        ApiClient.getInstance().getService().getSignInRewards().enqueue(
                 new Callback<DataResult<List<Gift>>>() {
                     @Override
                     public void onFailure(Call<DataResult<List<Gift>>> call, Throwable t) {

@@ -6,7 +6,7 @@ import com.ralretro.gm.dress.entity.StoreGroup;
 import com.ralretro.gm.dress.entity.StorePage;
 import com.ralretro.gm.dress.entity.response.DataResult;
 
-import app.dress.core.common.manager.ApiClient;
+import app.dress.main.core.net.ApiClient;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +38,7 @@ public class StoreRepository {
     }
 
     public void loadStoreGroups() {
-        Call<DataResult<List<StoreGroup>>> result = ApiClient.getInstance().getApiService().getStoreGroups();
+        Call<DataResult<List<StoreGroup>>> result = ApiClient.getInstance().getApiService().getShopGroups();
         result.enqueue(new Callback<DataResult<List<StoreGroup>>>() {
             @Override
             public void onResponse(Call<DataResult<List<StoreGroup>>> call, Response<DataResult<List<StoreGroup>>> response) {
@@ -66,7 +66,7 @@ public class StoreRepository {
      * map.
      */
     public void loadStorePage(long id, int index) {
-        Call<DataResult<StorePage>> result = ApiClient.getInstance().getApiService().getStorePage(id, index);
+        Call<DataResult<StorePage>> result = ApiClient.getInstance().getApiService().getShopItems(id, index);
         result.enqueue(new Callback<DataResult<StorePage>>() {
             @Override
             public void onResponse(Call<DataResult<StorePage>> call, Response<DataResult<StorePage>> response) {

@@ -6,7 +6,7 @@ import com.ralretro.gm.dress.entity.Reward;
 import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.entity.response.TaskResponse;
 
-import app.dress.core.common.manager.ApiClient;
+import app.dress.main.core.net.ApiClient;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class TaskRepository {
     }
 
     public void loadTasks() {
-        Call<DataResult<List<TaskResponse>>> result = ApiClient.getInstance().getApiService().getTasks();
+        Call<DataResult<List<TaskResponse>>> result = ApiClient.getInstance().getApiService().getTaskGroups();
         result.enqueue(new Callback<DataResult<List<TaskResponse>>>() {
             @Override
             public void onResponse(Call<DataResult<List<TaskResponse>>> call, Response<DataResult<List<TaskResponse>>> response) {
@@ -64,7 +64,7 @@ public class TaskRepository {
      * call yield the same -1 result.
      */
     public void loadRewards(long userId) {
-        Call<DataResult<List<Reward>>> result = ApiClient.getInstance().getApiService().getRewards(userId);
+        Call<DataResult<List<Reward>>> result = ApiClient.getInstance().getApiService().collectTaskReward(userId);
         result.enqueue(new Callback<DataResult<List<Reward>>>() {
             @Override
             public void onResponse(Call<DataResult<List<Reward>>> call, Response<DataResult<List<Reward>>> response) {

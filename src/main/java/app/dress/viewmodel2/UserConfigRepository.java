@@ -30,7 +30,7 @@ public class UserConfigRepository {
      * failures become retCd -1.
      */
     public void submitFeedback(Feedback feedback) {
-        ApiClient.getInstance().getService().submitFeedback(feedback.getType(), feedback).enqueue(
+        ApiClient.getInstance().getService().sendFeedback(feedback.getType(), feedback).enqueue(
                 new Callback<DataResult>() {
                     @Override
                     public void onFailure(Call<DataResult> call, Throwable t) {
@@ -106,7 +106,7 @@ public class UserConfigRepository {
      * response or transport failure.
      */
     public void saveUserConfig(UserConfig config) {
-        ApiClient.getInstance().getService().saveUserConfig(config).enqueue(
+        ApiClient.getInstance().getService().addUserConfig(config).enqueue(
                 new Callback<DataResult>() {
                     @Override
                     public void onFailure(Call<DataResult> call, Throwable t) {

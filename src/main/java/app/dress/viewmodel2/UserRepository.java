@@ -35,10 +35,10 @@ import d.b.a.b.w;
 
 import app.dress.event.LoginEvent;
 
-import app.dress.core.ApiClient;
-import app.dress.core.UserManager;
+import app.dress.main.core.net.ApiClient;
+import app.manager.UserManager;
 
-import h.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,7 +62,7 @@ public class UserRepository {
     public PushRepository pushHelper = new PushRepository();
 
 
-    public UserDao userDao = DressDatabase.getInstance().getDressDao();
+    public UserDao userDao = DressDatabase.getInstance().getUserDao();
     //LiveData缓存
     public b.o.p<DataResult<User>> userLiveData = new b.o.p<>();
 
@@ -128,7 +128,7 @@ public class UserRepository {
      * @param inviteCode
      */
     public void bindInviteCode(String inviteCode) {
-        ApiClient.getInstance().getService().bindInviteCode(inviteCode).enqueue(new Callback<DataResult<InviteResponse>>() {
+        ApiClient.getInstance().getService().acceptInvite(inviteCode).enqueue(new Callback<DataResult<InviteResponse>>() {
             @Override
             public void onResponse(Call<DataResult<InviteResponse>> call, Response<DataResult<InviteResponse>> response) {
                 // Any successful HTTP status stores the code on the cached user, whatever retCd
@@ -161,7 +161,7 @@ public class UserRepository {
      *
      */
     public void fetchUserInfo() {
-        ApiClient.getInstance().getService().getUserInfo().enqueue(new Callback<DataResult<UserResponse>>() {
+        ApiClient.getInstance().getService().logOffToken().enqueue(new Callback<DataResult<UserResponse>>() {
             @Override
             public void onResponse(Call<DataResult<UserResponse>> call, Response<DataResult<UserResponse>> response) {
                 // The user is replaced only when retCd is 0 and the result carries a user.
@@ -249,7 +249,7 @@ public class UserRepository {
     }
 
     public void fetchTags() {
-        ApiClient.getInstance().getService().getTags().enqueue(new Callback<DataResult<List<String>>>() {
+        ApiClient.getInstance().getService().getAvatarList().enqueue(new Callback<DataResult<List<String>>>() {
             @Override
             public void onResponse(Call<DataResult<List<String>>> call, Response<DataResult<List<String>>> response) {
                 if (response.isSuccessful()) {
@@ -276,7 +276,7 @@ public class UserRepository {
         // Without a positive user id no request is made and userLiveData receives nothing, so
         // callers must not wait on it in that case.
         if (UserManager.getInstance().getUserId() > 0) {
-            ApiClient.getInstance().getService().getUserProfile().enqueue(new Callback<DataResult<User>>() {
+            ApiClient.getInstance().getService().getMyUser().enqueue(new Callback<DataResult<User>>() {
                 @Override
                 public void onResponse(Call<DataResult<User>> call, Response<DataResult<User>> response) {
                     if (response.isSuccessful()) {
@@ -342,7 +342,7 @@ public class UserRepository {
     }
 
     public void fetchUserById(long userId) {
-        ApiClient.getInstance().getService().getUserById(userId).enqueue(new Callback<DataResult<User>>() {
+        ApiClient.getInstance().getService().getUser(userId).enqueue(new Callback<DataResult<User>>() {
             @Override
             public void onResponse(Call<DataResult<User>> call, Response<DataResult<User>> response) {
                 if (response.isSuccessful()) {
@@ -366,7 +366,7 @@ public class UserRepository {
 
     public void loginByCode(Login login) {
         // The code goes both as its own argument and inside the Login body.
-        ApiClient.getInstance().getService().loginByCode(login.getCode() ,login).enqueue(new Callback<DataResult<UserResponse>>() {
+        ApiClient.getInstance().getService().bindToken(login.getCode() ,login).enqueue(new Callback<DataResult<UserResponse>>() {
             @Override
             public void onResponse(Call<DataResult<UserResponse>> call, Response<DataResult<UserResponse>> response) {
                 if (response.isSuccessful() && response.body().getRetCd() ==0) {
@@ -393,13 +393,13 @@ public class UserRepository {
                     login.setMsg(response.body().getErrorMessage());
                     login.setStatus(2);
                 }
-                c_2.c().k(new LoginEvent(login));
+                EventBus.getDefault().post(new LoginEvent(login));
             }
 
             @Override
             public void onFailure(Call<DataResult<UserResponse>> call, Throwable t) {
                 login.setStatus(2);
-                c_2.c().k(new LoginEvent(login));
+                EventBus.getDefault().post(new LoginEvent(login));
             }
         });
     }
@@ -409,7 +409,7 @@ public class UserRepository {
         // LoginEvent.
         Login login = new Login();
         login.setType(11);
-        ApiClient.getInstance().getService().loginByParams(params).enqueue(new Callback<DataResult<UserResponse>>() {
+        ApiClient.getInstance().getService().bindAccount(params).enqueue(new Callback<DataResult<UserResponse>>() {
             @Override
             public void onResponse(Call<DataResult<UserResponse>> call, Response<DataResult<UserResponse>> response) {
                 // Unlike loginByCode, success here also requires a non-null result and user. Any
@@ -431,13 +431,13 @@ public class UserRepository {
                 } else {
                     login.setStatus(2);
                 }
-                c_2.c().k(new LoginEvent(login));
+                EventBus.getDefault().post(new LoginEvent(login));
             }
 
             @Override
             public void onFailure(Call<DataResult<UserResponse>> call, Throwable t) {
                 login.setStatus(2);
-                c_2.c().k(new LoginEvent(login));
+                EventBus.getDefault().post(new LoginEvent(login));
             }
         });
     }
@@ -476,7 +476,7 @@ public class UserRepository {
             retryCount = 0;
             Login login = new Login();
             login.setStatus(4);
-            c_2.c().k(new LoginEvent(login));
+            EventBus.getDefault().post(new LoginEvent(login));
         }
     }
 
@@ -570,7 +570,7 @@ public class UserRepository {
         // Raised before the request so that triggerRetry sees the number of attempts already made
         // in this round.
         this.retryCount++;
-        ApiClient.getInstance().getService().createDeviceToken(buildDeviceInfo()).enqueue(new Callback<DataResult<UserResponse>>() {
+        ApiClient.getInstance().getService().renewToken(buildDeviceInfo()).enqueue(new Callback<DataResult<UserResponse>>() {
             @Override
             public void onResponse(Call<DataResult<UserResponse>> call, Response<DataResult<UserResponse>> response) {
                 // When f0.a is false for the current token, the response is dropped entirely.
@@ -597,7 +597,7 @@ public class UserRepository {
                     Login login = new Login();
                     // Status 5 marks a device token created without a login.
                     login.setStatus(5);
-                    c_2.c().k(new LoginEvent(login));
+                    EventBus.getDefault().post(new LoginEvent(login));
                     refreshUserProfile();
                 } else {
                     // An unusable response counts as a failed attempt just like a transport
@@ -672,7 +672,7 @@ public class UserRepository {
     }
 
     public void updateUserInfo(HashMap params) {
-        ApiClient.getInstance().getService().updateUserInfo(params).enqueue(new Callback<DataResult<User>>() {
+        ApiClient.getInstance().getService().updateUser(params).enqueue(new Callback<DataResult<User>>() {
             @Override
             public void onResponse(Call<DataResult<User>> call, Response<DataResult<User>> response) {
                 if (response.isSuccessful()) {

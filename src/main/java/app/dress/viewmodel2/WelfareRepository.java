@@ -7,7 +7,7 @@ import com.ralretro.gm.dress.entity.response.LuckyResponse;
 import com.ralretro.gm.dress.entity.response.LuckyWheelResponse;
 import com.ralretro.gm.dress.entity.response.WelfareResponse;
 
-import app.dress.core.base.network.ApiClient;
+import app.dress.main.core.net.ApiClient;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class WelfareRepository {
      * or negative count reaches the server as is.
      */
     public void drawReward(long code, int count) {
-        ApiClient.getInstance().getService().drawReward(code, count).enqueue(new Callback<DataResult<Reward>>() {
+        ApiClient.getInstance().getService().getDoubleReward(code, count).enqueue(new Callback<DataResult<Reward>>() {
             @Override
             public void onResponse(Call<DataResult<Reward>> call, Response<DataResult<Reward>> response) {
                 if (response.isSuccessful()) {
@@ -80,7 +80,7 @@ public class WelfareRepository {
     }
 
     public void fetchLuckyWheel() {
-        ApiClient.getInstance().getService().fetchLuckyWheel().enqueue(new Callback<DataResult<LuckyWheelResponse>>() {
+        ApiClient.getInstance().getService().getLuckyWheel().enqueue(new Callback<DataResult<LuckyWheelResponse>>() {
             @Override
             public void onResponse(Call<DataResult<LuckyWheelResponse>> call, Response<DataResult<LuckyWheelResponse>> response) {
                 if (response.isSuccessful()) {
@@ -107,7 +107,7 @@ public class WelfareRepository {
      * draw and a claim never overwrite each other.
      */
     public void claimReward(long id) {
-        ApiClient.getInstance().getService().claimReward(id).enqueue(new Callback<DataResult<Reward>>() {
+        ApiClient.getInstance().getService().openPack(id).enqueue(new Callback<DataResult<Reward>>() {
             @Override
             public void onResponse(Call<DataResult<Reward>> call, Response<DataResult<Reward>> response) {
                 if (response.isSuccessful()) {
@@ -133,7 +133,7 @@ public class WelfareRepository {
      * later-arriving one remains.
      */
     public void fetchWelfare(int type) {
-        ApiClient.getInstance().getService().fetchWelfare(type).enqueue(new Callback<DataResult<WelfareResponse>>() {
+        ApiClient.getInstance().getService().openWelfare(type).enqueue(new Callback<DataResult<WelfareResponse>>() {
             @Override
             public void onResponse(Call<DataResult<WelfareResponse>> call, Response<DataResult<WelfareResponse>> response) {
                 if (response.isSuccessful()) {
@@ -155,7 +155,7 @@ public class WelfareRepository {
     }
 
     public void fetchLuckyInfo() {
-        ApiClient.getInstance().getService().fetchLuckyInfo().enqueue(new Callback<DataResult<LuckyResponse>>() {
+        ApiClient.getInstance().getService().getLuckyInfo().enqueue(new Callback<DataResult<LuckyResponse>>() {
             @Override
             public void onResponse(Call<DataResult<LuckyResponse>> call, Response<DataResult<LuckyResponse>> response) {
                 if (response.isSuccessful()) {
@@ -181,7 +181,7 @@ public class WelfareRepository {
      * the other's holder.
      */
     public void fetchWelfareList() {
-        ApiClient.getInstance().getService().fetchWelfareList().enqueue(new Callback<DataResult<List<Welfare>>>() {
+        ApiClient.getInstance().getService().getWelfareInfo().enqueue(new Callback<DataResult<List<Welfare>>>() {
             @Override
             public void onResponse(Call<DataResult<List<Welfare>>> call, Response<DataResult<List<Welfare>>> response) {
                 if (response.isSuccessful()) {

@@ -22,7 +22,7 @@ public class AesCipher {
         String encodeKey = encoder.encodeToString(key.getBytes());
         String encodeIv = encoder.encodeToString(iv.getBytes());
 
-        Security.addProvider(new h.a.d.a.a_2());
+        Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
         return decryptAes(data, encodeKey, encodeIv);
     }
 
@@ -82,7 +82,7 @@ public class AesCipher {
         String encodeKey = encoder.encodeToString(key.getBytes());
         String encodeIv = encoder.encodeToString(iv.getBytes());
 
-        Security.addProvider(new h.a.d.a.a_2());
+        Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
         return encryptAes(encodeData, encodeKey, encodeIv);
     }
 }

@@ -7,7 +7,7 @@ import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.request.BaseHeader;
 import com.ralretro.gm.dress.manager.DressNativeManager;
 
-import app.dress.core.base.user.UserManager;
+import app.manager.UserManager;
 
 import d.b.a.b.d_2;
 import d.b.a.b.f0;
@@ -15,12 +15,12 @@ import d.b.a.b.j_2;
 import d.b.a.b.k0;
 import d.b.a.b.s;
 
-import f.a0;
-import f.b0;
-import f.c0;
-import f.d0;
-import f.u;
-import f.v;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -28,28 +28,28 @@ import java.nio.charset.Charset;
 /**
  * 数据加密拦截器
  */
-public class EncryptionInterceptor implements u {
+public class EncryptionInterceptor implements Interceptor {
     final String TAG = "DressNetwork";
 
     @Override
-    public c0 intercept(u.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         try {
-            a0 request = chain.request();
+            Request request = chain.request();
 
             //创建一个新的请求，加入 Common HEADERS
-            a0.a_2 builder = request.g();
+            Request.Builder builder = request.newBuilder();
 
-            f.s.a_2 accountHeaders = buildCommonHeaders();
-            builder.f(accountHeaders.d());
-            builder.g(request.f(), request.a());
+            okhttp3.Headers.Builder accountHeaders = buildCommonHeaders();
+            builder.headers(accountHeaders.build());
+            builder.method(request.method(), request.body());
 
             // 请求加密
-            a0 encryptRequest = encryptRequest(builder.b());
+            Request encryptRequest = encryptRequest(builder.build());
 
-            c0 response = chain.c(encryptRequest);
+            Response response = chain.proceed(encryptRequest);
 
             // 响应解密
-            c0 decryptResponse = decryptResponse(response);
+            Response decryptResponse = decryptResponse(response);
             return decryptResponse;
         } catch (Throwable ex) {
             s.j(TAG, "intercept Throwable " + ex.getMessage());
@@ -61,8 +61,8 @@ public class EncryptionInterceptor implements u {
         }
     }
 
-    public final f.s.a_2 buildCommonHeaders() {
-        f.s.a_2 accountHeaders = new f.s.a_2();
+    public final okhttp3.Headers.Builder buildCommonHeaders() {
+        okhttp3.Headers.Builder accountHeaders = new okhttp3.Headers.Builder();
         BaseHeader baseHeader = new BaseHeader();
         baseHeader.setDeviceId(j_2.a());
         baseHeader.setDeviceBrand(Build.BRAND);
@@ -74,22 +74,22 @@ public class EncryptionInterceptor implements u {
         baseHeader.setChannel(k0.a().getResources().getString(R.string.channel));
 
         if (!f0.a(UserManager.getInstance().getToken())) {
-            accountHeaders.a("Authorization", UserManager.getInstance().getToken());
+            accountHeaders.add("Authorization", UserManager.getInstance().getToken());
         }
-        accountHeaders.a("appVersion", String.valueOf(d_2.b()));
-        accountHeaders.a("appType", "Android");
+        accountHeaders.add("appVersion", String.valueOf(d_2.b()));
+        accountHeaders.add("appType", "Android");
 
         // app ID
         String appId = DressNativeManager.getInstance().getEncryptByKey("APP_ID");
         if (!f0.a(appId)) {
-            accountHeaders.a("appId", appId);
+            accountHeaders.add("appId", appId);
             baseHeader.setAppId(appId);
         }
 
         // UID
-        if (UserManager.getInstance().getUid() != -1) {
-            baseHeader.setUid(UserManager.getInstance().getUid());
-            accountHeaders.a("uid", String.valueOf(UserManager.getInstance().getUid()));
+        if (UserManager.getInstance().getUserId() != -1) {
+            baseHeader.setUid(UserManager.getInstance().getUserId());
+            accountHeaders.add("uid", String.valueOf(UserManager.getInstance().getUserId()));
         }
 
         try {
@@ -97,7 +97,7 @@ public class EncryptionInterceptor implements u {
             String iv = DressNativeManager.getInstance().getEncryptByKey("AES_PKCS7_IV");
             String baseRequest = new Gson().toJson(baseHeader);
             baseRequest = AesCipher.encryptEncodedAes(baseRequest, key, iv);
-            accountHeaders.a("baseRequest", baseRequest);
+            accountHeaders.add("baseRequest", baseRequest);
             new Gson().toJson(accountHeaders);
         } catch (Exception e) {
             e.printStackTrace();
@@ -106,39 +106,39 @@ public class EncryptionInterceptor implements u {
     }
 
     // 响应解密
-    public final c0 decryptResponse(c0 originResponse) throws IOException {
+    public final Response decryptResponse(Response originResponse) throws IOException {
         if (originResponse == null) {
             return null;
         }
 
-        if (!originResponse.Z()) {
+        if (!originResponse.isSuccessful()) {
             s.j(TAG, originResponse.toString());
             return originResponse;
         }
-        c0 response = originResponse;
-        d0 responseBody = originResponse.d();
-        g.e_2 source = responseBody.source();
-        source.E(Long.MAX_VALUE); // Buffer the entire body.
-        g.c_2 buffer = source.i();
+        Response response = originResponse;
+        ResponseBody responseBody = originResponse.body();
+        okio.BufferedSource source = responseBody.source();
+        source.request(Long.MAX_VALUE); // Buffer the entire body.
+        okio.Buffer buffer = source.getBuffer();
         //获取响应的字符集
         Charset charset = Charset.defaultCharset();
-        v contentType = responseBody.contentType();
+        MediaType contentType = responseBody.contentType();
         if (contentType != null) {
-            charset = contentType.b(charset);
+            charset = contentType.charset(charset);
         }
         //clone 避免content只能读一次
-        String decryptString = buffer.clone().A(charset);
+        String decryptString = buffer.clone().readString(charset);
         try {
             String key = DressNativeManager.getInstance().getEncryptByKey("AES_PKCS7_KEY");
             String iv = DressNativeManager.getInstance().getEncryptByKey("AES_PKCS7_IV");
             decryptString = AesCipher.decryptEncodedAes(decryptString, key, iv);
 
             //创建一个新的response响应
-            d0 newResponseBody = d0.create(contentType, decryptString);
+            ResponseBody newResponseBody = ResponseBody.create(contentType, decryptString);
 
-            c0.a_2 newResponseBuilder = originResponse.c0();
-            newResponseBuilder.b(newResponseBody);
-            response = newResponseBuilder.c();
+            Response.Builder newResponseBuilder = originResponse.newBuilder();
+            newResponseBuilder.body(newResponseBody);
+            response = newResponseBuilder.build();
 
             s.t(TAG, "resp content " + decryptString);
         } catch (Exception e) {
@@ -148,25 +148,25 @@ public class EncryptionInterceptor implements u {
     }
 
     // request 请求加密
-    public final a0 encryptRequest(a0 request) throws IOException {
+    public final Request encryptRequest(Request request) throws IOException {
         if (request == null) {
             return null;
         }
-        b0 body = request.a();
+        RequestBody body = request.body();
         if (body == null) {
             s.t(TAG, request.toString());
             return request;
         }
-        g.c_2 buffer = new g.c_2();
+        okio.Buffer buffer = new okio.Buffer();
 
         body.writeTo(buffer);
         Charset charset = Charset.forName("UTF-8");
         //获取请求的字符集
-        v contentType = body.contentType();
+        MediaType contentType = body.contentType();
         if (contentType != null) {
-            charset = contentType.b(charset);
+            charset = contentType.charset(charset);
         }
-        String content = buffer.A(charset); // 请求的包体
+        String content = buffer.readString(charset); // 请求的包体
         String encryptStr = null;
         try {
             String key = DressNativeManager.getInstance().getEncryptByKey("AES_PKCS7_KEY");
@@ -175,12 +175,12 @@ public class EncryptionInterceptor implements u {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        b0 encryptBodyBytes = b0.create(contentType, encryptStr);  //新的请求body
-        a0.a_2 originRequestBuilder = request.g();
-        f.s.a_2 encryptRequestBuilder = buildCommonHeaders();
-        originRequestBuilder.f(encryptRequestBuilder.d());
-        originRequestBuilder.g(request.f(), encryptBodyBytes);
-        a0 encryptRequest = originRequestBuilder.b();
+        RequestBody encryptBodyBytes = RequestBody.create(contentType, encryptStr);  //新的请求body
+        Request.Builder originRequestBuilder = request.newBuilder();
+        okhttp3.Headers.Builder encryptRequestBuilder = buildCommonHeaders();
+        originRequestBuilder.headers(encryptRequestBuilder.build());
+        originRequestBuilder.method(request.method(), encryptBodyBytes);
+        Request encryptRequest = originRequestBuilder.build();
 
         s.t(TAG, "request content " + content);
         s.t(TAG, "request encryptStr " + encryptStr);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.huawei.hms.analytics.HiAnalytics;
 import com.umeng.analytics.MobclickAgent;
 
-import app.dress.core.base.user.UserManager;
+import app.manager.UserManager;
 
 import d.b.a.b.k0;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 public class EventTracker {
 
     public static void trackEvent(String event, Map obj) {
-        obj.put("user_id", UserManager.getInstance().getUid());
+        obj.put("user_id", UserManager.getInstance().getUserId());
         MobclickAgent.onEventObject(k0.a(), event, obj);
         Bundle params = new Bundle();
         HiAnalytics.getInstance(k0.a()).onEvent(event, params);

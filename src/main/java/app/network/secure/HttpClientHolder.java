@@ -1,10 +1,10 @@
 package app.network.secure;
 
-import f.x;
+import okhttp3.OkHttpClient;
 
 public class HttpClientHolder {
 
-    public x client;
+    public OkHttpClient client;
 
     public static class InstanceHolder {
         public static final HttpClientHolder INSTANCE = new HttpClientHolder();
@@ -18,9 +18,9 @@ public class HttpClientHolder {
         return InstanceHolder.getInstance();
     }
 
-    public x getClient() {
+    public OkHttpClient getClient() {
         if (client == null) {
-            client = new x();
+            client = new OkHttpClient();
         }
         return client;
     }

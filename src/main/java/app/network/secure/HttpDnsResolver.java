@@ -2,7 +2,7 @@ package app.network.secure;
 
 import d.b.a.b.s;
 
-import f.o;
+import okhttp3.Dns;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class HttpDnsResolver implements o {
+public class HttpDnsResolver implements Dns {
 
     public static HttpDnsResolver instance;
     public static final String TAG = "h";
@@ -42,7 +42,7 @@ public class HttpDnsResolver implements o {
             }
             s.i(TAG, "DEFAULT LOCAL DNS", addresses.size() == 0);
             if (addresses.size() == 0) {
-                return o.d_4.lookup(hostname);
+                return Dns.SYSTEM.lookup(hostname);
             }
             return addresses;
         } catch (Exception e) {
@@ -50,7 +50,7 @@ public class HttpDnsResolver implements o {
         }
 
         s.i(TAG, "DEFAULT LOCAL DNS");
-        return o.d_4.lookup(hostname);
+        return Dns.SYSTEM.lookup(hostname);
 
     }
 }

@@ -24,8 +24,8 @@ import com.ralretro.gm.dress.entity.Author;
 
 import app.ui.binding.ItemActiveMsgBinding;
 
-import util.DateUtils;
-import util.StringUtils;
+import common.util.DateUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.c.o.c_2;
-import b.h.c.o.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -69,8 +69,8 @@ public class AuthorListAdapter extends RecyclerView.Adapter<AuthorListAdapter.Au
                             return;
                         }
 
-                        c_2 drawable = d_2.a(context.getResources(), resource);
-                        drawable.e(true);
+                        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        drawable.setCircular(true);
 
                         holder.binding.avatarView.setImageDrawable(drawable);
                     }

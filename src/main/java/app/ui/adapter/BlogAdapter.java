@@ -26,7 +26,7 @@ import com.ralretro.gm.dress.ui.activity.BlogDetailActivity;
 import common.util.ArrayUtil;
 import common.util.ListUtils;
 import common.util.ScreenUtils;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.ui.binding.BlogItemBinding;
 

@@ -64,7 +64,7 @@ public class BlogAdapter2 extends RecyclerView.Adapter<BlogAdapter2.BlogGroupVie
         this.dateGroups.clear();
 
         for (Blog blog : blogs) {
-            final String dateKey = DateUtils.millisToString(blog.getTimeCreate(), "yyyy-MM-dd");
+            final String dateKey = DateUtils.format(blog.getTimeCreate(), "yyyy-MM-dd");
             if (this.dateGroups.containsKey(dateKey)) {
                 List<Blog> blogList = this.dateGroups.get(dateKey);
                 blogList.add(blog);

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.BlogCommentItemBinding;
 
-import b.h.c.o.c_2;
-import b.h.c.o.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -104,8 +104,8 @@ public class BlogCommentAdapter extends RecyclerView.Adapter<BlogCommentAdapter.
                             if (((Activity) context).isDestroyed()) {
                                 return;
                             }
-                            c_2 drawable = d_2.a(context.getResources(), resource);
-                            drawable.e(true);
+                            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                            drawable.setCircular(true);
                             holder.binding.avatar.setImageDrawable(drawable);
                         }
                     });

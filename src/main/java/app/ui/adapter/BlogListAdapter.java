@@ -30,9 +30,9 @@ import com.ralretro.gm.dress.ui.view.CommentFlowerDialog;
 
 import common.util.DateUtils;
 import common.util.ListUtils;
-import common.util.ScreenSizeUtil;
+import shared.util.core.helper.ScreenSizeUtil;
 import common.util.ScreenUtils;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import common.util.ThreadUtils;
 
 import app.manager.UserManager;
@@ -179,7 +179,7 @@ public class BlogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemViewHolder.binding.layoutActions.rvComments.setAdapter(commentAdapter);
                 // Any comment opens the detail of the whole blog; the comment's position is not
                 // passed on.
-                commentAdapter.setOnItemClickListener((position2) -> {
+                commentAdapter.setListener((position2) -> {
                     openBlogDetailAt(finalBlog, position2);
                 });
 
@@ -319,7 +319,7 @@ public class BlogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Height is the usable width (screen minus 30dp) scaled by 450/330. Multiplying before
             // dividing keeps integer precision, since 450 / 330 alone would be 1. Example: a 1080
             // px screen with 30dp = 90 px gives 990 * 450 / 330 = 1350 px.
-            params.height = (ScreenSizeUtil.getScreenWidth() - ScreenUtils.dp2px(30f)) * 450 / 330;
+            params.height = (ScreenSizeUtil.getScreenWidth() - ScreenUtils.dpToPx(30f)) * 450 / 330;
             itemViewHolder.binding.ivImage.setLayoutParams(params);
 
             // thumbnail(0.7f) first shows a version at 70% of the target size.
@@ -368,7 +368,7 @@ public class BlogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
                 itemViewHolder.binding.layoutActions.rvComments.setLayoutManager(layoutManager);
                 itemViewHolder.binding.layoutActions.rvComments.setAdapter(commentAdapter);
-                commentAdapter.setOnItemClickListener((position2) -> {
+                commentAdapter.setListener((position2) -> {
                     openBlogDetail(finalBlog, position2);
                 });
 

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.c.o.c_2;
-import b.h.c.o.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -72,8 +72,8 @@ public class BlogPraiseAdapter extends RecyclerView.Adapter<BlogPraiseAdapter.Pr
                                 return;
                             }
 
-                            c_2 drawable = d_2.a(context.getResources(), resource);
-                            drawable.e(true);
+                            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                            drawable.setCircular(true);
 
                             holder.binding.avatarView.setImageDrawable(drawable);
                         }

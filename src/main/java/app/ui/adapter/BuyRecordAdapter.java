@@ -45,7 +45,7 @@ public class BuyRecordAdapter extends RecyclerView.Adapter<BuyRecordAdapter.BuyR
         BuyRecord record = this.records.get(position);
         holder.binding.nameText.setText(record.getWareName());
         holder.binding.countText.setText(String.valueOf(record.getMediumCount()));
-        holder.binding.timeText.setText(DateUtils.millisToString(record.getTimeCreate(), "yyyy/MM/dd"));
+        holder.binding.timeText.setText(DateUtils.format(record.getTimeCreate(), "yyyy/MM/dd"));
 
         // Only medium types 1 and 2 load an icon. Any other value leaves the image view as it was,
         // which can be a previous row's icon when the view is recycled.

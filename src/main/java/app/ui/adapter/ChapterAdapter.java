@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralretro.gm.dress.entity.Chapter;
 import com.ralretro.gm.dress.ui.activity.ChapterDetailActivity;
 
-import lib.util.ScreenUtils;
+import common.util.ScreenUtils;
 import app.ui.binding.ChapterItemBinding;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
 
     @Override
     public void onBindViewHolder(@NonNull ChapterViewHolder holder, int position) {
-        ScreenUtils.adaptDensity(context.getResources());
+        ScreenUtils.closeAdapt(context.getResources());
         Chapter chapterItem = this.chapters.get(position);
 
         holder.binding.nameText.setText(chapterItem.getName());

@@ -65,7 +65,7 @@ public class ChapterAdapter2 extends RecyclerView.Adapter<ChapterAdapter2.Chapte
     @Override
     public void onBindViewHolder(ChapterAdapter2.ChapterViewHolder holder, int position) {
         // Runs on every bind, before any resource lookup below.
-        ScreenUtils.adaptResources(context.getResources());
+        ScreenUtils.closeAdapt(context.getResources());
 
         Chapter chapter = this.chapters.get(position);
         holder.binding.nameText.setText(chapter.getName());

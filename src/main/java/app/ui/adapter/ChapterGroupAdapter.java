@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralretro.gm.dress.entity.Chapter;
 
-import lib.util.ScreenUtils;
+import common.util.ScreenUtils;
 import app.ui.binding.RecyclerPanelBinding;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class ChapterGroupAdapter extends RecyclerView.Adapter<ChapterGroupAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ChapterGroupViewHolder holder, int position) {
-        ScreenUtils.adaptDensity(context.getResources());
+        ScreenUtils.closeAdapt(context.getResources());
         List<Chapter> chapters = this.chapterRows.get(position);
         // A new inner adapter is made per bind so the row shows exactly its own chapters.
         ChapterAdapter adapter = new ChapterAdapter(this.context);

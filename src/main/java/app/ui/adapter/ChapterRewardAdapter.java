@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralretro.gm.dress.entity.ChapterReward;
 
-import lib.util.ScreenUtils;
+import common.util.ScreenUtils;
 import app.network.secure.ImageLoader;
 import app.ui.binding.RewardItemBinding;
 
@@ -32,7 +32,7 @@ public class ChapterRewardAdapter extends RecyclerView.Adapter<ChapterRewardAdap
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull RewardViewHolder holder, int position) {
-        ScreenUtils.adaptDensity(context.getResources());
+        ScreenUtils.closeAdapt(context.getResources());
         ChapterReward rewardItem = this.rewards.get(position);
         ImageLoader.loadImage(this.context, holder.binding.icon, rewardItem.getIcon());
         // A count of 3 shows as "x3".

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.c.o.c_2;
-import b.h.c.o.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -27,7 +27,7 @@ import app.ui.binding.ConversationItemBinding;
 import app.network.secure.EventTracker;
 import app.network.secure.TimeFormatter;
 
-import app.user.UserManager;
+import app.manager.UserManager;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -70,8 +70,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
                         if (((Activity) context).isDestroyed()) {
                             return;
                         }
-                        c_2 roundedBitmapDrawable = d_2.a(context.getResources(), resource);
-                        roundedBitmapDrawable.e(true);
+                        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        roundedBitmapDrawable.setCircular(true);
                         holder.binding.avatar.setImageDrawable(roundedBitmapDrawable);
                     }
                 });

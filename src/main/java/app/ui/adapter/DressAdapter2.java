@@ -27,7 +27,7 @@ import app.ui.binding.DressPosterItemBinding;
 import app.ui.binding.DressTagItemBinding;
 import common.util.ListUtils;
 import common.util.ScreenUtils;
-import common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -128,7 +128,7 @@ public class DressAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     h.binding.fittingImage.setImageDrawable(null);
                 } else {
                     Resources resources = context.getResources();
-                    ScreenUtils.adapt(resources);
+                    ScreenUtils.closeAdapt(resources);
                     // Decodes to 97x130 pixels with fit-center, then rounds the corners by 8
                     // converted through ScreenUtils.toPx. The callback casts context to Activity,
                     // so this adapter must be built with an Activity.
@@ -150,7 +150,7 @@ public class DressAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                                     RoundedBitmapDrawable dr =
                                             RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                                    dr.setCornerRadius(ScreenUtils.toPx(8));
+                                    dr.setCornerRadius(ScreenUtils.dpToPx(8));
                                     h.binding.fittingImage.setImageDrawable(dr);
                                 }
                             });

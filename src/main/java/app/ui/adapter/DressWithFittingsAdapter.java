@@ -16,9 +16,9 @@ import com.ralretro.gm.dress.entity.Fitting;
 import app.network.secure.ImageLoader;
 import app.ui.binding.ImagePairBinding;
 
-import util.ScreenUtils;
-import util.StringUtils;
-import util.ThreadUtils;
+import common.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import common.util.ThreadUtils;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class DressWithFittingsAdapter extends RecyclerView.Adapter<DressWithFitt
     public void onBindViewHolder(@NonNull DressViewHolder holder, int position) {
         DressWithFittings currentItem = items.get(position);
         // ScreenUtils is initialised before dpToPx is used below.
-        ScreenUtils.init(ctx.getResources());
+        ScreenUtils.closeAdapt(ctx.getResources());
         Dress dress = currentItem.dress;
         // The "dressBgSetHome" preference defaults to true. When it is off, or the item has no
         // fittings, the background is cleared and the row is never treated as animated.

@@ -16,7 +16,7 @@ import common.util.ScreenUtils;
 
 import java.util.List;
 
-public class GiftAdapter extends RecyclerView.h_2<RecyclerView.ViewHolder> {
+public class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Gift> gifts;
     public int layoutType = 0;
     public int bottomMargin;
@@ -59,7 +59,7 @@ public class GiftAdapter extends RecyclerView.h_2<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ScreenUtils.adaptScreen(context.getResources());
+        ScreenUtils.closeAdapt(context.getResources());
         Gift item = gifts.get(position);
         switch (getItemViewType(position)){
             case 0:

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import lib.util.ScreenUtils;
+import common.util.ScreenUtils;
 import app.ui.binding.ImageItemBinding;
 
 import java.util.List;
@@ -74,7 +74,7 @@ public class ImageListAdapter extends BaseAdapter {
             holder = (ImageViewHolder) convertView.getTag();
         }
 
-        ScreenUtils.adaptDensity(this.context.getResources());
+        ScreenUtils.closeAdapt(this.context.getResources());
 
         String dataItem = this.items.get(position);
         // The placeholder shows until the bitmap arrives. The loaded bitmap is made circular

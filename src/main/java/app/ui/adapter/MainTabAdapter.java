@@ -17,7 +17,7 @@ import com.ralretro.gm.dress.ui.fragment.MainLazyFragment;
 
 import app.ui.binding.TabItemBinding;
 
-import lib.util.PackageUtils;
+import util.PackageUtils;
 
 import java.util.ArrayList;
 import java.util.List;

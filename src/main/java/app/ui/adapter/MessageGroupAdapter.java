@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.ralretro.gm.dress.entity.MessageGroup;
 
-import lib.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.network.secure.EventTracker;
-import app.util.TimeUtils;
+import common.util.DateUtils;
 import app.ui.binding.MessageItemBinding;
 
 import java.util.List;
@@ -74,7 +74,7 @@ public class MessageGroupAdapter extends RecyclerView.Adapter<MessageGroupAdapte
 
             holder.binding.lastMessageText.setText(messageItem.getLastMessage());
             holder.binding.titleText.setText(messageItem.getTitle());
-            holder.binding.timeText.setText(TimeUtils.formatDate(messageItem.getLastMessageTime()));
+            holder.binding.timeText.setText(DateUtils.formatTimeSpan(messageItem.getLastMessageTime()));
 
             // Both branches set visibility so a recycled row never keeps the previous group's
             // badge.

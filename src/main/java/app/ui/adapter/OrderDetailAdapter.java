@@ -59,7 +59,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
             if (orderDetail.getStatus() == 0)
                 continue;
 
-            final String dateKey = DateUtils.millisToString(orderDetail.getTimeCreate(), "yyyy-MM-dd");
+            final String dateKey = DateUtils.format(orderDetail.getTimeCreate(), "yyyy-MM-dd");
             if (this.dateGroups.containsKey(dateKey)) {
                 List<OrderDetail> OrderDetailList = this.dateGroups.get(dateKey);
                 OrderDetailList.add(orderDetail);

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.PraiseItemBinding;
 
-import b.h.c.o.c_2;
-import b.h.c.o.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -84,9 +84,9 @@ public class PraiseAdapter extends RecyclerView.Adapter<PraiseAdapter.PraiseView
                             if (((Activity) context).isDestroyed()) {
                                 return;
                             }
-                            c_2 roundedBitmapDrawable = d_2.a(context.getResources(),
+                            RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(),
                                     resource);
-                            roundedBitmapDrawable.e(true);
+                            roundedBitmapDrawable.setCircular(true);
                             holder.binding.avatar.setImageDrawable(roundedBitmapDrawable);
                         }
                     });

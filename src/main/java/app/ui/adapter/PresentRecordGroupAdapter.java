@@ -12,7 +12,7 @@ import com.ralretro.gm.dress.entity.PresentRecord;
 
 import app.ui.binding.ItemPresentRecordGroupBinding;
 
-import util.DateUtils;
+import common.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

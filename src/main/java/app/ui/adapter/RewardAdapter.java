@@ -48,10 +48,10 @@ public class RewardAdapter extends RecyclerView.Adapter<RewardAdapter.RewardHold
 
         // Uses the application context, so the load is tied to the application rather than the
         // adapter's context.
-        Glide.with(AppContext.get().getApplicationContext()).load(r.getIcon()).into(holder.binding.icon);
-        Resources resources = AppContext.get().getApplicationContext().getResources();
+        Glide.with(AppContext.getContext()).load(r.getIcon()).into(holder.binding.icon);
+        Resources resources = AppContext.getContext().getResources();
         // Runs before the toPx conversions below.
-        ScreenUtils.adapt(resources);
+        ScreenUtils.closeAdapt(resources);
 
         // Every fourth item ends a row and gets no right margin
         int pos = position + 1;
@@ -59,15 +59,15 @@ public class RewardAdapter extends RecyclerView.Adapter<RewardAdapter.RewardHold
         // are set on every bind because a recycled view may come from either kind of cell.
         if (pos % 4 == 0) {
             RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(
-                    ScreenUtils.toPx(76), ScreenUtils.toPx(100)
+                    ScreenUtils.dpToPx(76), ScreenUtils.dpToPx(100)
             );
             lp.rightMargin = 0;
             holder.itemView.setLayoutParams(lp);
         } else {
             RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(
-                    ScreenUtils.toPx(76), ScreenUtils.toPx(100)
+                    ScreenUtils.dpToPx(76), ScreenUtils.dpToPx(100)
             );
-            lp.rightMargin = ScreenUtils.toPx(8);
+            lp.rightMargin = ScreenUtils.dpToPx(8);
             holder.itemView.setLayoutParams(lp);
         }
     }

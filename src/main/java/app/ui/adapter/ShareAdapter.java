@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.ralretro.gm.dress.entity.Share;
 
-import common.util.PackageUtils;
+import util.PackageUtils;
 
 import app.ui.binding.ShareItemBinding;
 
@@ -60,7 +60,7 @@ public class ShareAdapter extends BaseAdapter {
         final Share share = shares.get(position);
         // getIcon() must be a drawable name in the app package, because getIdentifier returns 0
         // when no drawable has that name.
-        int resId = context.getResources().getIdentifier(share.getIcon(), "drawable", PackageUtils.getAppPackageName());
+        int resId = context.getResources().getIdentifier(share.getIcon(), "drawable", PackageUtils.getPackageName());
 
         holder.binding.icon.setImageResource(resId);
         holder.binding.name.setText(share.getName());

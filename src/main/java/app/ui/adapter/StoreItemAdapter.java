@@ -22,7 +22,7 @@ import common.util.ScreenUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StoreItemAdapter extends RecyclerView.h_2<StoreItemAdapter.StoreItemViewHolder> {
+public class StoreItemAdapter extends RecyclerView.Adapter<StoreItemAdapter.StoreItemViewHolder> {
     public List<StoreItem> storeItems;
     /**
      * Holds each started countdown, keyed by item id.
@@ -44,7 +44,7 @@ public class StoreItemAdapter extends RecyclerView.h_2<StoreItemAdapter.StoreIte
 
     @Override
     public void onBindViewHolder(StoreItemAdapter.StoreItemViewHolder holder, int position) {
-        ScreenUtils.adaptScreen(context.getResources());
+        ScreenUtils.closeAdapt(context.getResources());
         StoreItem item = storeItems.get(position);
 
         ImageLoader.loadImage(context, holder.binding.poster, item.getPoster());
@@ -197,7 +197,7 @@ public class StoreItemAdapter extends RecyclerView.h_2<StoreItemAdapter.StoreIte
     public OnItemClickListener listener;
     public interface OnItemClickListener {
         void onItemClick(int position, StoreItem t);
-        void onBuyClick(int post, StoreItem  t);
+        default void onBuyClick(int post, StoreItem  t) {}
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.util.ScreenUtils;
+import common.util.ScreenUtils;
 import app.ui.binding.FrameTitleBinding;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.St
     public void onBindViewHolder(@NonNull StringViewHolder holder, int position) {
         // Density adaptation is applied to the context resources on every bind, before the text is
         // set.
-        ScreenUtils.adaptDensity(context.getResources());
+        ScreenUtils.closeAdapt(context.getResources());
         String dataItem = this.items.get(position);
         holder.binding.titleText.setText(dataItem);
     }

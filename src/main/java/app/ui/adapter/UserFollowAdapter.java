@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.c.o.c_2;
-import b.h.c.o.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -60,8 +60,8 @@ public class UserFollowAdapter extends RecyclerView.Adapter<UserFollowAdapter.Us
                         if (((Activity) context).isDestroyed()) {
                             return;
                         }
-                        c_2 roundedBitmapDrawable = d_2.a(context.getResources(), resource);
-                        roundedBitmapDrawable.e(true);
+                        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        roundedBitmapDrawable.setCircular(true);
                         holder.binding.avatar.setImageDrawable(roundedBitmapDrawable);
                     }
                 });

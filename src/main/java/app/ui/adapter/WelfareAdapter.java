@@ -46,7 +46,7 @@ public class WelfareAdapter extends RecyclerView.Adapter<WelfareAdapter.WelfareH
     public void onBindViewHolder(@NonNull WelfareHolder holder, int position) {
         Resources resources = context.getResources();
         // Runs on every bind, before any views are filled.
-        ScreenUtils.adapt(resources);
+        ScreenUtils.closeAdapt(resources);
 
         Welfare welfare = welfares.get(position);
         Glide.with(context).load(welfare.getIcon()).into(holder.binding.icon);

@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.ralretro.gm.dress.R;
 
 public final class ButtonListBinding2 {
     public final Button btnAction;

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import com.ralretro.gm.dress.R;
 
 /**
  * Holds the three buttons, three text fields, the form container and the scroll view of one form

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.ralretro.gm.dress.R;
 
 /**
  * Holds direct references to the views of one inflated home layout, so callers skip repeated

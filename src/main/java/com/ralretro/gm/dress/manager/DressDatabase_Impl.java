@@ -1,8 +1,9 @@
 package com.ralretro.gm.dress.manager;
 
-import b.u.g_2;
-import b.u.l;
-import b.u.t.f_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 
 import app.dress.dao.DressDao;
 import app.dress.dao.DressDao_Impl;
@@ -25,195 +26,214 @@ public final class DressDatabase_Impl extends DressDatabase {
     public volatile DressGroupDao dressGroupDao;
 
     @Override
-    public b.w.a.c_2 f(final b.u.a_2 config) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         // The 6 passed here must equal the end version of the last migration, or older files never
         // reach this schema.
-        final l openHelper = new l(config, new l.a_2(6) {
+        final RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(6) {
             @Override
-            public void a(final b.w.a.b_2 _db) {
+            public void createAllTables(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Fresh installs get version-6 tables directly. Upgraded files reach the same
-                // shape through the migrations, and both paths must pass the column checks in g.
-                _db.j("CREATE TABLE IF NOT EXISTS `users` (`uid` INTEGER NOT NULL, `token` TEXT, `expire` INTEGER NOT NULL, `state` INTEGER NOT NULL, `updateAt` INTEGER NOT NULL, `tokenUpdateAt` INTEGER NOT NULL, `diamondCount` INTEGER NOT NULL, `coinCount` INTEGER NOT NULL, `ticketCount` INTEGER NOT NULL, `avatar` TEXT, `birthday` INTEGER NOT NULL, `city` TEXT, `gender` INTEGER NOT NULL, `intro` TEXT, `inviteCode` TEXT, `nickname` TEXT, `poster` TEXT, `countDressItem` INTEGER NOT NULL, `countPraise` INTEGER NOT NULL, `countGiftReceive` INTEGER NOT NULL, `countGiftSend` INTEGER NOT NULL, `countFollowed` INTEGER NOT NULL, `countFollowing` INTEGER NOT NULL, `tencentImUserSig` TEXT, PRIMARY KEY(`uid`))");
+                // shape through the migrations, and both paths must pass the column checks in onValidateSchema.
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `users` (`uid` INTEGER NOT NULL, `token` TEXT, `expire` INTEGER NOT NULL, `state` INTEGER NOT NULL, `updateAt` INTEGER NOT NULL, `tokenUpdateAt` INTEGER NOT NULL, `diamondCount` INTEGER NOT NULL, `coinCount` INTEGER NOT NULL, `ticketCount` INTEGER NOT NULL, `avatar` TEXT, `birthday` INTEGER NOT NULL, `city` TEXT, `gender` INTEGER NOT NULL, `intro` TEXT, `inviteCode` TEXT, `nickname` TEXT, `poster` TEXT, `countDressItem` INTEGER NOT NULL, `countPraise` INTEGER NOT NULL, `countGiftReceive` INTEGER NOT NULL, `countGiftSend` INTEGER NOT NULL, `countFollowed` INTEGER NOT NULL, `countFollowing` INTEGER NOT NULL, `tencentImUserSig` TEXT, PRIMARY KEY(`uid`))");
                 // The key is the pair (actorId, uid), so two rows may share the same id. The
                 // fittings key below is likewise the pair (dressId, dressPosition).
-                _db.j("CREATE TABLE IF NOT EXISTS `dresses` (`id` INTEGER NOT NULL, `actorId` INTEGER NOT NULL, `uid` INTEGER NOT NULL, `name` TEXT, `icon` TEXT, `poster` TEXT, `status` INTEGER NOT NULL, `type` INTEGER NOT NULL, `avatar` TEXT, PRIMARY KEY(`actorId`, `uid`))");
-                _db.j("CREATE TABLE IF NOT EXISTS `fittings` (`id` INTEGER NOT NULL, `groupId` INTEGER NOT NULL, `dressId` INTEGER NOT NULL, `dressPosition` INTEGER NOT NULL, `icon` TEXT, `name` TEXT, `paidCount` INTEGER NOT NULL, `source` TEXT, `sourceType` INTEGER NOT NULL, `status` INTEGER NOT NULL, `got` INTEGER NOT NULL, `sortNum` INTEGER NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`dressId`, `dressPosition`))");
-                _db.j("CREATE TABLE IF NOT EXISTS `dress_groups` (`id` INTEGER NOT NULL, `name` TEXT, `icon` TEXT, `iconActive` TEXT, `type` INTEGER NOT NULL, `sortNum` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                _db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `dresses` (`id` INTEGER NOT NULL, `actorId` INTEGER NOT NULL, `uid` INTEGER NOT NULL, `name` TEXT, `icon` TEXT, `poster` TEXT, `status` INTEGER NOT NULL, `type` INTEGER NOT NULL, `avatar` TEXT, PRIMARY KEY(`actorId`, `uid`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `fittings` (`id` INTEGER NOT NULL, `groupId` INTEGER NOT NULL, `dressId` INTEGER NOT NULL, `dressPosition` INTEGER NOT NULL, `icon` TEXT, `name` TEXT, `paidCount` INTEGER NOT NULL, `source` TEXT, `sourceType` INTEGER NOT NULL, `status` INTEGER NOT NULL, `got` INTEGER NOT NULL, `sortNum` INTEGER NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`dressId`, `dressPosition`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `dress_groups` (`id` INTEGER NOT NULL, `name` TEXT, `icon` TEXT, `iconActive` TEXT, `type` INTEGER NOT NULL, `sortNum` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This is the same literal passed to the helper as its first hash below. Changing
                 // one without the other makes them disagree.
-                _db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5d4cffad04cc8f8cfb0ffdd5e707330b')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5d4cffad04cc8f8cfb0ffdd5e707330b')");
             }
 
             @Override
-            public void b(final b.w.a.b_2 _db) {
+            public void dropAllTables(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Drops all four tables first, then lets each registered callback react to the
                 // same handle.
-                _db.j("DROP TABLE IF EXISTS `users`");
-                _db.j("DROP TABLE IF EXISTS `dresses`");
-                _db.j("DROP TABLE IF EXISTS `fittings`");
-                _db.j("DROP TABLE IF EXISTS `dress_groups`");
-                if (DressDatabase_Impl.this.h != null) {
+                _db.execSQL("DROP TABLE IF EXISTS `users`");
+                _db.execSQL("DROP TABLE IF EXISTS `dresses`");
+                _db.execSQL("DROP TABLE IF EXISTS `fittings`");
+                _db.execSQL("DROP TABLE IF EXISTS `dress_groups`");
+                if (DressDatabase_Impl.this.mCallbacks != null) {
                     // A null callback list is skipped. The size is read once before the loop.
-                    for (int i = 0, _size = DressDatabase_Impl.this.h.size(); i < _size; i++) {
-                        DressDatabase_Impl.this.h.get(i).b(_db);
+                    for (int i = 0, _size = DressDatabase_Impl.this.mCallbacks.size(); i < _size; i++) {
+                        DressDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void c(final b.w.a.b_2 _db) {
-                if (DressDatabase_Impl.this.h != null) {
-                    for (int i = 0, _size = DressDatabase_Impl.this.h.size(); i < _size; i++) {
-                        DressDatabase_Impl.this.h.get(i).a(_db);
+            public void onCreate(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                if (DressDatabase_Impl.this.mCallbacks != null) {
+                    for (int i = 0, _size = DressDatabase_Impl.this.mCallbacks.size(); i < _size; i++) {
+                        DressDatabase_Impl.this.mCallbacks.get(i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(final b.w.a.b_2 _db) {
-                // The open handle is stored in a before o runs and before any callback sees it.
-                DressDatabase_Impl.this.a = _db;
-                DressDatabase_Impl.this.o(_db);
-                if (DressDatabase_Impl.this.h != null) {
-                    for (int i = 0, _size = DressDatabase_Impl.this.h.size(); i < _size; i++) {
-                        DressDatabase_Impl.this.h.get(i).c(_db);
+            public void onOpen(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                // The open handle is stored in mDatabase before the tracker starts and any callback sees it.
+                DressDatabase_Impl.this.mDatabase = _db;
+                DressDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (DressDatabase_Impl.this.mCallbacks != null) {
+                    for (int i = 0, _size = DressDatabase_Impl.this.mCallbacks.size(); i < _size; i++) {
+                        DressDatabase_Impl.this.mCallbacks.get(i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void f(final b.w.a.b_2 _db) {
-                b.u.t.c_2.a(_db);
+            public void onPreMigrate(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public l.b_2 g(final b.w.a.b_2 _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The map capacity equals the column count: users has 24, dresses 9, fittings 13
                 // and dress_groups 6.
-                final HashMap<String, f_2.a_2> _columnsUsers = new HashMap<String, f_2.a_2>(24);
+                final HashMap<String, TableInfo.Column> _columnsUsers = new HashMap<String, TableInfo.Column>(24);
                 // The fourth argument is the column's position in the primary key. It is 1 for uid
                 // here and 0 for columns outside the key.
-                _columnsUsers.put("uid", new f_2.a_2("uid", "INTEGER", true, 1, null, 1));
-                _columnsUsers.put("token", new f_2.a_2("token", "TEXT", false, 0, null, 1));
-                _columnsUsers.put("expire", new f_2.a_2("expire", "INTEGER", true, 0, null, 1));
-                _columnsUsers.put("state", new f_2.a_2("state", "INTEGER", true, 0, null, 1));
-                _columnsUsers.put("updateAt", new f_2.a_2("updateAt", "INTEGER", true, 0, null, 1));
-                _columnsUsers.put("tokenUpdateAt", new f_2.a_2("tokenUpdateAt", "INTEGER", true, 0, null, 1));
-                _columnsUsers.put("diamondCount", new f_2.a_2("diamondCount", "INTEGER", true, 0, null, 1));
-                _columnsUsers.put("coinCount", new f_2.a_2("coinCount", "INTEGER", true, 0, null, 1));
-                _columnsUsers.put("ticketCount", new f_2.a_2("ticketCount", "INTEGER", true, 0, null, 1));
-                _columnsUsers.put("avatar", new f_2.a_2("avatar", "TEXT", false, 0, null, 1));
-                _columnsUsers.put("birthday", new f_2.a_2("birthday", "INTEGER", true, 0, null, 1));
-                _columnsUsers.put("city", new f_2.a_2("city", "TEXT", false, 0, null, 1));
-                _columnsUsers.put("gender", new f_2.a_2("gender", "INTEGER", true, 0, null, 1));
-                _columnsUsers.put("intro", new f_2.a_2("intro", "TEXT", false, 0, null, 1));
-                _columnsUsers.put("inviteCode", new f_2.a_2("inviteCode", "TEXT", false, 0, null, 1));
-                _columnsUsers.put("nickname", new f_2.a_2("nickname", "TEXT", false, 0, null, 1));
-                _columnsUsers.put("poster", new f_2.a_2("poster", "TEXT", false, 0, null, 1));
-                _columnsUsers.put("countDressItem", new f_2.a_2("countDressItem", "INTEGER", true, 0, null, 1));
-                _columnsUsers.put("countPraise", new f_2.a_2("countPraise", "INTEGER", true, 0, null, 1));
-                _columnsUsers.put("countGiftReceive", new f_2.a_2("countGiftReceive", "INTEGER", true, 0, null, 1));
-                _columnsUsers.put("countGiftSend", new f_2.a_2("countGiftSend", "INTEGER", true, 0, null, 1));
-                _columnsUsers.put("countFollowed", new f_2.a_2("countFollowed", "INTEGER", true, 0, null, 1));
-                _columnsUsers.put("countFollowing", new f_2.a_2("countFollowing", "INTEGER", true, 0, null, 1));
-                _columnsUsers.put("tencentImUserSig", new f_2.a_2("tencentImUserSig", "TEXT", false, 0, null, 1));
-                final HashSet<f_2.b_2> _foreignKeysUsers = new HashSet<f_2.b_2>(0);
-                final HashSet<f_2.d_2> _indicesUsers = new HashSet<f_2.d_2>(0);
-                final f_2 _infoUsers = new f_2("users", _columnsUsers, _foreignKeysUsers, _indicesUsers);
-                final f_2 _existingUsers = f_2.a(_db, "users");
+                _columnsUsers.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+                _columnsUsers.put("token", new TableInfo.Column("token", "TEXT", false, 0, null, 1));
+                _columnsUsers.put("expire", new TableInfo.Column("expire", "INTEGER", true, 0, null, 1));
+                _columnsUsers.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
+                _columnsUsers.put("updateAt", new TableInfo.Column("updateAt", "INTEGER", true, 0, null, 1));
+                _columnsUsers.put("tokenUpdateAt", new TableInfo.Column("tokenUpdateAt", "INTEGER", true, 0, null, 1));
+                _columnsUsers.put("diamondCount", new TableInfo.Column("diamondCount", "INTEGER", true, 0, null, 1));
+                _columnsUsers.put("coinCount", new TableInfo.Column("coinCount", "INTEGER", true, 0, null, 1));
+                _columnsUsers.put("ticketCount", new TableInfo.Column("ticketCount", "INTEGER", true, 0, null, 1));
+                _columnsUsers.put("avatar", new TableInfo.Column("avatar", "TEXT", false, 0, null, 1));
+                _columnsUsers.put("birthday", new TableInfo.Column("birthday", "INTEGER", true, 0, null, 1));
+                _columnsUsers.put("city", new TableInfo.Column("city", "TEXT", false, 0, null, 1));
+                _columnsUsers.put("gender", new TableInfo.Column("gender", "INTEGER", true, 0, null, 1));
+                _columnsUsers.put("intro", new TableInfo.Column("intro", "TEXT", false, 0, null, 1));
+                _columnsUsers.put("inviteCode", new TableInfo.Column("inviteCode", "TEXT", false, 0, null, 1));
+                _columnsUsers.put("nickname", new TableInfo.Column("nickname", "TEXT", false, 0, null, 1));
+                _columnsUsers.put("poster", new TableInfo.Column("poster", "TEXT", false, 0, null, 1));
+                _columnsUsers.put("countDressItem", new TableInfo.Column("countDressItem", "INTEGER", true, 0, null, 1));
+                _columnsUsers.put("countPraise", new TableInfo.Column("countPraise", "INTEGER", true, 0, null, 1));
+                _columnsUsers.put("countGiftReceive", new TableInfo.Column("countGiftReceive", "INTEGER", true, 0, null, 1));
+                _columnsUsers.put("countGiftSend", new TableInfo.Column("countGiftSend", "INTEGER", true, 0, null, 1));
+                _columnsUsers.put("countFollowed", new TableInfo.Column("countFollowed", "INTEGER", true, 0, null, 1));
+                _columnsUsers.put("countFollowing", new TableInfo.Column("countFollowing", "INTEGER", true, 0, null, 1));
+                _columnsUsers.put("tencentImUserSig", new TableInfo.Column("tencentImUserSig", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysUsers = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesUsers = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoUsers = new TableInfo("users", _columnsUsers, _foreignKeysUsers, _indicesUsers);
+                final TableInfo _existingUsers = TableInfo.read(_db, "users");
                 // The first table that differs ends the check. The message carries both the
                 // expected and the found shape, which helps when a schema change misses one of the
                 // two paths.
                 if (!_infoUsers.equals(_existingUsers)) {
-                    return new l.b_2(false, "users(com.ralretro.gm.dress.entity.User).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "users(com.ralretro.gm.dress.entity.User).\n"
                             + " Expected:\n" + _infoUsers + "\n"
                             + " Found:\n" + _existingUsers);
                 }
-                final HashMap<String, f_2.a_2> _columnsDresses = new HashMap<String, f_2.a_2>(9);
-                _columnsDresses.put("id", new f_2.a_2("id", "INTEGER", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsDresses = new HashMap<String, TableInfo.Column>(9);
+                _columnsDresses.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
                 // Positions 1 and 2 follow the order in PRIMARY KEY(`actorId`, `uid`). Swapping
                 // them in the create statement would fail this check.
-                _columnsDresses.put("actorId", new f_2.a_2("actorId", "INTEGER", true, 1, null, 1));
-                _columnsDresses.put("uid", new f_2.a_2("uid", "INTEGER", true, 2, null, 1));
-                _columnsDresses.put("name", new f_2.a_2("name", "TEXT", false, 0, null, 1));
-                _columnsDresses.put("icon", new f_2.a_2("icon", "TEXT", false, 0, null, 1));
-                _columnsDresses.put("poster", new f_2.a_2("poster", "TEXT", false, 0, null, 1));
-                _columnsDresses.put("status", new f_2.a_2("status", "INTEGER", true, 0, null, 1));
-                _columnsDresses.put("type", new f_2.a_2("type", "INTEGER", true, 0, null, 1));
-                _columnsDresses.put("avatar", new f_2.a_2("avatar", "TEXT", false, 0, null, 1));
-                final HashSet<f_2.b_2> _foreignKeysDresses = new HashSet<f_2.b_2>(0);
-                final HashSet<f_2.d_2> _indicesDresses = new HashSet<f_2.d_2>(0);
-                final f_2 _infoDresses = new f_2("dresses", _columnsDresses, _foreignKeysDresses, _indicesDresses);
-                final f_2 _existingDresses = f_2.a(_db, "dresses");
+                _columnsDresses.put("actorId", new TableInfo.Column("actorId", "INTEGER", true, 1, null, 1));
+                _columnsDresses.put("uid", new TableInfo.Column("uid", "INTEGER", true, 2, null, 1));
+                _columnsDresses.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsDresses.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, 1));
+                _columnsDresses.put("poster", new TableInfo.Column("poster", "TEXT", false, 0, null, 1));
+                _columnsDresses.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+                _columnsDresses.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                _columnsDresses.put("avatar", new TableInfo.Column("avatar", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysDresses = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesDresses = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoDresses = new TableInfo("dresses", _columnsDresses, _foreignKeysDresses, _indicesDresses);
+                final TableInfo _existingDresses = TableInfo.read(_db, "dresses");
                 if (!_infoDresses.equals(_existingDresses)) {
-                    return new l.b_2(false, "dresses(com.ralretro.gm.dress.entity.Dress).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "dresses(com.ralretro.gm.dress.entity.Dress).\n"
                             + " Expected:\n" + _infoDresses + "\n"
                             + " Found:\n" + _existingDresses);
                 }
-                final HashMap<String, f_2.a_2> _columnsFittings = new HashMap<String, f_2.a_2>(13);
-                _columnsFittings.put("id", new f_2.a_2("id", "INTEGER", true, 0, null, 1));
-                _columnsFittings.put("groupId", new f_2.a_2("groupId", "INTEGER", true, 0, null, 1));
-                _columnsFittings.put("dressId", new f_2.a_2("dressId", "INTEGER", true, 1, null, 1));
-                _columnsFittings.put("dressPosition", new f_2.a_2("dressPosition", "INTEGER", true, 2, null, 1));
-                _columnsFittings.put("icon", new f_2.a_2("icon", "TEXT", false, 0, null, 1));
-                _columnsFittings.put("name", new f_2.a_2("name", "TEXT", false, 0, null, 1));
-                _columnsFittings.put("paidCount", new f_2.a_2("paidCount", "INTEGER", true, 0, null, 1));
-                _columnsFittings.put("source", new f_2.a_2("source", "TEXT", false, 0, null, 1));
-                _columnsFittings.put("sourceType", new f_2.a_2("sourceType", "INTEGER", true, 0, null, 1));
-                _columnsFittings.put("status", new f_2.a_2("status", "INTEGER", true, 0, null, 1));
-                _columnsFittings.put("got", new f_2.a_2("got", "INTEGER", true, 0, null, 1));
-                _columnsFittings.put("sortNum", new f_2.a_2("sortNum", "INTEGER", true, 0, null, 1));
-                _columnsFittings.put("type", new f_2.a_2("type", "INTEGER", true, 0, null, 1));
-                final HashSet<f_2.b_2> _foreignKeysFittings = new HashSet<f_2.b_2>(0);
-                final HashSet<f_2.d_2> _indicesFittings = new HashSet<f_2.d_2>(0);
-                final f_2 _infoFittings = new f_2("fittings", _columnsFittings, _foreignKeysFittings, _indicesFittings);
-                final f_2 _existingFittings = f_2.a(_db, "fittings");
+                final HashMap<String, TableInfo.Column> _columnsFittings = new HashMap<String, TableInfo.Column>(13);
+                _columnsFittings.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+                _columnsFittings.put("groupId", new TableInfo.Column("groupId", "INTEGER", true, 0, null, 1));
+                _columnsFittings.put("dressId", new TableInfo.Column("dressId", "INTEGER", true, 1, null, 1));
+                _columnsFittings.put("dressPosition", new TableInfo.Column("dressPosition", "INTEGER", true, 2, null, 1));
+                _columnsFittings.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, 1));
+                _columnsFittings.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsFittings.put("paidCount", new TableInfo.Column("paidCount", "INTEGER", true, 0, null, 1));
+                _columnsFittings.put("source", new TableInfo.Column("source", "TEXT", false, 0, null, 1));
+                _columnsFittings.put("sourceType", new TableInfo.Column("sourceType", "INTEGER", true, 0, null, 1));
+                _columnsFittings.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+                _columnsFittings.put("got", new TableInfo.Column("got", "INTEGER", true, 0, null, 1));
+                _columnsFittings.put("sortNum", new TableInfo.Column("sortNum", "INTEGER", true, 0, null, 1));
+                _columnsFittings.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysFittings = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesFittings = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoFittings = new TableInfo("fittings", _columnsFittings, _foreignKeysFittings, _indicesFittings);
+                final TableInfo _existingFittings = TableInfo.read(_db, "fittings");
                 if (!_infoFittings.equals(_existingFittings)) {
-                    return new l.b_2(false, "fittings(com.ralretro.gm.dress.entity.Fitting).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "fittings(com.ralretro.gm.dress.entity.Fitting).\n"
                             + " Expected:\n" + _infoFittings + "\n"
                             + " Found:\n" + _existingFittings);
                 }
-                final HashMap<String, f_2.a_2> _columnsDressGroups = new HashMap<String, f_2.a_2>(6);
-                _columnsDressGroups.put("id", new f_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsDressGroups.put("name", new f_2.a_2("name", "TEXT", false, 0, null, 1));
-                _columnsDressGroups.put("icon", new f_2.a_2("icon", "TEXT", false, 0, null, 1));
-                _columnsDressGroups.put("iconActive", new f_2.a_2("iconActive", "TEXT", false, 0, null, 1));
-                _columnsDressGroups.put("type", new f_2.a_2("type", "INTEGER", true, 0, null, 1));
-                _columnsDressGroups.put("sortNum", new f_2.a_2("sortNum", "INTEGER", true, 0, null, 1));
-                final HashSet<f_2.b_2> _foreignKeysDressGroups = new HashSet<f_2.b_2>(0);
-                final HashSet<f_2.d_2> _indicesDressGroups = new HashSet<f_2.d_2>(0);
-                final f_2 _infoDressGroups = new f_2("dress_groups", _columnsDressGroups, _foreignKeysDressGroups, _indicesDressGroups);
-                final f_2 _existingDressGroups = f_2.a(_db, "dress_groups");
+                final HashMap<String, TableInfo.Column> _columnsDressGroups = new HashMap<String, TableInfo.Column>(6);
+                _columnsDressGroups.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsDressGroups.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsDressGroups.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, 1));
+                _columnsDressGroups.put("iconActive", new TableInfo.Column("iconActive", "TEXT", false, 0, null, 1));
+                _columnsDressGroups.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                _columnsDressGroups.put("sortNum", new TableInfo.Column("sortNum", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysDressGroups = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesDressGroups = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoDressGroups = new TableInfo("dress_groups", _columnsDressGroups, _foreignKeysDressGroups, _indicesDressGroups);
+                final TableInfo _existingDressGroups = TableInfo.read(_db, "dress_groups");
                 if (!_infoDressGroups.equals(_existingDressGroups)) {
-                    return new l.b_2(false, "dress_groups(com.ralretro.gm.dress.entity.DressGroup).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "dress_groups(com.ralretro.gm.dress.entity.DressGroup).\n"
                             + " Expected:\n" + _infoDressGroups + "\n"
                             + " Found:\n" + _existingDressGroups);
                 }
                 // This is reached only when all four tables match.
-                return new l.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
 
             @Override
-            public void e(final b.w.a.b_2 _db) {
+            public void onPostMigrate(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
             }
         }, "5d4cffad04cc8f8cfb0ffdd5e707330b", "d619f391a6325b4928ac8d7e58b458ce");
         // The helper is built from the given configuration's fields together with the open helper
         // defined above.
-        final b.w.a.c_2.b_2.a_2 _sqliteConfigBuilder = b.w.a.c_2.b_2.a(config.b);
-        _sqliteConfigBuilder.c(config.c);
-        _sqliteConfigBuilder.b(openHelper);
-        final b.w.a.c_2.b_2 _sqliteConfig = _sqliteConfigBuilder.a();
-        final b.w.a.c_2 _helper = config.a.a(_sqliteConfig);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _sqliteConfigBuilder.name(config.name);
+        _sqliteConfigBuilder.callback(openHelper);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public g_2 e() {
+    public InvalidationTracker createInvalidationTracker() {
         // No shadow tables or views are declared. Only the four entity tables are listed.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new g_2(this, _shadowTablesMap, _viewTables, "users","dresses","fittings","dress_groups");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "users","dresses","fittings","dress_groups");
+    }
+
+    /**
+     * Empties the four tables in one transaction.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `users`");
+            _db.execSQL("DELETE FROM `dresses`");
+            _db.execSQL("DELETE FROM `fittings`");
+            _db.execSQL("DELETE FROM `dress_groups`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     /**

@@ -34,8 +34,8 @@ import d.b.a.b.n;
 import d.j.a.c.m;
 import app.dress.module.main.databinding.AddBlogBinding;
 import app.ui.binding.ImagePairBinding2;
-import app.dress.module.main.manager.QiNiuUploader;
-import app.dress.module.main.manager.UserManager;
+import app.dress.common.QiNiuUploader;
+import app.manager.UserManager;
 import app.ui.adapter.DressAdapter;
 import app.ui.adapter.ItemInfo;
 import app.ui.adapter.LabelInfo;
@@ -166,7 +166,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
                 Bundle args = new Bundle();
                 args.putSerializable("data", new ItemInfo("装扮达人 引领时尚", "允许别人模仿你的作品，模仿你作品的人越多，你可以获得钻石奖励哦！", "我知道了"));
                 dialog.setArguments(args);
-                dialog.setButtonListener(new OneBtnDialog.ButtonListener() {
+                dialog.setListener(new OneBtnDialog.ButtonListener() {
                     @Override
                     public void onConfirm() {
                         dialog.dismiss();
@@ -388,7 +388,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
             Bundle args = new Bundle();
             args.putSerializable("data", new ItemInfo("装扮提示", "你的角色还很简单哟~\n穿戴美美的再来发表动态", "立即装扮"));
             dialog.setArguments(args);
-            dialog.setButtonListener(new OneBtnDialog.ButtonListener() {
+            dialog.setListener(new OneBtnDialog.ButtonListener() {
                 @Override
                 public void onConfirm() {
                     dialog.dismiss();
@@ -422,9 +422,9 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
                 blog.setType(type);
                 blogViewModel.deleteBlog(blog);
             } else {
-                // The upload key is the base URL, "/blog/", the current millis and ".png". For
-                // example, 123456 millis gives "<baseUrl>/blog/123456.png".
-                QiNiuToken body = new QiNiuToken(UserManager.getInstance().getBaseUrl() + "/blog/" + System.currentTimeMillis() + ".png", "dress");
+                // The upload key is the user id, "/blog/", the current millis and ".png". For
+                // example, 123456 millis gives "<uid>/blog/123456.png".
+                QiNiuToken body = new QiNiuToken(UserManager.getInstance().getUserId() + "/blog/" + System.currentTimeMillis() + ".png", "dress");
                 blogViewModel.uploadToken(body);
             }
         }

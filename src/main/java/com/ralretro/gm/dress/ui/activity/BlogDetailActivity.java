@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.h.c.o.RoundedBitmapDrawable;
-import b.h.c.o.RoundedBitmapDrawableFactory;
-import b.m.a.FragmentTransaction;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 import com.bumptech.glide.Glide;
@@ -107,7 +107,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
         // that sendComment checks.
         lastCommentTime = System.currentTimeMillis();
         Glide.with(this).asBitmap().thumbnail(0.7f)
-                .load(UserManager.getInstance().getUserInfo().getAvatar()).fitCenter()
+                .load(UserManager.getInstance().getUser().getAvatar()).fitCenter()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -118,7 +118,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
                         }
                         RoundedBitmapDrawable roundedDrawable =
                                 RoundedBitmapDrawableFactory.create(getResources(), bitmap);
-                        roundedDrawable.e(true);
+                        roundedDrawable.setCircular(true);
                         binding.ivFlowerAvatar.setImageDrawable(roundedDrawable);
                     }
                 });
@@ -254,7 +254,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
             blog.setCountPraise(blog.getCountPraise() + 1);
             Author author = new Author();
             author.setId(UserManager.getInstance().getUserId());
-            author.setAvatar(UserManager.getInstance().getUserInfo().getAvatar());
+            author.setAvatar(UserManager.getInstance().getUser().getAvatar());
             blog.getPraiseAvatars().add(author);
         }
         blog.setMyPraised(!blog.isMyPraised());
@@ -499,7 +499,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
 
             commentAdapter.setBlog(blog);
 
-            binding.rvComments.i();
+            binding.rvComments.useDefaultLoadMore();
             binding.rvComments.setLoadMoreListener(loadMoreListener);
             binding.rvComments.setAdapter(commentAdapter);
 
@@ -547,7 +547,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
         cursorId = result.getResult().getCursorId();
         commentAdapter.setComments(comments);
         commentAdapter.notifyDataSetChanged();
-        binding.rvComments.h(comments.size() == 0, !lastPage);
+        binding.rvComments.loadMoreFinish(comments.size() == 0, !lastPage);
 
         if (comments.size() == 0) {
             binding.rvComments.setVisibility(View.GONE);
@@ -614,7 +614,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
                     }
                     RoundedBitmapDrawable roundedDrawable =
                             RoundedBitmapDrawableFactory.create(getResources(), bitmap);
-                    roundedDrawable.e(true);
+                    roundedDrawable.setCircular(true);
                     binding.ivAvatar.setImageDrawable(roundedDrawable);
                 }
             });
@@ -762,9 +762,9 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
 
     public final void addDressPlayFragment() {
         dressPlayFragment = new DressPlayFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().i();
-        transaction.q(2131296550, dressPlayFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(2131296550, dressPlayFragment);
+        transaction.commit();
     }
 
     /**

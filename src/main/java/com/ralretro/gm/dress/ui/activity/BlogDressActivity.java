@@ -24,10 +24,10 @@ import com.ralretro.gm.dress.ui.view.BuyDialog;
 import com.ralretro.gm.dress.ui.view.BuyFittingDialog;
 import com.ralretro.gm.dress.ui.view.BuySuitDialog;
 
-import lib.base.android.util.ArrayUtil;
-import lib.base.android.util.ListUtils;
-import lib.base.android.util.ScreenUtils;
-import lib.statusbar.core.ImmersionBarHelper;
+import common.util.ArrayUtil;
+import common.util.ListUtils;
+import common.util.ScreenUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import app.ui.binding.BlogDressBinding;
 import app.ui.adapter.FittingAdapter;
 import app.ui.adapter.SuitAdapter;
@@ -91,7 +91,7 @@ public class BlogDressActivity extends BaseActivity {
                 // The height fits four items per row: rows = (n - 1) / 4 + 1, then 80dp per row
                 // plus 22dp. For 9 items: 8 / 4 + 1 = 3 rows, and 3 * 80 + 22 = 262dp. The empty
                 // case is handled above, so n - 1 is never negative.
-                params.height = ((blogDressInfoResponseDataResult.getResult().getGotSingleItems().size() - 1) / 4 + 1) * ScreenUtils.dp2px(80.0F) + ScreenUtils.dp2px(22.0F);
+                params.height = ((blogDressInfoResponseDataResult.getResult().getGotSingleItems().size() - 1) / 4 + 1) * ScreenUtils.dpToPx(80.0F) + ScreenUtils.dpToPx(22.0F);
                 binding.rvGotItems.setLayoutParams(params);
                 gotAdapter.setFittings(blogDressInfoResponseDataResult.getResult().getGotSingleItems());
                 gotAdapter.notifyDataSetChanged();
@@ -129,7 +129,7 @@ public class BlogDressActivity extends BaseActivity {
                         binding.rvNeedItems.setAdapter(needAdapter);
                         // onItemClick and onActionClick run the same steps. A change to one must
                         // be copied to the other.
-                        needAdapter.setOnItemClickListener(new StoreItemAdapter.StoreItemClickListener() {
+                        needAdapter.setListener(new StoreItemAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(int position, StoreItem item) {
                                 // Owned items open DressActivity on the item's target with request
@@ -387,7 +387,7 @@ public class BlogDressActivity extends BaseActivity {
         super.onResume();
         // Status bar and navigation bar styling are reapplied on every resume, not just once in
         // onCreate.
-        ImmersionBarHelper mIBarHelper = ImmersionBarHelper.with(this);
+        ImmersionBar mIBarHelper = ImmersionBar.with(this);
         mIBarHelper.fitsSystemWindows(true);
         mIBarHelper.statusBarDarkFont(true);
         mIBarHelper.statusBarColor(2131099969);

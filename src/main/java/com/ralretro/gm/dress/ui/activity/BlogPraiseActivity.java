@@ -16,7 +16,7 @@ import com.ralretro.gm.dress.entity.response.PageResult;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import lib.statusbar.core.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.ui.binding.BlogPraiseBinding;
 import app.ui.adapter.BlogPraiseAdapter;
 import app.viewmodel.BlogViewModel;
@@ -122,7 +122,7 @@ public class BlogPraiseActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ImmersionBarHelper mIBarHelper = ImmersionBarHelper.with(this);
+        ImmersionBar mIBarHelper = ImmersionBar.with(this);
         mIBarHelper.fitsSystemWindows(true);
         mIBarHelper.statusBarDarkFont(true);
         mIBarHelper.statusBarColor(2131099728);

@@ -14,7 +14,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 
-import lib.dress.app.main.manager.UserManager;
+import app.manager.UserManager;
 import app.ui.binding.ChapterBinding;
 import app.ui.adapter.ChapterGroupAdapter;
 import app.ui.adapter.ItemInfo;
@@ -46,7 +46,7 @@ public class ChapterActivity extends BaseActivity {
     public final void initViews() {
         binding.btnBack.setOnClickListener(v -> onBackClicked(v));
         // The score is read once when the screen is created and is not refreshed on resume.
-        binding.tvScore.setText(String.valueOf(UserManager.getInstance().getScore()));
+        binding.tvScore.setText(String.valueOf(UserManager.getInstance().getTicketCount()));
         binding.btnRule.setOnClickListener(v -> onRuleClicked(v));
     }
 
@@ -62,7 +62,7 @@ public class ChapterActivity extends BaseActivity {
         bundle.putSerializable("data", new ItemInfo("规则说明", "1、章可随意切换，章内小节需按顺序\n完成\n2、满分完成整章所有关卡，可获得通\n关奖励，未满分只有关卡奖励，不\n获得通关奖励", "我知道了"));
         dialog.setArguments(bundle);
         // Only the confirm button dismisses the dialog from this class. close() does nothing.
-        dialog.setButtonListener(new OneBtnDialog.ButtonListener() {
+        dialog.setListener(new OneBtnDialog.ButtonListener() {
             @Override
             public void onConfirm() {
                 dialog.dismiss();

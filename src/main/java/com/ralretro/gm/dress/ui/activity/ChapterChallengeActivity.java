@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralretro.gm.dress.entity.Chapter;
 import com.ralretro.gm.dress.entity.ChapterEpisode;
@@ -19,7 +19,7 @@ import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 import com.ralretro.gm.dress.ui.view.TicketDialog;
 
 import d.g.a.h_2;
-import app.dress.client.core.manager.UserManager;
+import app.manager.UserManager;
 import app.dress.client.core.databinding.ActivityChapterChallengeBinding;
 import app.ui.adapter.ItemInfo;
 import app.viewmodel.ChapterViewModel;
@@ -49,9 +49,9 @@ public class ChapterChallengeActivity extends BaseActivity {
         // The fragment is only added on first creation, so a recreated activity does not put a
         // second copy into the container.
         if(savedInstanceState == null) {
-            n transaction = getSupportFragmentManager().i();
-            transaction.q(com.google.android.material.R.id.container, fragment);
-            transaction.k();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(com.google.android.material.R.id.container, fragment);
+            transaction.commitAllowingStateLoss();
         }
         // 获取用户信息
         appViewModel.loadUser();
@@ -189,7 +189,7 @@ public class ChapterChallengeActivity extends BaseActivity {
                         "获取钻石");
                 bundle.putSerializable("data", item);
                 dialog.setArguments(bundle);
-                dialog.setButtonListener(new OneBtnDialog.ButtonListener(){
+                dialog.setListener(new OneBtnDialog.ButtonListener(){
                     @Override
                     public void close() {}
                     @Override

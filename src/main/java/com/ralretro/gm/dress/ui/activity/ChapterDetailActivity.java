@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.Chapter;
 import com.ralretro.gm.dress.entity.ChapterEpisode;
 import com.ralretro.gm.dress.entity.TicketPrice;
@@ -19,7 +20,7 @@ import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 import com.ralretro.gm.dress.ui.view.TicketDialog;
 
 import d.b.a.b.d_2;
-import app.dress.client.core.manager.UserManager;
+import app.manager.UserManager;
 import app.network.secure.EventTracker;
 import app.dress.client.core.databinding.ActivityChapterDetailBinding;
 import app.ui.adapter.ChapterEpisodeAdapter;
@@ -47,7 +48,7 @@ public class ChapterDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityChapterDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        overridePendingTransition(2130771997, 2130772014);
+        overridePendingTransition(R.anim.fade_in, R.anim.hold);
         chapter = (Chapter) getIntent().getSerializableExtra("data");
         initViews();
         viewModel = getViewModel(ChapterViewModel.class);
@@ -62,7 +63,7 @@ public class ChapterDetailActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(2130772014, 2130771998);
+        overridePendingTransition(R.anim.hold, R.anim.fade_out);
     }
 
     @Override
@@ -147,7 +148,7 @@ public class ChapterDetailActivity extends BaseActivity {
                         "获取钻石");
                 bundle.putSerializable("data", item);
                 dialog.setArguments(bundle);
-                dialog.setButtonListener(new OneBtnDialog.ButtonListener(){
+                dialog.setListener(new OneBtnDialog.ButtonListener(){
                     @Override
                     public void close() {}
                     @Override

@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.c.o.RoundedBitmapDrawable;
-import b.h.c.o.RoundedBitmapDrawableFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -35,7 +35,7 @@ import d.b.a.b.f0;
 import d.b.a.b.g0;
 import d.g.a.h_2;
 import app.ui.binding.ChatBinding;
-import dress.lib.app.core.manager.UserManager;
+import app.manager.UserManager;
 import app.ui.adapter.MessageGroupAdapter2;
 import app.viewmodel.AuthorViewModel;
 import app.network.secure.EventTracker;
@@ -182,7 +182,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
                     }
                 }
             });
-            adapter.setOnGiftClickListener(this::onRetryClick);
+            adapter.setListener(this::onRetryClick);
         }
 
         // A null anchor fetches the latest 20 messages. This replaces the list rather than merging
@@ -328,7 +328,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
                                 return;
                             }
                             RoundedBitmapDrawable rd = RoundedBitmapDrawableFactory.create(ChatActivity.this.getResources(), resource);
-                            rd.e(true);
+                            rd.setCircular(true);
                             binding.ivAvatar.setImageDrawable(rd);
                         }
                     });

@@ -24,7 +24,7 @@ public class DeepLinkActivity extends Activity {
         // Everything else falls back to the main screen.
         if (target != null && target.getExtras() != null && target.getExtras().containsKey("Path")) {
             LinkRouter.RouteInfo rp = (LinkRouter.RouteInfo) target.getSerializableExtra("Path");
-            s.j(DeepLinkActivity.class.getSimpleName(), "Target Activity " + rp.target + " Extra param " + rp.extra);
+            s.j(DeepLinkActivity.class.getSimpleName(), "Target Activity " + rp.targetClass + " Extra param " + rp.extras);
             switch (rp.type) {
                 case ACTIVITY: {
                     // Start failures are swallowed. The link is then dropped silently, and

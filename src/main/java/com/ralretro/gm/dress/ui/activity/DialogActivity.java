@@ -26,15 +26,15 @@ import com.ralretro.gm.dress.ui.view.ShareDialog;
 
 import app.config.remote.SwitchConfig;
 import app.event.RewardEvent;
-import app.manager.AdSdkHolder;
+import app.manager.AdManagerHolder;
 import app.manager.PageRoute;
 import app.manager.UserManager;
-import app.share.ShareImageHelper;
+import app.share.ShareManager;
 import app.share.ApiHolder;
 import d.b.a.b.a_2;
 import d.b.a.b.b_2;
 import d.b.a.b.c0;
-import h.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts one routed payload and picks the flow from the simple name of the route's target class:
@@ -89,7 +89,7 @@ public class DialogActivity extends BaseActivity {
      */
     public final void loadRewardVideo() {
         try {
-            adNative = AdSdkHolder.getInstance().createAdNative(this);
+            adNative = AdManagerHolder.get().createAdNative(this);
         } catch (Exception e) {
         }
         if (adNative == null) {
@@ -260,9 +260,9 @@ public class DialogActivity extends BaseActivity {
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             share.setIconBitmap(bitmap);
                             if (platform.getId() == 1) {
-                                ShareImageHelper.getInstance().saveImage(0, share);
+                                ShareManager.getInstance().share(0, share);
                             } else {
-                                ShareImageHelper.getInstance().saveImage(1, share);
+                                ShareManager.getInstance().share(1, share);
                             }
                         }
                     });
@@ -297,9 +297,9 @@ public class DialogActivity extends BaseActivity {
             if (rewardType == null) {
                 rewardType = -1;
             }
-            c_2.c().k(new RewardEvent(earned, rewardId, rewardType));
+            EventBus.getDefault().post(new RewardEvent(earned, rewardId, rewardType));
         } catch (Exception e) {
-            c_2.c().k(new RewardEvent(earned, -1L, -1));
+            EventBus.getDefault().post(new RewardEvent(earned, -1L, -1));
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralretro.gm.dress.entity.response.BlogDressInfoResponse;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
@@ -91,9 +91,9 @@ public class DressActivity extends BaseActivity {
         // The fragment is added only on first creation, since the fragment manager restores its
         // fragments after recreation.
         if (savedInstanceState == null) {
-            n fragmentTransaction = getSupportFragmentManager().i();
-            fragmentTransaction.q(com.google.android.material.R.id.container, fragment);
-            fragmentTransaction.k();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(com.google.android.material.R.id.container, fragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
         StatHelper.report();

@@ -79,7 +79,7 @@ public class EmailActivity extends BaseActivity {
             public void close() {
             }
 
-            // The progress shown here stays up until a result handler calls hideProgress.
+            // The progress shown here stays up until a result handler calls dismissProgress.
             @Override
             public void onConfirm() {
                 dialog.dismiss();
@@ -101,14 +101,14 @@ public class EmailActivity extends BaseActivity {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(adapter);
-            adapter.setListener(this::onEmailClicked);
+            adapter.setOnEmailClickListener(this::onEmailClicked);
         }
         // The list appears only on success with h_2.b true. Otherwise the empty layout covers it,
         // and the adapter keeps its old items.
         if (result.isSuccess() && h_2.b(result.getResult())) {
             binding.emptyLayout.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.VISIBLE);
-            adapter.setItems(result.getResult());
+            adapter.setEmails(result.getResult());
             adapter.notifyDataSetChanged();
         } else {
             binding.emptyLayout.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class EmailActivity extends BaseActivity {
     }
 
     public final void onDeleteResult(DataResult result) {
-        hideProgress();
+        dismissProgress();
         if (result.isSuccess()) {
             showToast("邮件删除成功");
             viewModel.loadRewards();
@@ -164,7 +164,7 @@ public class EmailActivity extends BaseActivity {
      * but credits nothing locally.
      */
     public final void onRewardClaimed(DataResult<List<Reward>> result) {
-        hideProgress();
+        dismissProgress();
         if (result.isSuccess()) {
             List<Gift> gifts = new ArrayList<>();
             for (Reward emailReward : result.getResult()) {

@@ -118,7 +118,7 @@ public class FeedbackActivity extends BaseActivity {
      * can try again.
      */
     public final void handleReportResult(DataResult result) {
-        hideProgress();
+        dismissProgress();
         if (result.getRetCd() == 0) {
             showToast("举报成功");
             finish();

@@ -114,7 +114,7 @@ public class FollowedActivity extends BaseActivity {
             adapter = new UserAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             binding.recyclerView.setLayoutManager(layoutManager);
-            binding.recyclerView.i();
+            binding.recyclerView.useDefaultLoadMore();
             binding.recyclerView.setLoadMoreListener(loadMoreListener);
             binding.recyclerView.setAdapter(adapter);
             adapter.setOnUserClickListener((pos, user) -> onAuthorClick(pos, user));

@@ -87,7 +87,7 @@ public class FollowingActivity extends BaseActivity {
             adapter = new ChatUserAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             binding.recyclerView.setLayoutManager(layoutManager);
-            binding.recyclerView.i();
+            binding.recyclerView.useDefaultLoadMore();
             binding.recyclerView.setLoadMoreListener(loadMoreListener);
             binding.recyclerView.setAdapter(adapter);
         }

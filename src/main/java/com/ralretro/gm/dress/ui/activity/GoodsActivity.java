@@ -5,9 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tencent.mmkv.MMKV;
+import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.Goods;
 import com.ralretro.gm.dress.entity.OrderDetail;
 import com.ralretro.gm.dress.entity.response.DataResult;
@@ -20,7 +21,7 @@ import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 
 import d.b.a.b.b_2;
 import app.ui.binding.GoodsBinding;
-import dress.lib.app.core.manager.UserManager;
+import app.manager.UserManager;
 import app.ui.adapter.GoodsAdapter;
 import app.ui.adapter.GoodsListAdapter;
 import app.ui.adapter.LabelInfo;
@@ -46,28 +47,28 @@ public class GoodsActivity extends BaseActivity {
     public void finish() {
         super.finish();
         // Called right after super.finish so this exit animation replaces the default transition.
-        overridePendingTransition(2130772014, 2130772025);
+        overridePendingTransition(R.anim.hold, R.anim.slide_out_bottom);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Called immediately after super.onCreate so the enter animation applies to this launch.
-        overridePendingTransition(2130772026, 2130772014);
+        overridePendingTransition(R.anim.slide_in_bottom, R.anim.hold);
         binding = GoodsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         goodsViewModel = getViewModel(OrderViewModel.class);
         appViewModel.getUserInfo().f(this, data -> onBalanceChanged(data));
-        goodsViewModel.getGoodsResult().f(this, data -> onGoodsLoaded(data));
+        goodsViewModel.getGoodsResult().observe(this, data -> onGoodsLoaded(data));
         // Read once at creation. A change to the stored flag shows only on the next launch of this
         // screen.
         teenyOpen = MMKV.m().d("isTeenyOpen", false);
         if (teenyOpen) {
             binding.teenyLayout.setVisibility(View.VISIBLE);
             TeenyFragment fragment = TeenyFragment.newInstance();
-            n transaction = getSupportFragmentManager().i();
-            transaction.q(2131296536, fragment);
-            transaction.k();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(2131296536, fragment);
+            transaction.commitAllowingStateLoss();
         } else binding.teenyLayout.setVisibility(View.GONE);
         bindClicks();
     }
@@ -99,7 +100,7 @@ public class GoodsActivity extends BaseActivity {
     }
 
     public final void updateBalanceText() {
-        binding.mediumText.setText(String.valueOf(UserManager.getInstance().getMediumCount()));
+        binding.mediumText.setText(String.valueOf(UserManager.getInstance().getDiamondCount()));
         binding.coinText.setText(String.valueOf(UserManager.getInstance().getCoinCount()));
     }
 

@@ -6,6 +6,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.ScaleAnimation;
 
 import com.tencent.mmkv.MMKV;
+import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 
@@ -165,7 +166,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
         binding.finishButton.setOnClickListener(this);
         binding.backButton.setOnClickListener(this);
         // Loaded once and reused in turn by the start image, the main image and the finish button.
-        scaleAnimation = (ScaleAnimation) AnimationUtils.loadAnimation(this, 2130772006);
+        scaleAnimation = (ScaleAnimation) AnimationUtils.loadAnimation(this, R.anim.guide_scale);
         binding.startImage.startAnimation(scaleAnimation);
     }
 }

@@ -103,7 +103,7 @@ public class InteractiveActivity extends BaseActivity {
             msgAdapter = new ActiveMsgAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             binding.recyclerView.setLayoutManager(layoutManager);
-            binding.recyclerView.i();
+            binding.recyclerView.useDefaultLoadMore();
             binding.recyclerView.setLoadMoreListener(loadMoreListener);
             binding.recyclerView.setAdapter(msgAdapter);
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.mob.secverify.SecVerify;
 import com.mob.secverify.ui.component.CommonProgressDialog;
@@ -24,11 +24,11 @@ import d.k.f.d_2;
 import d.k.f.e_2;
 
 import app.module.common.core.binding.LoginBinding;
-import app.module.common.core.event.LoginEvent;
+import app.dress.event.LoginEvent;
 import app.share.ApiHolder;
 import app.network.secure.EventTracker;
 
-import h.b.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity {
         // The custom exit animation has to be set right after super.finish() to take effect. It is
         // skipped when the screen was opened with source "mob".
         if (!"mob".equals(source)) {
-            overridePendingTransition(2130772014, 2130772025);
+            overridePendingTransition(R.anim.hold, R.anim.slide_out_bottom);
         }
     }
 
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
                 LoginActivity.getLoginHelper(LoginActivity.this).i(accessToken, expiresIn);
                 login.setUnionId(openId);
                 login.setStatus(1);
-                h.b.a.c_2.c().k(new LoginEvent(login));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(login));
                 LoginActivity.getLoginHelper(LoginActivity.this).j(openId);
             } catch (JSONException e) {
                 showJsonError(LoginActivity.this, getString(2131755213));
@@ -219,9 +219,9 @@ public class LoginActivity extends BaseActivity {
         // The fragment is only added on first creation. After recreation the fragment manager
         // restores it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            n transaction = getSupportFragmentManager().i();
-            transaction.q(R.id.container, LoginSimpleFragment.newInstance(source));
-            transaction.k();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, LoginSimpleFragment.newInstance(source));
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -246,7 +246,7 @@ public class LoginActivity extends BaseActivity {
         super.onResume();
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         // Statuses handled: 3 means logged in, 7 restarts third-party auth, 1 is a fresh
         // third-party result, and 2 is a failure. Any other status is ignored.
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity {
             case 1: {
                 if (event.login.getType() == 4) {
                     showProgress();
-                    appViewModel.login(event.login);
+                    appViewModel.loginByPhone(event.login);
                 }
                 break;
             }

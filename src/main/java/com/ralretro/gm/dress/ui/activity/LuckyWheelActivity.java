@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
@@ -31,12 +31,12 @@ public class LuckyWheelActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131493033);
-        overridePendingTransition(2130772026, 2130772014);
+        overridePendingTransition(R.anim.slide_in_bottom, R.anim.hold);
         // The fragment is added only on first creation; recreation restores it.
         if (savedInstanceState == null) {
-            n transaction = getSupportFragmentManager().i();
-            transaction.q(R.id.container, LuckyWheelFragment.newInstance());
-            transaction.k();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, LuckyWheelFragment.newInstance());
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -44,6 +44,6 @@ public class LuckyWheelActivity extends BaseActivity {
     public void finish() {
         super.finish();
         // The exit animation must follow super.finish() to apply.
-        overridePendingTransition(2130772014, 2130772025);
+        overridePendingTransition(R.anim.hold, R.anim.slide_out_bottom);
     }
 }

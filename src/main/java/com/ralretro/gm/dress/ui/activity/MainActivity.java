@@ -48,16 +48,16 @@ import d.b.a.b.h_2;
 import d.b.a.b.i0;
 import d.b.a.b.s;
 
-import app.module.common.core.account.UserManager;
+import app.manager.UserManager;
 import app.ui.binding.ConstraintTabPagerBinding;
-import app.module.common.core.event.NotifyEvent;
+import app.dress.module.core.event.NotifyEvent;
 import app.module.common.core.init.Initializer;
 import app.ui.adapter.MainTabAdapter;
 import app.viewmodel.TabViewModel;
 import app.network.secure.EventTracker;
 import app.network.secure.MarketLauncher;
 
-import h.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -469,7 +469,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ConstraintTabPagerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        overridePendingTransition(2130771997, 2130772014);
+        overridePendingTransition(R.anim.fade_in, R.anim.hold);
         if (null != getIntent()) {
             currentTab = getIntent().getIntExtra("mainTab", 1);
         }
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

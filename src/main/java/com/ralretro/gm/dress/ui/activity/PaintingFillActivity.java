@@ -26,7 +26,7 @@ import com.ralretro.gm.dress.strickfigure.SvgFigureView;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.view.BuyPaintingDialog;
 
-import app.dress.common.core.account.UserManager;
+import app.manager.UserManager;
 import app.dress.common.core.databinding.PaintingFillBinding;
 import app.dress.common.core.svg.FillData;
 import app.dress.common.core.svg.SvgPathUtils;

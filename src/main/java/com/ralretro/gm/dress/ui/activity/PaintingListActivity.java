@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.binding.FrameToolbarBinding;
 
@@ -44,9 +44,9 @@ public class PaintingListActivity extends BaseActivity {
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            n transaction = getSupportFragmentManager().i();
-            transaction.q(com.google.android.material.R.id.container, PaintingListFragment.newInstance());
-            transaction.k();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(com.google.android.material.R.id.container, PaintingListFragment.newInstance());
+            transaction.commitAllowingStateLoss();
         }
 
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);

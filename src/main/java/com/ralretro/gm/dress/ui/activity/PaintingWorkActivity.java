@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.FileProvider;
 
-import b.h.c.o.c_2;
-import b.h.c.o.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -25,12 +25,12 @@ import com.ralretro.gm.dress.entity.User;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.view.ShareDialog;
 
-import app.dress.common.core.account.UserManager;
+import app.manager.UserManager;
 import app.dress.common.core.databinding.PaintingWorkBinding;
 import app.dress.common.core.databinding.ShareCardBinding;
 import app.dress.common.core.douyin.DouyinShareHelper;
 import app.share.ApiHolder;
-import app.dress.common.core.wechat.ShareHelper;
+import app.share.ShareManager;
 
 import d.b.a.b.c0;
 import d.b.a.b.k0;
@@ -78,8 +78,8 @@ public class PaintingWorkActivity extends BaseActivity {
                     return;
                 }
 
-                c_2 drawable = d_2.a(getResources(), resource);
-                drawable.e(true);
+                RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
+                drawable.setCircular(true);
                 cardBinding.avatarImage.setImageDrawable(drawable);
                 cardBinding.nicknameText.setText(user.getNickname());
                 cardBinding.backgroundView.setLayoutParams(layoutParams);
@@ -87,11 +87,11 @@ public class PaintingWorkActivity extends BaseActivity {
                 FrameLayout shareView = cardBinding.getRoot();
                 switch (item.getId()) {
                     case 1: {
-                        ((ShareHelper) null).getApi().shareImage(n.r(shareView), 0);
+                        ShareManager.getInstance().shareImage(n.r(shareView), 0);
                         break;
                     }
                     case 2: {
-                        ((ShareHelper) null).getApi().shareImage(n.r(shareView), 1);
+                        ShareManager.getInstance().shareImage(n.r(shareView), 1);
                         break;
                     }
                     case 3:

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.h.c.o.c_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -167,8 +167,8 @@ public class PresentRankActivity extends BaseActivity {
                                 if (isDestroyed()) {
                                     return;
                                 }
-                                c_2 bitmapDrawable = b.h.c.o.d_2.a(getResources(), resource);
-                                bitmapDrawable.e(true);
+                                RoundedBitmapDrawable bitmapDrawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), resource);
+                                bitmapDrawable.setCircular(true);
                                 binding.ivMyAvatar.setImageDrawable(bitmapDrawable);
                             }
                         });

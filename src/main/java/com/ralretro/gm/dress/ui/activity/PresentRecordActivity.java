@@ -97,7 +97,7 @@ public class PresentRecordActivity extends BaseActivity {
             adapter = new PresentRecordGroupAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             binding.recyclerView.setLayoutManager(layoutManager);
-            binding.recyclerView.i();
+            binding.recyclerView.useDefaultLoadMore();
             binding.recyclerView.setLoadMoreListener(loadMoreListener);
             binding.recyclerView.setAdapter(adapter);
         }
@@ -125,10 +125,10 @@ public class PresentRecordActivity extends BaseActivity {
         // The adapter regroups the whole accumulated list, not just the new page.
         adapter.groupRecords(records);
         adapter.notifyDataSetChanged();
-        binding.recyclerView.h(false, !isLastPage);
+        binding.recyclerView.loadMoreFinish(false, !isLastPage);
     }
 
-    public SwipeRecyclerView.f_2 loadMoreListener = () -> {
+    public SwipeRecyclerView.LoadMoreListener loadMoreListener = () -> {
         viewModel.loadPresentRecords(cursorId);
     };
 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.Production;
 import com.ralretro.gm.dress.entity.User;
 import com.ralretro.gm.dress.entity.request.QiNiuToken;
@@ -21,8 +22,8 @@ import d.b.a.b.g0;
 import d.b.a.b.n;
 import app.ui.binding.ProductionBinding;
 import app.ui.binding.ImagePairBinding2;
-import app.dress.client.core.manager.UserManager;
-import app.dress.client.core.manager.QiNiuUploader;
+import app.manager.UserManager;
+import app.dress.common.QiNiuUploader;
 import app.viewmodel.DressViewModel;
 import app.viewmodel.UserViewModel;
 import app.network.secure.ImageLoader;
@@ -61,7 +62,7 @@ public class ProductionActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(2130772014, 2130771998);
+        overridePendingTransition(R.anim.hold, R.anim.fade_out);
     }
 
     @Override
@@ -70,7 +71,7 @@ public class ProductionActivity extends BaseActivity {
         binding = ProductionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        overridePendingTransition(2130771997, 2130772014);
+        overridePendingTransition(R.anim.fade_in, R.anim.hold);
         production = (Production) getIntent().getSerializableExtra("data");
         // Defaults to -1 when the extra is absent. The owner-only buttons appear only when this
         // equals the current user's id.
@@ -225,7 +226,7 @@ public class ProductionActivity extends BaseActivity {
 
                         byte[] data = n.e(bitmap, 70);
                         QiNiuUploader.getInstance()
-                                .getUploadManager()
+                                .getUploader()
                                 .d(data, tokenResp.getResult()
                                         .getKey(), tokenResp.getResult()
                                         .getCdnToken(), (key, info, response) -> {

@@ -2,7 +2,7 @@ package com.ralretro.gm.dress.ui.activity;
 
 import android.os.Bundle;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.fragment.ProfileFragment;
@@ -21,10 +21,10 @@ public class ProfileActivity extends BaseActivity {
         // After recreation the fragment manager restores the existing fragment, so adding another
         // one here would stack a duplicate.
         if (savedInstanceState == null) {
-            n transaction = this.getSupportFragmentManager()
-                    .i();
-            transaction.q(com.google.android.material.R.id.container, ProfileFragment.newInstance());
-            transaction.k();
+            FragmentTransaction transaction = this.getSupportFragmentManager()
+                    .beginTransaction();
+            transaction.replace(com.google.android.material.R.id.container, ProfileFragment.newInstance());
+            transaction.commitAllowingStateLoss();
         }
     }
 }

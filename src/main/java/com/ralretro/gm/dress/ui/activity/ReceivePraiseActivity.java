@@ -16,7 +16,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import d.g.a.h_2;
 import app.ui.binding.ReceivePraiseBinding;
-import app.dress.client.core.manager.UserManager;
+import app.manager.UserManager;
 import app.ui.adapter.PraiseAdapter;
 import app.viewmodel.BlogViewModel;
 
@@ -103,7 +103,7 @@ public class ReceivePraiseActivity extends BaseActivity {
             adapter = new PraiseAdapter(this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             binding.recyclerView.setLayoutManager(layoutManager);
-            binding.recyclerView.i();
+            binding.recyclerView.useDefaultLoadMore();
             binding.recyclerView.setLoadMoreListener(loadMoreListener);
             binding.recyclerView.setAdapter(adapter);
         }
@@ -121,7 +121,7 @@ public class ReceivePraiseActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             // The arguments are whether the accumulated list is empty and whether more pages
             // remain.
-            binding.recyclerView.h(praises.size() == 0, !isLastPage);
+            binding.recyclerView.loadMoreFinish(praises.size() == 0, !isLastPage);
         } else {
             // A failed page leaves the list and cursor untouched, so the next load-more asks for
             // the same page again.
@@ -129,7 +129,7 @@ public class ReceivePraiseActivity extends BaseActivity {
         }
     }
 
-    public SwipeRecyclerView.f_2 loadMoreListener = () -> {
+    public SwipeRecyclerView.LoadMoreListener loadMoreListener = () -> {
         viewModel.likeBlog(UserManager.getInstance()
                 .getUserId(), cursorId);
     };

@@ -64,9 +64,9 @@ public class SelectFriendActivity extends BaseActivity {
      * Load-more listener for the follow list; it always asks for the page at the current
      * followCursor.
      */
-    public SwipeRecyclerView.f_2 followLoadMoreListener = new SwipeRecyclerView.f_2() {
+    public SwipeRecyclerView.LoadMoreListener followLoadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
         @Override
-        public void a() {
+        public void onLoadMore() {
             viewModel.loadRecommendedAuthors(followCursor);
         }
     };
@@ -74,9 +74,9 @@ public class SelectFriendActivity extends BaseActivity {
     /**
      * Load-more listener for the fans list, paging through fansCursor.
      */
-    public SwipeRecyclerView.f_2 fansLoadMoreListener = new SwipeRecyclerView.f_2() {
+    public SwipeRecyclerView.LoadMoreListener fansLoadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
         @Override
-        public void a() {
+        public void onLoadMore() {
             viewModel.loadSearchedAuthors(fansCursor);
         }
     };
@@ -146,7 +146,7 @@ public class SelectFriendActivity extends BaseActivity {
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             binding.rvFollow.setLayoutManager(linearLayoutManager);
-            binding.rvFollow.i();
+            binding.rvFollow.useDefaultLoadMore();
             binding.rvFollow.setLoadMoreListener(followLoadMoreListener);
             binding.rvFollow.setAdapter(followAdapter);
             followAdapter.setListener((position, value) -> onFollowItemClick(position, value));
@@ -168,7 +168,7 @@ public class SelectFriendActivity extends BaseActivity {
 
         // Runs after every result, failed ones included. The second argument is false once a page
         // flagged as last has arrived.
-        binding.rvFollow.h(false, !followLast);
+        binding.rvFollow.loadMoreFinish(false, !followLast);
     }
 
     /**
@@ -180,7 +180,7 @@ public class SelectFriendActivity extends BaseActivity {
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             binding.rvFans.setLayoutManager(linearLayoutManager);
-            binding.rvFans.i();
+            binding.rvFans.useDefaultLoadMore();
             binding.rvFans.setLoadMoreListener(fansLoadMoreListener);
             binding.rvFans.setAdapter(fansAdapter);
             fansAdapter.setListener((position, value) -> onFansItemClick(position, value));
@@ -196,7 +196,7 @@ public class SelectFriendActivity extends BaseActivity {
         fansAdapter.setAuthors(fansList);
         fansAdapter.notifyDataSetChanged();
 
-        binding.rvFans.h(false, !fansLast);
+        binding.rvFans.loadMoreFinish(false, !fansLast);
     }
 
     /**

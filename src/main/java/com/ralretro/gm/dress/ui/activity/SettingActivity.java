@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.fragment.FeedbackFragment;
@@ -167,9 +167,9 @@ public class SettingActivity extends BaseActivity {
     public void pushFragment(Fragment fragment) {
         fragments.add(fragment);
 
-        n fragmentManager = getSupportFragmentManager().i();
-        fragmentManager.q(com.google.android.material.R.id.container, fragment);
-        fragmentManager.k();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.replace(com.google.android.material.R.id.container, fragment);
+        fragmentManager.commitAllowingStateLoss();
     }
 
     /**
@@ -181,9 +181,9 @@ public class SettingActivity extends BaseActivity {
             fragments.remove(fragments.size() - 1);
             Fragment fragment = fragments.get(fragments.size() - 1);
 
-            n fragmentManager = getSupportFragmentManager().i();
-            fragmentManager.q(com.google.android.material.R.id.container, fragment);
-            fragmentManager.k();
+            FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+            fragmentManager.replace(com.google.android.material.R.id.container, fragment);
+            fragmentManager.commitAllowingStateLoss();
 
             if (fragment instanceof SettingFragment) {
                 setTitle(getString(2131755504));

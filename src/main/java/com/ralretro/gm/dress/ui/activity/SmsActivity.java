@@ -24,10 +24,10 @@ import d.g.a.h_2;
 import app.ui.binding.InputPanelBinding;
 import app.ui.adapter.ItemInfo;
 import app.network.secure.EventTracker;
-import dress.client.android.app.event.LoginEvent;
+import app.dress.event.LoginEvent;
 
-import h.b.a.c_2;
-import h.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -118,7 +118,7 @@ public class SmsActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", new ItemInfo("语音验证码", "我们将以电话的方式告知你验证码，请注意收听", "立即发送"));
         dialog.setArguments(bundle);
-        dialog.setButtonListener(new OneBtnDialog.ButtonListener() {
+        dialog.setListener(new OneBtnDialog.ButtonListener() {
             @Override
             public void onConfirm() {
                 dialog.dismiss();
@@ -232,20 +232,20 @@ public class SmsActivity extends BaseActivity {
      * Marked sticky and main-thread, so the handler also receives an event posted before this
      * screen subscribed.
      */
-    @m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent loginEvent) {
         // Status 1 resubmits the same login. Status 3 records success and opens MainActivity.
         // Status 2 shows the server message, or a fixed text when that message is empty.
         switch (loginEvent.login.getStatus()) {
             case 0:
-                hideProgress();
+                dismissProgress();
                 showToast(getString(2131755083));
                 break;
             case 1:
                 loginViewModel.login(loginEvent.login);
                 break;
             case 2:
-                hideProgress();
+                dismissProgress();
                 if (f0.a(loginEvent.login.getMsg())) {
                     showToast(getString(2131755213));
                 } else {
@@ -258,7 +258,7 @@ public class SmsActivity extends BaseActivity {
                 MainActivity.launch(this);
                 break;
         }
-        c_2.c().q(loginEvent);
+        EventBus.getDefault().removeStickyEvent(loginEvent);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.fragment.SocialFragment;
@@ -44,9 +44,9 @@ public class SocialActivity extends BaseActivity {
         // Added only on a fresh start, so a recreated activity does not stack a second
         // SocialFragment over the restored one.
         if (savedInstanceState == null) {
-            n fragmentManager = getSupportFragmentManager().i();
-            fragmentManager.q(com.google.android.material.R.id.container, SocialFragment.newInstance());
-            fragmentManager.k();
+            FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+            fragmentManager.replace(com.google.android.material.R.id.container, SocialFragment.newInstance());
+            fragmentManager.commitAllowingStateLoss();
         }
 
         binding.ivBack.setOnClickListener(view -> onBackClick(view));

@@ -2,7 +2,7 @@ package com.ralretro.gm.dress.ui.activity;
 
 import android.os.Bundle;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tencent.mmkv.MMKV;
 import com.ralretro.gm.dress.DressApplication;
@@ -11,9 +11,9 @@ import com.ralretro.gm.dress.ui.fragment.SplashFragment;
 import com.ralretro.gm.dress.ui.view.PrivacyDialog;
 
 import app.ui.binding.SimpleFrameBinding;
-import dress.lib.app.shared.event.LoginEvent;
+import app.dress.event.LoginEvent;
 import dress.lib.app.shared.manager.EventRegistrar;
-import dress.lib.app.shared.manager.UserManager;
+import app.manager.UserManager;
 import app.network.secure.EventTracker;
 import app.viewmodel.UserViewModel;
 
@@ -21,8 +21,8 @@ import d.b.a.b.StringUtils;
 import d.b.a.b.ThreadUtils;
 import d.g.a.ImmersionBar;
 
-import h.b.a.EventBus;
-import h.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,10 +43,10 @@ public class SplashActivity extends BaseActivity {
         // Adds SplashFragment only on first creation; after recreation the fragment manager
         // restores it, so adding again would stack a second copy.
         if (savedInstanceState == null) {
-            final FragmentTransaction ft = getSupportFragmentManager().i();
+            final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-            ft.q(com.google.android.material.R.id.container, SplashFragment.newInstance());
-            ft.k();
+            ft.replace(com.google.android.material.R.id.container, SplashFragment.newInstance());
+            ft.commitAllowingStateLoss();
         }
 
         // onLoginEvent is a sticky subscriber, so a LoginEvent posted before this registration is
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onLoginEvent(LoginEvent event) {
-        switch (event.loginInfo.getStatus()) {
+        switch (event.login.getStatus()) {
             case 4:
                 dismissProgress();
                 navigateToMain();
@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity {
                 navigateToMain();
                 break;
         }
-        EventBus.c().q(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     /**
@@ -138,7 +138,7 @@ public class SplashActivity extends BaseActivity {
             dialog.setListener(new PrivacyDialog.PrivacyListener() {
 
                 @Override
-                public void onAgree() {
+                public void onConfirm() {
                     dialog.dismiss();
                     EventTracker.onEvent("ttzb_ua_agree_cli");
                     // Stored under the same key onResume checks, before the deferred app
@@ -162,7 +162,7 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDisagree() {
+                public void onCancel() {
                     EventTracker.onEvent("ttzb_ua_cancel_cli");
                     // Declining ends the process; the app has no path past the dialog without
                     // agreement.

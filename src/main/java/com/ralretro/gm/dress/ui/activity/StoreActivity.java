@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import dress.lib.app.shared.databinding.StoreBinding;
 
@@ -66,9 +66,9 @@ public class StoreActivity extends BaseActivity {
             // newInstanceWithAuthor.
             final Author author = (Author)getIntent().getSerializableExtra("data");
 
-            final FragmentTransaction ft = getSupportFragmentManager().i();
-            ft.q(com.google.android.material.R.id.container, StoreFragment.newInstanceWithAuthor(author));
-            ft.k();
+            final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(com.google.android.material.R.id.container, StoreFragment.newInstanceWithAuthor(author));
+            ft.commitAllowingStateLoss();
         }
 
         binding.backButton.setOnClickListener(this::onBackClicked);

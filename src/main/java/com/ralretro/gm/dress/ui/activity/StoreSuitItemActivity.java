@@ -43,16 +43,16 @@ import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 import com.ralretro.gm.dress.ui.view.SignInDialog;
 import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 
-import app.common.lang.util.ListUtils;
-import app.common.lang.util.ScreenSizeUtil;
-import app.common.lang.util.StringUtils;
+import common.util.ListUtils;
+import shared.util.core.helper.ScreenSizeUtil;
+import com.blankj.utilcode.util.StringUtils;
 import app.dress.base.core.databinding.StoreSuitItemBinding;
 import app.dress.base.core.event.PurchaseEvent;
-import app.dress.base.core.event.ShareResultEvent;
-import app.dress.base.core.manager.AdManagerHolder;
-import app.dress.base.core.manager.UserManager;
+import app.dress.module.core.event.ShareResultEvent;
+import app.manager.AdManagerHolder;
+import app.manager.UserManager;
 import app.share.ApiHolder;
-import app.dress.base.core.sharing.ShareSender;
+import app.share.ShareManager;
 import app.ui.adapter.ImageUrlAdapter;
 import app.ui.adapter.ItemInfo;
 import app.ui.adapter.LabelInfo;
@@ -61,7 +61,7 @@ import app.viewmodel.PresentViewModel;
 import app.viewmodel.PurchaseViewModel;
 import app.network.secure.EventTracker;
 import app.network.secure.ImageLoader;
-import app.social.listener.ShareListener;
+import com.ralretro.gm.dress.ui.view.ShareDialog.ShareListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -128,7 +128,7 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
     public void finish() {
         super.finish();
         // Must come right after super.finish() to replace the exit animation.
-        overridePendingTransition(2130772014, 2130772025);
+        overridePendingTransition(R.anim.hold, R.anim.slide_out_bottom);
     }
 
 
@@ -140,7 +140,7 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
         setContentView(binding.getRoot());
 
         // Enter animation for this screen. It pairs with the exit animation set in finish().
-        overridePendingTransition(2130772026, 2130772014);
+        overridePendingTransition(R.anim.slide_in_bottom, R.anim.hold);
 
         bindClickListeners();
         initPlayFragment();
@@ -210,9 +210,9 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
     public final void initPlayFragment() {
         playFragment = new DressPlayFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.i();
-        transaction.q(R.id.dressPlayFragment, playFragment);
-        transaction.j();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.dressPlayFragment, playFragment);
+        transaction.commit();
     }
 
     public final void bindClickListeners() {
@@ -267,7 +267,7 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
         if (result.getRetCd() == 0 && this.share != null) {
             ShareDetail detail = result.getResult();
             int shareWay = this.share.getId();
-            // Share ids 1 and 2 go through ShareSender and need the icon as a bitmap first. Ids 3
+            // Share ids 1 and 2 go through ShareManager and need the icon as a bitmap first. Ids 3
             // and 4 pass the icon URL in a Bundle. Any other id sends nothing.
             if (shareWay == 1 || shareWay == 2) {
                 Glide.with(this).asBitmap().load(detail.getIcon()).fitCenter().into(new SimpleTarget<Bitmap>() {
@@ -279,9 +279,9 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
                         // picked in the meantime decides the channel: id 1 goes to channel 0,
                         // anything else to channel 1.
                         if (StoreSuitItemActivity.this.share.getId() == 1) {
-                            ShareSender.getInstance().sendShare(0, detail);
+                            ShareManager.getInstance().share(0, detail);
                         } else {
-                            ShareSender.getInstance().sendShare(1, detail);
+                            ShareManager.getInstance().share(1, detail);
                         }
 
                     }
@@ -359,7 +359,7 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
     public final void loadRewardVideo(String val) {
         if (adNative == null) {
             try {
-                adNative = AdManagerHolder.getAdManager().createAdNative(this);
+                adNative = AdManagerHolder.get().createAdNative(this);
             } catch (Exception ex) {
 
             }
@@ -555,8 +555,8 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
             playFragment.clearFittings();
             playFragment.setDressIds( UserManager.getInstance().getDressIds());
 
-            if (UserManager.getInstance().getSelectedFittings() != null) {
-                for(Fitting fitting : UserManager.getInstance().getSelectedFittings().getFittingItems()) {
+            if (UserManager.getInstance().getDressInfo() != null) {
+                for(Fitting fitting : UserManager.getInstance().getDressInfo().getFittingItems()) {
                     playFragment.applyFitting(fitting);
                 }
             }
@@ -686,7 +686,7 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
                 loadRewardVideo(buyItem.getAdId());
                 break;
             case 2:
-                if (UserManager.getInstance().isLogin()) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     buyByDiamondCoins();
                 } else {
                     final TwoBtnDialog dialog = new TwoBtnDialog();
@@ -698,13 +698,13 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
                         // The left button buys without logging in, and the right button opens
                         // login with source "buy".
                         @Override
-                        public void onLeftClick() {
+                        public void onCancel() {
                             dialog.dismiss();
                             buyByDiamondCoins();
                         }
 
                         @Override
-                        public void onRightClick() {
+                        public void onConfirm() {
                             dialog.dismiss();
                             LoginActivity.launchWithSource(StoreSuitItemActivity.this, "buy");
                         }
@@ -775,7 +775,7 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
             arguments.putSerializable("data", new ItemInfo("钻石不足", desc, "获取钻石"));
             dialog.setArguments(arguments);
 
-            dialog.setButtonListener(new OneBtnDialog.ButtonListener() {
+            dialog.setListener(new OneBtnDialog.ButtonListener() {
                 @Override
                 public void onConfirm() {
                     dialog.dismiss();

@@ -12,6 +12,7 @@ import android.view.animation.RotateAnimation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.Gift;
 import com.ralretro.gm.dress.entity.Reward;
 import com.ralretro.gm.dress.entity.Task;
@@ -23,7 +24,7 @@ import com.ralretro.gm.dress.ui.view.GiftDialog;
 import d.b.a.b.f0;
 import d.b.a.b.h_2;
 import app.dress.common.core.binding.ActivityTaskBinding;
-import app.dress.common.core.account.UserManager;
+import app.manager.UserManager;
 import app.ui.adapter.TaskAdapter;
 import app.viewmodel.TaskViewModel;
 import app.network.secure.EventTracker;
@@ -142,7 +143,7 @@ public class TaskActivity extends BaseActivity {
             List<Gift> arrayList = new ArrayList<>();
             for (Reward r : dataResult.getResult()) {
                 if (r.getType() == 2) {
-                    UserManager.getInstance().addGold(r.getCount());
+                    UserManager.getInstance().addCoins(r.getCount());
                 } else if (r.getType() == 1) {
                     UserManager.getInstance().addGems(r.getCount());
                 }
@@ -273,7 +274,7 @@ public class TaskActivity extends BaseActivity {
                 LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this,
                         RecyclerView.VERTICAL, false);
                 binding.taskList.setLayoutManager(linearLayoutManager1);
-                arrayListAdapter.setOnItemClickListener(this::onTaskItemClick);
+                arrayListAdapter.setListener(this::onTaskItemClick);
             }
         } else {
             showToast("任务请求失败");
@@ -287,7 +288,7 @@ public class TaskActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(2130772014, 2130772025);
+        overridePendingTransition(R.anim.hold, R.anim.slide_out_bottom);
     }
 
     public final void setupListeners() {
@@ -302,7 +303,7 @@ public class TaskActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         // The enter transition is set right after the content, in the launching frame.
-        overridePendingTransition(2130772026, 2130772014);
+        overridePendingTransition(R.anim.slide_in_bottom, R.anim.hold);
 
         viewModel = getViewModel(TaskViewModel.class);
         // Observers are registered here, and the first load happens in onResume.

@@ -16,7 +16,7 @@ import d.b.a.b.f0;
 import d.b.a.b.j_2;
 import d.b.a.b.k0;
 import app.ui.binding.FormScrollBinding;
-import app.dress.common.core.account.UserManager;
+import app.manager.UserManager;
 
 /**
  * Hidden test screen. Device and account details stay behind a passphrase form until the exact

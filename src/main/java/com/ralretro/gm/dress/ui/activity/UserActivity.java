@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.h.c.o.c_2;
-import b.h.c.o.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -198,8 +198,8 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
                                 return;
                             }
 
-                            c_2 drawable = d_2.a(getResources(), resource);
-                            drawable.e(true);
+                            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
+                            drawable.setCircular(true);
                             binding.shareImage.setImageDrawable(drawable);
                         }
                     });
@@ -271,7 +271,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
                 Bundle args = new Bundle();
                 args.putSerializable("data", user.generateAuthor());
                 authorDialog.setArguments(args);
-                authorDialog.setActionListener(new AuthorDialog.AuthorActionListener() {
+                authorDialog.setListener(new AuthorDialog.AuthorActionListener() {
                     @Override
                     public void onBlacklisted(DataResult<Author> response) {
                         // These callbacks only update local flags on user and do not refresh the

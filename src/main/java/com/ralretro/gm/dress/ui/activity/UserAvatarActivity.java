@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.h.c.o.c_2;
-import b.h.c.o.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -22,7 +22,7 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 import d.b.a.b.b_2;
 import d.b.a.b.f0;
 import d.g.a.h_2;
-import app.user.UserManager;
+import app.manager.UserManager;
 import app.ui.binding.ActivityUserAvatarBinding;
 import app.ui.adapter.ImageListAdapter;
 import app.viewmodel.DressViewModel;
@@ -153,8 +153,8 @@ public class UserAvatarActivity extends BaseActivity {
                         if (isDestroyed()) {
                             return;
                         }
-                        c_2 rbd = d_2.a(getResources(), resource);
-                        rbd.e(true);
+                        RoundedBitmapDrawable rbd = RoundedBitmapDrawableFactory.create(getResources(), resource);
+                        rbd.setCircular(true);
                         binding.avatarImage.setImageDrawable(rbd);
                     }
                 });
@@ -178,7 +178,7 @@ public class UserAvatarActivity extends BaseActivity {
                 // This highlights the avatar already in use, as long as avatarPath is set before
                 // the first result arrives.
                 avatarAdapter.setSelectedItem(avatarPath);
-                avatarAdapter.setOnItemClickListener((view, dress, position) -> onAvatarSelected(view, dress, position));
+                avatarAdapter.setListener((view, dress, position) -> onAvatarSelected(view, dress, position));
             }
             avatarAdapter.setItems(result.getResult());
             avatarAdapter.notifyDataSetChanged();
@@ -203,7 +203,7 @@ public class UserAvatarActivity extends BaseActivity {
             binding.dressAvatarList.setLayoutParams(layoutParams);
             binding.dressAvatarList.setAdapter(dressAdapter);
             dressAdapter.setSelectedItem(avatarPath);
-            dressAdapter.setOnItemClickListener((view, dress, position) -> onDressAvatarSelected(view, dress, position));
+            dressAdapter.setListener((view, dress, position) -> onDressAvatarSelected(view, dress, position));
         }
         dressAdapter.setItems(dresses);
         dressAdapter.notifyDataSetChanged();

@@ -24,11 +24,11 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.view.CirclePrimaryIndicator;
 import com.ralretro.gm.dress.ui.view.SelectGiftDialog;
 
-import b.h.c.o.c_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import d.b.a.b.d_2;
 import d.b.a.b.h_2;
-import app.user.UserManager;
+import app.manager.UserManager;
 import app.ui.binding.ActivityUserGiftBinding;
 import app.ui.adapter.PresentRankAdapter;
 import app.ui.adapter.RewardBannerAdapter;
@@ -189,8 +189,8 @@ public class UserGiftActivity extends BaseActivity {
                                 if (isDestroyed()) {
                                     return;
                                 }
-                                c_2 rbd = b.h.c.o.d_2.a(getResources(), resource);
-                                rbd.e(true);
+                                RoundedBitmapDrawable rbd = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), resource);
+                                rbd.setCircular(true);
                                 binding.myRankAvatar.setImageDrawable(rbd);
                             }
                         });
@@ -232,8 +232,8 @@ public class UserGiftActivity extends BaseActivity {
                             if (isDestroyed()) {
                                 return;
                             }
-                            c_2 rbd = b.h.c.o.d_2.a(getResources(), resource);
-                            rbd.e(true);
+                            RoundedBitmapDrawable rbd = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), resource);
+                            rbd.setCircular(true);
                             binding.avatarImage.setImageDrawable(rbd);
                         }
                     });

@@ -21,7 +21,7 @@ import d.b.a.b.f0;
 import d.b.a.b.q;
 import d.g.a.h_2;
 import app.ui.binding.ActivityUserSearchBinding;
-import app.user.UserManager;
+import app.manager.UserManager;
 import app.ui.adapter.UserFollowAdapter;
 import app.viewmodel.AuthorViewModel;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.fragment.WallPaperFragment;
@@ -54,9 +54,9 @@ public class WallPaperActivity extends BaseActivity {
         // The fragment is added only on a fresh create. After recreation the fragment manager
         // restores the existing one, and adding again would stack two.
         if (savedInstanceState == null) {
-            n transaction = getSupportFragmentManager().i();
-            transaction.q(com.google.android.material.R.id.container, WallPaperFragment.newInstance(wallPath, avatarPath, data));
-            transaction.k();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(com.google.android.material.R.id.container, WallPaperFragment.newInstance(wallPath, avatarPath, data));
+            transaction.commitAllowingStateLoss();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.dress.module.core.data.UserManager;
+import app.manager.UserManager;
 import app.dress.module.core.databinding.WardrobeBinding;
 import app.ui.adapter.FittingsAdapter;
 import app.viewmodel.DressViewModel;
@@ -106,8 +106,8 @@ public class WardrobeActivity extends BaseActivity {
         binding.dressButton.setOnClickListener(this::onDressClick);
         // The title is set only when user info exists, for example "我的服饰 (5)" for a count of 5;
         // otherwise the layout's own title stays.
-        if (UserManager.getInstance().getUserInfo() != null){
-            binding.titleText.setText("我的服饰 (" + UserManager.getInstance().getUserInfo().getCountDressItem() + ")");
+        if (UserManager.getInstance().getUser() != null){
+            binding.titleText.setText("我的服饰 (" + UserManager.getInstance().getUser().getCountDressItem() + ")");
         }
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
     }

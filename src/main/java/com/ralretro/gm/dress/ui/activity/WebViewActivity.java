@@ -8,8 +8,8 @@ import android.view.View;
 
 import app.ui.binding.ContainerImageBinding;
 
-import b.m.a.i_2;
-import b.m.a.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
@@ -96,10 +96,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 showBack = Boolean.valueOf(getIntent().getStringExtra("showBack"));
             }
             fragment = WebViewFragment.newInstance(getIntent().getStringExtra("url"));
-            i_2 manager = getSupportFragmentManager();
-            n transaction = manager.i();
-            transaction.q(com.google.android.material.R.id.container, fragment);
-            transaction.k();
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(com.google.android.material.R.id.container, fragment);
+            transaction.commitAllowingStateLoss();
         }
         if (showBack) {
             binding.imageView.setVisibility(View.VISIBLE);

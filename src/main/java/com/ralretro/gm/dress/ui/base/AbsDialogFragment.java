@@ -15,8 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b.m.a.i_2;
-import b.m.a.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -106,14 +106,14 @@ public abstract class AbsDialogFragment extends DialogFragment {
             if (context instanceof FragmentActivity) {
                 try {
                     String tag = getDialogTag();
-                    i_2 manager = ((FragmentActivity) context).getSupportFragmentManager();
-                    n transaction = manager.i();
-                    Fragment fragment = manager.Y(tag);
+                    FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    Fragment fragment = manager.findFragmentByTag(tag);
                     if (fragment != null) {
-                        transaction.p(fragment);
+                        transaction.remove(fragment);
                     }
-                    transaction.e(this, tag);
-                    transaction.j();
+                    transaction.add(this, tag);
+                    transaction.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -125,12 +125,12 @@ public abstract class AbsDialogFragment extends DialogFragment {
     public void showToast(String text) {
         // Skips the toast once the fragment has no context or its activity is destroyed.
         if (getContext() != null && !getActivity().isDestroyed()) {
-            ToastUtils toast = ToastUtils.o();
-            toast.q(getResources().getColor(2131099708));
-            toast.s(getResources().getColor(2131099969));
-            toast.t(14);
-            toast.r(Gravity.CENTER, 0, 0);
-            toast.v(text);
+            ToastUtils toast = ToastUtils.make();
+            toast.setBgColor(getResources().getColor(2131099708));
+            toast.setTextColor(getResources().getColor(2131099969));
+            toast.setTextSize(14);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show(text);
         }
     }
 
@@ -154,7 +154,7 @@ public abstract class AbsDialogFragment extends DialogFragment {
         if (getActivity() == null)
             return false;
         Fragment fragment = getActivity().
-                getSupportFragmentManager().Y(getDialogTag());
+                getSupportFragmentManager().findFragmentByTag(getDialogTag());
         if (fragment == null)
             return false;
         return true;

@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.h.c.o.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -45,8 +45,8 @@ import app.viewmodel.UserViewModel;
 import d.b.a.b.i0;
 import d.g.a.h_2;
 
-import h.b.a.c_2;
-import h.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Calendar;
 import java.util.concurrent.Future;
@@ -71,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (requestCode == 10103
                     || requestCode == 10104) {
                 ShareResultEvent resultEvent = new ShareResultEvent(1);
-                c_2.c().k(resultEvent);
+                EventBus.getDefault().post(resultEvent);
             }
         }
 
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (requestCode == 10103
                     || requestCode == 10104) {
                 ShareResultEvent resultEvent = new ShareResultEvent(0);
-                c_2.c().k(resultEvent);
+                EventBus.getDefault().post(resultEvent);
             }
         }
 
@@ -89,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (requestCode == 10103
                     || requestCode == 10104) {
                 ShareResultEvent resultEvent = new ShareResultEvent(1);
-                c_2.c().k(resultEvent);
+                EventBus.getDefault().post(resultEvent);
             }
         }
     };
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         appViewModel = getAppViewModel(UserViewModel.class);
         rootView = getWindow().getDecorView().getRootView();
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         // Exceptions from registering the message listener are swallowed, so onCreate always
         // completes.
         try {
@@ -162,7 +162,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -207,12 +207,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String text) {
-        ToastUtils toast = ToastUtils.o();
-        toast.q(getResources().getColor(2131099708));
-        toast.s(getResources().getColor(2131099969));
-        toast.t(14);
-        toast.r(Gravity.CENTER, 0, 0);
-        toast.v(text);
+        ToastUtils toast = ToastUtils.make();
+        toast.setBgColor(getResources().getColor(2131099708));
+        toast.setTextColor(getResources().getColor(2131099969));
+        toast.setTextSize(14);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show(text);
     }
 
     public void showProgress() {
@@ -246,7 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * If any step throws, the banner is dropped silently, while the final c_2 call still runs.
      */
-    @m(sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onNotifyEvent(NotifyEvent event) {
         RequestBuilder<Bitmap> res = Glide.with(this).asBitmap().load(event.notification.getIcon());
         Future<Bitmap> future = res.submit();
@@ -264,8 +264,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             Snackbar bar = Snackbar.make(rootView, null, 3000);
             Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) bar.getView();
             layout.setPadding(d.b.a.b.b_2.i(15.0F), 0, d.b.a.b.b_2.i(15.0F), 0);
-            CoordinatorLayout.e_2 lp = new CoordinatorLayout.e_2(bar.getView().getLayoutParams().width, d.b.a.b.b_2.i(75.0F));
-            lp.c = Gravity.TOP;
+            CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(bar.getView().getLayoutParams().width, d.b.a.b.b_2.i(75.0F));
+            lp.gravity = Gravity.TOP;
             lp.setMargins(d.b.a.b.b_2.i(15.0F), d.b.a.b.b_2.i(40.0F), 0, d.b.a.b.b_2.i(15.0F));
             bar.getView().setLayoutParams(lp);
             // The Snackbar's own background is removed and the banner is inserted at index 0, so
@@ -277,7 +277,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } catch (Exception e) {
 
         }
-        c_2.c().q(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     private void openChat(V2TIMMessage message, View view) {
@@ -316,15 +316,15 @@ public abstract class BaseActivity extends AppCompatActivity {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             if (BaseActivity.this.isDestroyed()) return;
-                            b.h.c.o.c_2 drawable = d_2.a(getResources(), bitmap);
-                            drawable.e(true);
+                            androidx.core.graphics.drawable.RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
+                            drawable.setCircular(true);
                             banner.iconView.setImageDrawable(drawable);
 
                             Snackbar bar = Snackbar.make(rootView, null, 3000);
                             Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) bar.getView();
                             layout.setPadding(d.b.a.b.b_2.i(15.0F), 0, d.b.a.b.b_2.i(15.0F), 0);
-                            CoordinatorLayout.e_2 lp = new CoordinatorLayout.e_2(bar.getView().getLayoutParams().width, d.b.a.b.b_2.i(75.0F));
-                            lp.c = Gravity.TOP;
+                            CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(bar.getView().getLayoutParams().width, d.b.a.b.b_2.i(75.0F));
+                            lp.gravity = Gravity.TOP;
                             lp.setMargins(d.b.a.b.b_2.i(15.0F), d.b.a.b.b_2.i(40.0F), 0, d.b.a.b.b_2.i(15.0F));
                             bar.getView().setLayoutParams(lp);
                             bar.getView().setBackground(null);

@@ -68,12 +68,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showToast(String text) {
-        ToastUtils toast = ToastUtils.o();
-        toast.q(getResources().getColor(2131099708));
-        toast.s(getResources().getColor(2131099969));
-        toast.t(14);
-        toast.r(Gravity.CENTER, 0, 0);
-        toast.v(text);
+        ToastUtils toast = ToastUtils.make();
+        toast.setBgColor(getResources().getColor(2131099708));
+        toast.setTextColor(getResources().getColor(2131099969));
+        toast.setTextSize(14);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show(text);
     }
 
     public void dismissLoading() {

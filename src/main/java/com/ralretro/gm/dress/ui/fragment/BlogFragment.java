@@ -119,7 +119,7 @@ public class BlogFragment extends BaseFragment implements View.OnClickListener {
                 }
 
                 @Override
-                public void onContentClick(int position, Blog blog) {
+                public void onDressClick(int position, Blog blog) {
                     BlogDetailActivity.start(activity, blog);
                 }
 
@@ -129,7 +129,7 @@ public class BlogFragment extends BaseFragment implements View.OnClickListener {
                 }
 
                 @Override
-                public void onPraiseClick(int position, Blog blog, boolean praise) {
+                public void onPraiseChanged(int position, Blog blog, boolean praise) {
                     // The praise targets the blog itself, so blogId and targetId are both the
                     // blog's id. The blog's author must be non-null.
                     BlogPraise bp = new BlogPraise();
@@ -142,7 +142,7 @@ public class BlogFragment extends BaseFragment implements View.OnClickListener {
                 }
 
                 @Override
-                public void onCollectClick(int position, Blog blog, boolean collected) {
+                public void onCollectChanged(int position, Blog blog, boolean collected) {
                     HashMap<String, Object> paramMap = new HashMap<>();
                     paramMap.put("blogId", blog.getId());
                     paramMap.put("blogUid", blog.getAuthor().getId());

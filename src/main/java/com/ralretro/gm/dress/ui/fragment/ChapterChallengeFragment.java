@@ -36,10 +36,10 @@ import com.ralretro.gm.dress.ui.view.ChapterEpisodeDialog;
 import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 
-import app.common.lib.util.ListUtils;
-import app.common.lib.util.ScreenUtils;
+import common.util.ListUtils;
+import common.util.ScreenUtils;
 import app.ui.binding.HomeLayoutBinding;
-import app.dress.main.core.manager.UserManager;
+import app.manager.UserManager;
 import app.ui.adapter.DressAdapter2;
 import app.ui.adapter.DressGroupAdapter;
 import app.ui.adapter.DressSuitAdapter;
@@ -174,7 +174,7 @@ public class ChapterChallengeFragment extends BaseFragment
                                 getString(2131755117),
                                 getString(2131755778)));
                 confirmDialog.setArguments(bundle4);
-                confirmDialog.setButtonListener(new OneBtnDialog.ButtonListener() {
+                confirmDialog.setListener(new OneBtnDialog.ButtonListener() {
                     @Override
                     public void onConfirm() {
                         // Reset order: blank every layer, empty the selection, then redraw the
@@ -600,12 +600,12 @@ public class ChapterChallengeFragment extends BaseFragment
                 }
 
                 @Override
-                public void onLeftClick() {
+                public void onCancel() {
                     dialog.dismissAllowingStateLoss();
                 }
 
                 @Override
-                public void onRightClick() {
+                public void onConfirm() {
                     dialog.dismissAllowingStateLoss();
                     onDressSelected(pos, dress);
                 }
@@ -807,8 +807,8 @@ public class ChapterChallengeFragment extends BaseFragment
      * target is 456 px. Density is set again before converting.
      */
     public final void expandPanel() {
-        ScreenUtils.initDensity(activity.getResources());
-        ValueAnimator animator1 = ValueAnimator.ofInt(0, ScreenUtils.dp2px(152.0F));
+        ScreenUtils.closeAdapt(activity.getResources());
+        ValueAnimator animator1 = ValueAnimator.ofInt(0, ScreenUtils.dpToPx(152.0F));
         animator1.setDuration(300L);
         animator1.setRepeatCount(0);
         animator1.setRepeatMode(ValueAnimator.RESTART);
@@ -818,8 +818,8 @@ public class ChapterChallengeFragment extends BaseFragment
     }
 
     public final void collapsePanel() {
-        ScreenUtils.initDensity(activity.getResources());
-        ValueAnimator animator1 = ValueAnimator.ofInt(ScreenUtils.dp2px(152.0F), 0);
+        ScreenUtils.closeAdapt(activity.getResources());
+        ValueAnimator animator1 = ValueAnimator.ofInt(ScreenUtils.dpToPx(152.0F), 0);
         animator1.setDuration(300L);
         animator1.setRepeatCount(0);
         animator1.setRepeatMode(ValueAnimator.RESTART);
@@ -835,7 +835,7 @@ public class ChapterChallengeFragment extends BaseFragment
 
         // The state flips only on the final frame, so a tap during the animation still sees the
         // old value.
-        if (value == ScreenUtils.dp2px(152.0F)) {
+        if (value == ScreenUtils.dpToPx(152.0F)) {
             binding.ivBottom.setRotation(0);
             expanded = true;
         }
@@ -1036,13 +1036,13 @@ public class ChapterChallengeFragment extends BaseFragment
                 }
 
                 @Override
-                public void onLeftClick() {
+                public void onCancel() {
                     dialog2.dismissAllowingStateLoss();
                     saveDress();
                 }
 
                 @Override
-                public void onRightClick() {
+                public void onConfirm() {
                     exitPage();
                 }
             });

@@ -19,7 +19,7 @@ import app.ui.binding.RecyclerListBinding;
 import app.ui.adapter.ChapterGroupAdapter;
 import app.ui.adapter.ItemInfo;
 import app.viewmodel.ChapterViewModel;
-import app.dress.client.core.user.UserManager;
+import app.manager.UserManager;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class ChapterTabFragment extends BaseFragment {
     }
 
     public final void initViews() {
-        binding.caption.setText(String.valueOf(UserManager.getInstance().getId()));
+        binding.caption.setText(String.valueOf(UserManager.getInstance().getTicketCount()));
 
         binding.icon.setOnClickListener(v -> {
             showRuleDialog(v);

@@ -61,11 +61,11 @@ import d.j.a.c.m;
 import com.dressup.app.core.databinding.FragmentDressBinding;
 import com.dressup.app.core.databinding.LayoutShareDressBinding;
 import com.dressup.app.core.databinding.LayoutWallPaperBinding;
-import com.dressup.app.core.event.BuySuitEvent;
-import com.dressup.app.core.manager.QiNiuUploader;
-import com.dressup.app.core.manager.UserManager;
+import app.dress.base.core.event.PurchaseEvent;
+import app.dress.common.QiNiuUploader;
+import app.manager.UserManager;
 import app.share.ApiHolder;
-import com.dressup.app.core.share.QqWechatLoginHelper;
+import app.dress.common.core.douyin.DouyinShareHelper;
 import app.ui.adapter.DressAdapter2;
 import app.ui.adapter.DressGroupAdapter;
 import app.ui.adapter.DressSuitAdapter;
@@ -76,7 +76,7 @@ import app.permission.StoragePermissionHelper;
 import app.viewmodel.DressViewModel;
 import app.network.secure.EventTracker;
 import app.network.secure.ImageLoader;
-import com.dressup.app.core.wechat.WechatHelper;
+import app.share.ShareManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -182,7 +182,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         super.onActivityCreated(savedInstanceState);
 
         viewModel = getActivityViewModel(DressViewModel.class);
-        h.b.a.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // A missing argument reads as -1, meaning no target. blogInfo is null unless the page was
         // opened from a blog.
         targetGroupId = getArguments().getLong("targetGroupId",-1);
@@ -198,7 +198,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
         viewModel.getDressPositions().f(getViewLifecycleOwner(), fittings -> setDressPositions(fittings));
         // The stored positions are also applied directly, so the layers exist before any emission.
-        setDressPositions(UserManager.getInstance().getDressPositions());
+        setDressPositions(UserManager.getInstance().getDressIds());
 
         // 服饰
         viewModel.getDresses().f(getViewLifecycleOwner(), dresses -> {
@@ -355,7 +355,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      */
     public final void onGroupsLoaded(List<DressGroup> list) {
         if(h_2.a(list)) return;
-        groupAdapter.setData(list);
+        groupAdapter.setDressGroups(list);
         if(targetGroupId > -1) {
             for(int i = 0;i < list.size();i++) {
                 if(list.get(i).getId() == targetGroupId) {
@@ -405,7 +405,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 roleIndex++;
             }
         }
-        dressAdapter.setData(roleDresses);
+        dressAdapter.setDresses(roleDresses);
         dressAdapter.setSelectedPosition(selectIndex);
         // After a save, the saved dress is found again by id and reselected, and savingDress is
         // cleared.
@@ -444,7 +444,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         if (positions == null) {
             return;
         }
-        playFragment.setDressPositions(positions);
+        playFragment.setDressIds(positions);
         if (fittingImageViews == null) {
             fittingImageViews = new HashMap<>();
         } else {
@@ -509,12 +509,12 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             dialog.setArguments(bundle);
             dialog.setButtonListener(new TwoBtnDialog.OnButtonClickListener() {
                 @Override
-                public void onLeftClick() {
+                public void onCancel() {
                     dialog.dismissAllowingStateLoss();
                 }
 
                 @Override
-                public void onRightClick() {
+                public void onConfirm() {
                     dialog.dismissAllowingStateLoss();
                     applyDress(position,dress);
                 }
@@ -541,8 +541,8 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // The image may arrive after the activity has been destroyed.
                         if(activity.isDestroyed()) return;
-                        b.h.c.o.c_2 drawable = ((b.h.c.o.d_2) null).a(activity.getResources(), resource);
-                        drawable.e(true);
+                        androidx.core.graphics.drawable.RoundedBitmapDrawable drawable = ((androidx.core.graphics.drawable.RoundedBitmapDrawableFactory) null).create(activity.getResources(), resource);
+                        drawable.setCircular(true);
                         binding.ivAvatar.setImageDrawable(drawable);
                     }
                 });
@@ -826,7 +826,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
         }
 
-        fittingAdapter.setData(fittings);
+        fittingAdapter.setFittings(fittings);
         fittingAdapter.setWornFittings(viewModel.getWornFittings());
         fittingAdapter.notifyDataSetChanged();
 
@@ -861,8 +861,8 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      * Sticky, so an event posted while this fragment was not registered is still delivered. It is
      * handled on the main thread.
      */
-    @h.b.a.m(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onBuySuitEvent(BuySuitEvent event) {
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onBuySuitEvent(PurchaseEvent event) {
 
         if (event.success && pendingSuit != null) {
             selectSuit(pendingSuit,false);
@@ -893,7 +893,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data",new ItemInfo(getString(2131755118), getString(2131755117), getString(2131755778)));
                 dialog.setArguments(bundle);
-                dialog.setButtonListener(new OneBtnDialog.ButtonListener() {
+                dialog.setListener(new OneBtnDialog.ButtonListener() {
                     @Override
                     public void onConfirm() {
 
@@ -971,7 +971,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 // -1 leaves no group selected while the dress list is shown.
                 groupAdapter.setSelectedPosition(-1);
                 groupAdapter.notifyDataSetChanged();
-                fittingAdapter.setData(null);
+                fittingAdapter.setFittings(null);
                 fittingAdapter.notifyDataSetChanged();
                 if(!headerExpanded) {
                     expandHeader();
@@ -1006,13 +1006,13 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             dialog.setArguments(bundle);
             dialog.setButtonListener(new TwoBtnDialog.OnButtonClickListener() {
                 @Override
-                public void onLeftClick() {
+                public void onCancel() {
                     dialog.dismissAllowingStateLoss();
                     saveDress();
                 }
 
                 @Override
-                public void onRightClick() {
+                public void onConfirm() {
                     closePage();
                 }
 
@@ -1033,7 +1033,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
     public final void closePage() {
         BaseActivity currentActivity = activity;
         if (currentActivity == null) {
-            MainActivity.start(getContext());
+            MainActivity.launch(getContext());
         } else {
             currentActivity.finish();
         }
@@ -1095,8 +1095,8 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if(activity.isDestroyed()) return;
-                        b.h.c.o.c_2 drawable = ((b.h.c.o.d_2) null).a(activity.getResources(), resource);
-                        drawable.e(true);
+                        androidx.core.graphics.drawable.RoundedBitmapDrawable drawable = ((androidx.core.graphics.drawable.RoundedBitmapDrawableFactory) null).create(activity.getResources(), resource);
+                        drawable.setCircular(true);
                         shareBinding.ivAvatar.setImageDrawable(drawable);
                         shareBinding.tvNickname.setText(user.getNickname());
 
@@ -1116,10 +1116,10 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
                         switch (share.getId()) {
                             case 1:
-                                ((WechatHelper) null).getShareApi().shareImage(n.r(root),0);
+                                ShareManager.getInstance().shareImage(n.r(root),0);
                                 break;
                             case 2:
-                                ((WechatHelper) null).getShareApi().shareImage(n.r(root),1);
+                                ShareManager.getInstance().shareImage(n.r(root),1);
                                 break;
                             case 3:
                             case 4:
@@ -1153,7 +1153,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
                                 activity.grantUriPermission("com.ss.android.ugc.aweme", contentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                                ((QqWechatLoginHelper) null).with(activity).shareImageUri(contentUri.toString());
+                                DouyinShareHelper.create(activity).shareImage(contentUri.toString());
                                 break;
                             default:
                                 break;
@@ -1266,9 +1266,9 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
     public final void initPlayFragment() {
         playFragment = new DressPlayFragment();
-        b.m.a.n transaction = getChildFragmentManager().i();
-        transaction.q(R.id.layout_container, playFragment);
-        transaction.j();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.layout_container, playFragment);
+        transaction.commit();
     }
 
     /**
@@ -1351,7 +1351,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             ImageLoader.loadImage(activity,imageView,fitting.getSource());
         }
 
-        playFragment.showFitting(fitting);
+        playFragment.applyFitting(fitting);
     }
 
     /**
@@ -1453,7 +1453,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
             bundle.putSerializable("data",filtered);
             myDressDialog.setArguments(bundle);
-            myDressDialog.setDressChosenListener((dress1, shareAfterSave) -> {
+            myDressDialog.setListener((dress1, shareAfterSave) -> {
                 onDressChosen(dress1,shareAfterSave);
             });
 
@@ -1519,7 +1519,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             Dress shareDress = dressResult.getResult();
             shareDress.setFittingItems(viewModel.getSelectedFittings());
 
-            AddBlogActivity.start(activity, shareDress);
+            AddBlogActivity.launchWithDress(activity, shareDress);
         }
 
     }
@@ -1593,7 +1593,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
         // The token key is the user id plus a millisecond timestamp, so each save uploads under a
         // new name. The avatar round uses an "avatar/" segment and its own type.
-        QiNiuToken token = new QiNiuToken(UserManager.getInstance().getUid() + "/" + System.currentTimeMillis() + ".png", "dress");
+        QiNiuToken token = new QiNiuToken(UserManager.getInstance().getUserId() + "/" + System.currentTimeMillis() + ".png", "dress");
         viewModel.uploadDressToken(token);
 
     }
@@ -1676,7 +1676,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             } else {
                 // The poster URL is stored now. The avatar URL is added after the second upload.
                 viewModel.getSavingDress().setPoster(response.getResult().getUrl());
-                QiNiuToken token = new QiNiuToken(UserManager.getInstance().getUid() + "/avatar/" + System.currentTimeMillis() + ".png", "avatar");
+                QiNiuToken token = new QiNiuToken(UserManager.getInstance().getUserId() + "/avatar/" + System.currentTimeMillis() + ".png", "avatar");
 
                 viewModel.uploadDressToken(token);
             }
@@ -1713,7 +1713,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      */
     public final void onSuitsLoaded(DataResult<List<DressSuit>> suitDataResult) {
         if (suitDataResult.getRetCd() == 0) {
-            suitAdapter.setData(suitDataResult.getResult());
+            suitAdapter.setSuits(suitDataResult.getResult());
             suitAdapter.setSelectedPosition(-1);
             // 装扮套装列表
 
@@ -1746,7 +1746,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      */
     @Override
     public void onDestroy() {
-        h.b.a.c_2.c().s(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -1781,7 +1781,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         Bundle bundle = new Bundle();
         bundle.putSerializable("data",new ItemInfo(getString(2131755357), getString(2131755751), getString(2131755160)));
         dialog.setArguments(bundle);
-        dialog.setButtonListener(new OneBtnDialog.ButtonListener() {
+        dialog.setListener(new OneBtnDialog.ButtonListener() {
             @Override
             public void onConfirm() {
                 v.g();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.m.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -42,9 +42,9 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.entity.response.MessageResult;
 import com.ralretro.gm.dress.entity.response.PageResult;
 import com.ralretro.gm.dress.entity.response.WelfareResponse;
-import com.ralretro.gm.dress.event.RewardEvent;
-import com.ralretro.gm.dress.manager.AdManagerHolder;
-import com.ralretro.gm.dress.manager.UserManager;
+import app.event.RewardEvent;
+import app.manager.AdManagerHolder;
+import app.manager.UserManager;
 import com.ralretro.gm.dress.ui.activity.ChapterActivity;
 import com.ralretro.gm.dress.ui.activity.DressActivity;
 import com.ralretro.gm.dress.ui.activity.GoodsActivity;
@@ -54,8 +54,8 @@ import com.ralretro.gm.dress.ui.activity.StoreActivity;
 import com.ralretro.gm.dress.ui.activity.StoreSuitItemActivity;
 import com.ralretro.gm.dress.ui.activity.TaskActivity;
 import app.ui.adapter.BlogAdapter;
-import com.ralretro.gm.dress.ui.adapter.DressPagerAdapter;
-import com.ralretro.gm.dress.ui.adapter.StoreItemAdapter;
+import app.ui.adapter.DressWithFittingsAdapter;
+import app.ui.adapter.StoreItemAdapter;
 import app.ui.adapter.WelfareAdapter;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 import com.ralretro.gm.dress.ui.view.BindPhoneDialog;
@@ -67,10 +67,10 @@ import com.ralretro.gm.dress.ui.view.RewardDialog;
 import com.ralretro.gm.dress.ui.view.SignInDialog;
 import app.viewmodel.BlogViewModel;
 import app.viewmodel.DressViewModel;
-import com.ralretro.gm.dress.ui.viewmodel.MainViewModel;
-import com.ralretro.gm.dress.ui.viewmodel.WelfareViewModel;
-import com.ralretro.gm.dress.ui.widget.AppBarStateChangeListener;
-import com.ralretro.gm.dress.util.AnalyticsUtils;
+import app.viewmodel.MovableViewModel;
+import app.viewmodel.LuckyViewModel;
+import app.appbar.AppBarStateListener;
+import app.network.secure.EventTracker;
 import app.network.secure.ImageLoader;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -78,7 +78,7 @@ import d.b.a.b.c0;
 import d.b.a.b.h_2;
 import d.b.a.b.i0;
 
-import h.b.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -117,16 +117,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public TTAdNative adNative;
     // 广告数据
     public List<TTNativeExpressAd> feedAds;
-    public WelfareViewModel welfareViewModel;
+    public LuckyViewModel welfareViewModel;
     public WelfareAdapter welfareAdapter;
     /**
      * Mirrors the pager position. It is updated both by the prev/next buttons and by
      * onPageSelected.
      */
     public int currentIndex = 0;
-    public MainViewModel mainViewModel;
+    public MovableViewModel mainViewModel;
     public DressViewModel dressViewModel;
-    public DressPagerAdapter dressAdapter;
+    public DressWithFittingsAdapter dressAdapter;
     public StoreItemAdapter storeItemAdapter;
     public BlogViewModel blogViewModel;
     public BlogAdapter blogAdapter;
@@ -169,14 +169,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // this shows "3/5", not "21/5".
         binding.pageIndexText.setText(currentIndex + 1 + "/" + list.size());
 
-        dressAdapter.setData(list);
+        dressAdapter.setItems(list);
         dressAdapter.notifyDataSetChanged();
         // Jumping the pager also fires onPageSelected, which saves the actor id again and redraws
         // the selection.
         binding.dressPager.setCurrentItem(currentIndex);
 
         binding.loadingView.setVisibility(View.GONE);
-        AnalyticsUtils.onEvent("ttzb_main_show");
+        EventTracker.onEvent("ttzb_main_show");
         updatePlayFragment();
     }
 
@@ -191,10 +191,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         super.onActivityCreated(savedInstanceState);
         // Paired with the call on the same object at the start of onDestroy. Keep both lifecycle
         // points in step.
-        h.b.a.c_2.c().p(this);
-        mainViewModel = getSharedViewModel(MainViewModel.class);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        mainViewModel = getActivityViewModel(MovableViewModel.class);
         dressViewModel = getViewModel(DressViewModel.class);
-        welfareViewModel = getViewModel(WelfareViewModel.class);
+        welfareViewModel = getViewModel(LuckyViewModel.class);
 
         // initView and initPlayFragment must run before the observers below are attached. Their
         // callbacks use binding, dressAdapter and playFragment.
@@ -206,18 +206,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         dressViewModel.getDresses().f(getViewLifecycleOwner(), this::onDressesLoaded);
         dressViewModel.getSelectedFittingIds().f(getViewLifecycleOwner(), this::onFittingIdsLoaded);
 
-        mainViewModel.getMovables().f(getViewLifecycleOwner(), this::onMovablesLoaded);
+        mainViewModel.getMovableResult().f(getViewLifecycleOwner(), this::onMovablesLoaded);
         userViewModel.getUserData().f(getViewLifecycleOwner(), this::onUserLoaded);
 
         dressViewModel.loadDressFeed();
         dressViewModel.getDressFeed().f(getViewLifecycleOwner(), this::onDressFeedLoaded);
 
-        welfareViewModel.loadWelfares();
-        welfareViewModel.getWelfares().f(getViewLifecycleOwner(), this::onWelfaresLoaded);
-        welfareViewModel.getWelfareReward().f(getViewLifecycleOwner(), this::handleWelfareReward);
+        welfareViewModel.loadLuckyWheel();
+        welfareViewModel.getWelfareListResult().f(getViewLifecycleOwner(), this::onWelfaresLoaded);
+        welfareViewModel.getWelfareResult().f(getViewLifecycleOwner(), this::handleWelfareReward);
 
-        mainViewModel.getMessages().f(getViewLifecycleOwner(), this::onMessagesLoaded);
-        mainViewModel.loadMessages();
+        mainViewModel.getMessageResult().f(getViewLifecycleOwner(), this::onMessagesLoaded);
+        mainViewModel.clearMessages();
 
         blogViewModel = getViewModel(BlogViewModel.class);
         blogViewModel.getBlogPages().f(getViewLifecycleOwner(), this::onBlogPagesLoaded);
@@ -230,8 +230,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         playFragment = new DressPlayFragment();
         // Hosted in R.id.container. updatePlayFragment relies on this instance existing before any
         // dress or fitting data arrives.
-        n transaction = getChildFragmentManager().i();
-        transaction.q(R.id.container, playFragment).j();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, playFragment).commit();
     }
 
     public final void initView() {
@@ -239,7 +239,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // an existing adapter, and onBlogPagesLoaded passes feedAds when it creates one. Either
         // arrival order works.
         loadFeedAds();
-        dressAdapter = new DressPagerAdapter(activity);
+        dressAdapter = new DressWithFittingsAdapter(activity);
         binding.dressPager.setAdapter(dressAdapter);
         dressAdapter.setItemWidth(330);
         dressAdapter.setItemHeight(330);
@@ -278,7 +278,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 currentIndex = position;
                 // The item is cast from the adapter's own data, so the adapter must only hold
                 // DressWithFittings.
-                currentDress = (DressWithFittings) dressAdapter.getData().get(position);
+                currentDress = (DressWithFittings) dressAdapter.getItems().get(position);
 
 
                 if (currentDress != null && currentDress.dress != null) {
@@ -295,13 +295,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
         });
 
-        binding.appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state) {
-                if (state == State.EXPANDED) {
+            public void onStateChanged(AppBarLayout appBarLayout, OffsetState state) {
+                if (state == OffsetState.EXPANDED) {
                     // 展开状态
                     binding.topButton.setVisibility(View.GONE);
-                } else if (state == State.COLLAPSED) {
+                } else if (state == OffsetState.COLLAPSED) {
                     // 折叠状态
                     binding.topButton.setVisibility(View.VISIBLE);
                 }
@@ -392,31 +392,31 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 break;
             // 风险提示
             case R.id.tv_risk:
-                AnalyticsUtils.onEvent("ttzb_home_risk_cli");
+                EventTracker.onEvent("ttzb_home_risk_cli");
                 ChapterActivity.start(activity);
                 break;
             // 任务
             case R.id.iv_task:
-                AnalyticsUtils.onEvent("ttzb_task_cli");
+                EventTracker.onEvent("ttzb_task_cli");
                 TaskActivity.start(activity);
                 break;
             // 新人礼包
             case R.id.iv_gift:
-                AnalyticsUtils.onEvent("ttzb_new_user_gift_cli");
+                EventTracker.onEvent("ttzb_new_user_gift_cli");
                 showNewUserGiftDialog();
                 break;
             // 立即转动
             case R.id.container_turn:
-                LuckyWheelActivity.start(activity);
+                LuckyWheelActivity.launch(activity);
                 break;
             // 幸运转盘
             case R.id.iv_wheel:
-                AnalyticsUtils.onEvent("ttzb_luck_cli");
-                LuckyWheelActivity.start(activity);
+                EventTracker.onEvent("ttzb_luck_cli");
+                LuckyWheelActivity.launch(activity);
                 break;
             // 装扮商店
             case R.id.iv_store:
-                AnalyticsUtils.onEvent("ttzb_main_store_cli");
+                EventTracker.onEvent("ttzb_main_store_cli");
                 StoreActivity.start(activity);
                 break;
             // 商城
@@ -427,13 +427,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.tv_dress:
                 HashMap<String, Object> param = new HashMap<>();
                 param.put("source", "main");
-                AnalyticsUtils.onEventWithParams("ttzb_main_dress_cli", param);
+                EventTracker.trackEvent("ttzb_main_dress_cli", param);
                 if (currentDress != null && currentDress.dress != null) {
                     // Request code 100 is used for both entry points. Store items use 101 in
                     // onStoreItemClick.
-                    DressActivity.startWithActor(activity, 100, currentDress.dress.getActorId());
+                    DressActivity.launchForRole(activity, 100, currentDress.dress.getActorId());
                 } else {
-                    DressActivity.start(activity, 100);
+                    DressActivity.launchForResult(activity, 100);
                 }
                 break;
         }
@@ -448,10 +448,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Cleared first so fittings from the previously shown dress do not remain on the figure.
         playFragment.clearFittings();
         // May still be null if the selected fitting ids have not been delivered yet.
-        playFragment.setFittingIds(fittingIds);
+        playFragment.setDressIds(fittingIds);
 
         for (Fitting fittingsItem : currentDress.fittingList) {
-            playFragment.addFitting(fittingsItem);
+            playFragment.applyFitting(fittingsItem);
         }
     }
 
@@ -493,7 +493,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     // 激励视频奖励结果
-    @m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRewardEvent(RewardEvent reward) {
         // 防止 Fragment Crash
         if (activity.isDestroyed() || !isAdded()) {
@@ -503,8 +503,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Source type 3 matches the 3 passed to RewardVideoSchema.getSchema in onWelfareClick.
         // Only videos started from the welfare row claim a welfare here.
         if (reward.success) {
-            if (reward.sourceType == 3) {
-                welfareViewModel.receiveWelfare((int) reward.rewardId);
+            if (reward.type == 3) {
+                welfareViewModel.spinWheel((int) reward.id);
             }
         } else {
             showToast("未完成激励视频奖励哟");
@@ -562,7 +562,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Owned items open the dress editor at that item. Unowned items open the purchase page, or
         // show a wait message when there is nothing to buy.
         if (item.isGot()) {
-            DressActivity.startWithTarget(activity, 101, item.getTargetGroupId(), item.getTargetId());
+            DressActivity.launchForTarget(activity, 101, item.getTargetGroupId(), item.getTargetId());
         } else if (item.getBuyItem() != null) {
             StoreSuitItemActivity.start(activity, item.getBuyItem(), null);
         } else {
@@ -577,23 +577,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     public final void showNewUserGiftDialog() {
         NewUserGiftDialog dialog = new NewUserGiftDialog();
-        dialog.setCallback(new NewUserGiftDialog.Callback() {
+        dialog.setListener(new NewUserGiftDialog.GiftListener() {
             @Override
             public void success() {
                 binding.giftButton.setVisibility(View.GONE);
             }
 
             @Override
-            public void onClose() {
+            public void onConfirm() {
             }
         });
-        dialog.showDialog(activity);
+        dialog.show(activity);
     }
 
     // 每日签到
     public final void showSignInDialog() {
         SignInDialog dialog = new SignInDialog();
-        dialog.showDialog(activity);
+        dialog.show(activity);
     }
 
     public final void handleWelfareReward(DataResult<WelfareResponse> dataResult) {
@@ -601,7 +601,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 && dataResult.getResult() != null
                 && dataResult.getResult().getDressRewards() != null) {
             // 领取成功，刷新
-            welfareViewModel.loadWelfares();
+            welfareViewModel.loadLuckyWheel();
 
             RewardDialog rewardDialog = new RewardDialog();
 
@@ -612,7 +612,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 // Type 2 adds diamonds and type 1 adds coins to the local user. Other types are
                 // only listed in the dialog.
                 if (reward.getType() == 2) {
-                    UserManager.getInstance().addDiamonds(reward.getCount());
+                    UserManager.getInstance().addGems(reward.getCount());
                 } else if (reward.getType() == 1) {
                     UserManager.getInstance().addCoins(reward.getCount());
                 }
@@ -623,19 +623,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             bundle.putBoolean("double", false);
             rewardDialog.setArguments(bundle);
 
-            rewardDialog.setListener(new RewardDialog.Listener() {
+            rewardDialog.setListener(new RewardDialog.RewardListener() {
                 @Override
-                public void onConfirm() {
+                public void onClaim() {
                     rewardDialog.dismiss();
                 }
 
                 @Override
-                public void onClose() {
+                public void onDouble() {
                     rewardDialog.dismiss();
                 }
             });
 
-            rewardDialog.showDialog(activity);
+            rewardDialog.show(activity);
         } else {
             showToast("礼物打开失败，请稍后重试");
         }
@@ -656,14 +656,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     Bundle bundle1 = new Bundle();
                     bundle1.putSerializable("data", (MessageDialogData) data.getResult());
                     messageDialog.setArguments(bundle1);
-                    messageDialog.showDialog(activity);
+                    messageDialog.show(activity);
                     break;
                 case 2:
                     MessageDialogBig messageDialogBig = new MessageDialogBig();
                     Bundle bundle2 = new Bundle();
                     bundle2.putSerializable("data", (MessageDialogBigData) data.getResult());
                     messageDialogBig.setArguments(bundle2);
-                    messageDialogBig.showDialog(activity);
+                    messageDialogBig.show(activity);
                     break;
                 case 3:
                     MessagePropDialog propDialog = new MessagePropDialog();
@@ -672,13 +672,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     propDialog.setArguments(bundle3);
                     // Prop rewards change the balance, so the coin and diamond text is redrawn
                     // once it is received.
-                    propDialog.setOnReceiveListener(() -> refreshUserInfo());
-                    propDialog.showDialog(activity);
+                    propDialog.setListener(() -> refreshUserInfo());
+                    propDialog.show(activity);
                     break;
                 // 绑定手机号
                 case 4:
                     BindPhoneDialog bindPhoneDialog = new BindPhoneDialog();
-                    bindPhoneDialog.showDialog(activity);
+                    bindPhoneDialog.show(activity);
                     break;
             }
         }
@@ -698,7 +698,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
             binding.blogList.setLayoutManager(manager);
 
-            blogAdapter.setGroupType(BlogGroup.BlogGroupType.HOME.type);
+            blogAdapter.setBlogGroupType(BlogGroup.BlogGroupType.HOME.type);
             blogAdapter.setAds(feedAds);
             blogAdapter.setShowAds(true);
 
@@ -724,7 +724,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         dataResult.put(BlogGroup.BlogGroupType.HOME.type, null);
         blogViewModel.getBlogPages().k(dataResult);
 
-        blogAdapter.setData(blogs);
+        blogAdapter.setBlogs(blogs);
         blogAdapter.notifyDataSetChanged();
     }
 
@@ -740,10 +740,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
                     binding.storeList.setLayoutManager(manager);
                     binding.storeList.setAdapter(storeItemAdapter);
-                    storeItemAdapter.setOnItemClickListener(this::onStoreItemClick);
+                    storeItemAdapter.setListener(this::onStoreItemClick);
                 }
 
-                storeItemAdapter.setData(dataResult.getResult().getStoreItemList());
+                storeItemAdapter.setStoreItems(dataResult.getResult().getStoreItemList());
                 storeItemAdapter.notifyDataSetChanged();
             }
         }
@@ -759,10 +759,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
                 binding.welfareList.setAdapter(welfareAdapter);
                 binding.welfareList.setLayoutManager(manager);
-                welfareAdapter.setOnItemClickListener(this::onWelfareClick);
+                welfareAdapter.setOnWelfareClickListener(this::onWelfareClick);
             }
 
-            welfareAdapter.setData(dataResult.getResult());
+            welfareAdapter.setWelfares(dataResult.getResult());
             welfareAdapter.notifyDataSetChanged();
         }
     }
@@ -825,7 +825,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         // Paired with the call in onActivityCreated.
-        h.b.a.c_2.c().s(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (buttonAnimation != null) {
             buttonAnimation.stop();

@@ -13,13 +13,13 @@ import com.ralretro.gm.dress.ui.base.BaseFragment;
 import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 
 import app.network.secure.EventTracker;
-import app.dress.lib.core.auth.AuthManager;
+import app.lib.main.core.onekey.OneKeyLoginHelper;
 import app.ui.binding.ProfileBinding2;
-import app.dress.lib.core.event.LoginEvent;
-import app.dress.lib.core.login.QqWechatLoginHelper;
+import app.dress.event.LoginEvent;
+import app.lib.main.core.social.QqWechatLoginHelper;
 import app.ui.adapter.ItemInfo;
 import app.viewmodel.LastLoginTypeViewModel;
-import app.dress.lib.core.user.UserManager;
+import app.manager.UserManager;
 import d.b.a.b.f0;
 
 import org.greenrobot.eventbus.EventBus;
@@ -130,7 +130,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 if (f0.a(UserManager.getInstance().getToken())) {
                     appViewModel.logout();
                 } else {
-                    QqWechatLoginHelper.with(activity).login();
+                    QqWechatLoginHelper.create(activity).login();
                 }
                 break;
             case 2131296551:
@@ -154,7 +154,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 if (f0.a(UserManager.getInstance().getToken())) {
                     appViewModel.logout();
                 } else {
-                    AuthManager.getInstance().login();
+                    OneKeyLoginHelper.getInstance().start();
                 }
 
                 break;
@@ -169,7 +169,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             Bundle arguments = new Bundle();
             arguments.putSerializable("data", new ItemInfo(getString(2131755158), getString(2131755157), "\u77e5\u9053\u4e86", false));
             guestDialog.setArguments(arguments);
-            guestDialog.setButtonListener(new OneBtnDialog.ButtonListener() {
+            guestDialog.setListener(new OneBtnDialog.ButtonListener() {
                 @Override
                 public void onConfirm() {
                     EventTracker.onEvent("ttzb_guest_ok_cli");
@@ -201,9 +201,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     public void onLoginEvent(LoginEvent loginEvent) {
         // Status 1 continues with phone login and status 5 resumes the flow for loginType 1, 4 or
         // -1; the remaining statuses end the wait.
-        switch (loginEvent.result.getStatus()) {
+        switch (loginEvent.login.getStatus()) {
             case 1:
-                appViewModel.loginByPhone(loginEvent.result);
+                appViewModel.loginByPhone(loginEvent.login);
                 break;
             case 0:
                 dismissLoading();
@@ -244,7 +244,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             case 5:
                 appViewModel.loadUserInfo();
                 if (loginType == 1) {
-                    AuthManager.getInstance().login();
+                    OneKeyLoginHelper.getInstance().start();
                 } else if (loginType == 4) {
                     loginActivity.startAuth();
                 } else if (loginType == -1) {

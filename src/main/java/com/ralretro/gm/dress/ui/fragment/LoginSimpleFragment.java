@@ -41,15 +41,15 @@ import d.b.a.b.q;
 import d.b.a.b.z;
 import app.ui.binding.SearchFormBinding;
 import app.lib.main.core.social.QqWechatLoginHelper;
-import app.lib.main.core.event.LoginEvent;
-import app.lib.main.core.user.UserManager;
+import app.dress.event.LoginEvent;
+import app.manager.UserManager;
 import app.ui.adapter.ItemInfo;
 import app.viewmodel.LastLoginTypeViewModel;
 import app.network.secure.EventTracker;
 import app.network.secure.OperatorUtils;
 import app.lib.main.core.onekey.OneKeyLoginHelper;
 
-import h.b.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 
@@ -459,37 +459,37 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
         super.onStart();
         // Registration is paired with the call in onStop, which runs before super.onStop, so each
         // start/stop cycle stays balanced.
-        h.b.a.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        h.b.a.c_2.c().s(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
     /**
      * 登录回调
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         // Status 0 is a failure toast, 1 passes the result to loginByPhone, 2 shows the message
         // (with a fallback when f0.a accepts it), 3 is success, 4 is a failure toast by path, and
         // 5 resumes the pending login.
-        switch (event.result.getStatus()) {
+        switch (event.login.getStatus()) {
             case 0:
                 dismissLoading();
                 showToast(getString(2131755083));
                 break;
             case 1:
-                appViewModel.loginByPhone(event.result);
+                appViewModel.loginByPhone(event.login);
                 break;
             case 2:
                 dismissLoading();
-                if (f0.a(event.result.getMsg())) {
+                if (f0.a(event.login.getMsg())) {
                     showToast(activity.getString(2131755213));
                 } else {
-                    showToast(event.result.getMsg());
+                    showToast(event.login.getMsg());
                 }
                 break;
             case 3:

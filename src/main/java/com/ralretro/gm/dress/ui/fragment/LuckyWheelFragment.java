@@ -24,15 +24,15 @@ import com.ralretro.gm.dress.wheelfortune.WheelFortuneView;
 import d.b.a.b.f0;
 
 import app.ui.binding.WheelFortuneBinding;
-import app.dress.core.base.event.RewardEvent;
-import app.dress.core.base.manager.UserManager;
+import app.event.RewardEvent;
+import app.manager.UserManager;
 import app.ui.adapter.ItemInfo;
 import app.ui.adapter.LuckyPackAdapter;
 import app.viewmodel.LuckyViewModel;
 import app.dress.core.base.wheel.WheelItem;
 
-import h.b.a.EventBus;
-import h.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,9 +161,9 @@ public class LuckyWheelFragment extends BaseFragment {
                     // Types 1 and 2 are credited to UserManager before the dialog opens. Any other
                     // type is only shown in the dialog.
                     if (reward.getType() == 2) {
-                        UserManager.getInstance().addTypeTwoCount(reward.getCount());
+                        UserManager.getInstance().addCoins(reward.getCount());
                     } else if (reward.getType() == 1) {
-                        UserManager.getInstance().addTypeOneCount(reward.getCount());
+                        UserManager.getInstance().addGems(reward.getCount());
                     }
                     RewardDialog dialog = new RewardDialog();
                     Bundle args = new Bundle();
@@ -297,9 +297,9 @@ public class LuckyWheelFragment extends BaseFragment {
         if (dataResult.isSuccess()) {
             luckyWheelViewModel.loadWelfareList();
             if (dataResult.getResult().getType() == 2) {
-                UserManager.getInstance().addTypeTwoCount(dataResult.getResult().getCount());
+                UserManager.getInstance().addCoins(dataResult.getResult().getCount());
             } else if (dataResult.getResult().getType() == 1) {
-                UserManager.getInstance().addTypeOneCount(dataResult.getResult().getCount());
+                UserManager.getInstance().addGems(dataResult.getResult().getCount());
             }
             RewardDialog dialog = new RewardDialog();
             Bundle args = new Bundle();
@@ -341,9 +341,9 @@ public class LuckyWheelFragment extends BaseFragment {
         if (dataResult.isSuccess()) {
             luckyWheelViewModel.loadWelfareList();
             if (dataResult.getResult().getType() == 2) {
-                UserManager.getInstance().addTypeTwoCount(dataResult.getResult().getCount());
+                UserManager.getInstance().addCoins(dataResult.getResult().getCount());
             } else if (dataResult.getResult().getType() == 1) {
-                UserManager.getInstance().addTypeOneCount(dataResult.getResult().getCount());
+                UserManager.getInstance().addGems(dataResult.getResult().getCount());
             }
             RewardDialog dialog = new RewardDialog();
             Bundle args = new Bundle();
@@ -382,7 +382,7 @@ public class LuckyWheelFragment extends BaseFragment {
         if (activity.isDestroyed() || !isAdded()) {
             return;
         }
-        if (rewardEvent.completed) {
+        if (rewardEvent.success) {
             // type 1: red packet video, type 2: lucky wheel video
             switch (rewardEvent.type) {
                 case 1:

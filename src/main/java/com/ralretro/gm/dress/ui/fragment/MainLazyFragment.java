@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import b.m.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.R;
 import com.ralretro.gm.dress.entity.TabDetail;
@@ -119,9 +119,9 @@ public class MainLazyFragment extends Fragment {
                         contentFragment = ChapterTabFragment.newInstance();
                         break;
                 }
-                FragmentTransaction transaction = getChildFragmentManager().i();
-                transaction.q(R.id.container, contentFragment);
-                transaction.j();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.replace(R.id.container, contentFragment);
+                transaction.commit();
             } else {
                 // Once built, the content is kept. A repeat call only reloads ProfileFragment and
                 // leaves other content untouched.

@@ -15,7 +15,7 @@ import com.ralretro.gm.dress.ui.base.BaseFragment;
 import d.b.a.b.f0;
 
 import app.dress.core.base.databinding.NicknameBinding;
-import app.dress.core.base.manager.UserManager;
+import app.manager.UserManager;
 
 import java.util.HashMap;
 import java.util.Map;

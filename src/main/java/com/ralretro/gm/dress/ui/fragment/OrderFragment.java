@@ -58,7 +58,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
     public SwipeRecyclerView.LoadMoreListener recordLoadMoreListener =
             new SwipeRecyclerView.LoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMore() {
                     viewModel.loadGoods(orderCursor);
                 }
             };
@@ -70,7 +70,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
     public SwipeRecyclerView.LoadMoreListener orderLoadMoreListener =
             new SwipeRecyclerView.LoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMore() {
                     viewModel.loadOrderDetail(recordCursor);
                 }
             };
@@ -153,16 +153,16 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
             binding.ordersList.setLayoutManager(linearLayoutManager);
             binding.ordersList.setAdapter(detailAdapter);
-            binding.ordersList.i();
+            binding.ordersList.useDefaultLoadMore();
             binding.ordersList.setLoadMoreListener(recordLoadMoreListener);
 
-            detailAdapter.setOnOrderClickListener(((position, orderDetail) ->
+            detailAdapter.setOnOrderDetailClickListener(((position, orderDetail) ->
                     showOrderActionDialog(position, orderDetail)));
         }
 
-        detailAdapter.setOrderDetails(orderDetails);
+        detailAdapter.setOrders(orderDetails);
         detailAdapter.notifyDataSetChanged();
-        binding.ordersList.h(false, !orderLast);
+        binding.ordersList.loadMoreFinish(false, !orderLast);
     }
 
     /**
@@ -185,14 +185,14 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
             dialog.setArguments(bundle);
             dialog.setButtonListener(new TwoBtnDialog.OnButtonClickListener() {
                 @Override
-                public void onSecondButtonClick() {
+                public void onCancel() {
                     dialog.dismiss();
                 }
 
                 // Here the first button ("直接退款") confirms the refund. The loading indicator stays
                 // up until handleRefundResult dismisses it.
                 @Override
-                public void onFirstButtonClick() {
+                public void onConfirm() {
                     dialog.dismiss();
 
                     showLoading();
@@ -218,9 +218,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
                     "订单退款审核未通过，退款失败，具体可咨询客服QQ：123456789",
                     getString(2131755209)));
             dialog.setArguments(bundle);
-            dialog.setButtonListener(new OneBtnDialog.ButtonListener() {
+            dialog.setListener(new OneBtnDialog.ButtonListener() {
                 @Override
-                public void onButtonClick() {
+                public void onConfirm() {
                     dialog.dismiss();
                 }
 
@@ -243,14 +243,14 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
             recordAdapter = new BuyRecordAdapter(activity);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
             binding.recordsList.setLayoutManager(linearLayoutManager);
-            binding.recordsList.i();
+            binding.recordsList.useDefaultLoadMore();
             binding.recordsList.setLoadMoreListener(orderLoadMoreListener);
             binding.recordsList.setAdapter(recordAdapter);
         }
 
-        recordAdapter.setBuyRecords(buyRecords);
+        recordAdapter.setRecords(buyRecords);
         recordAdapter.notifyDataSetChanged();
-        binding.recordsList.h(false, !recordLast);
+        binding.recordsList.loadMoreFinish(false, !recordLast);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.ralretro.gm.dress.entity.Painting;
 import com.ralretro.gm.dress.entity.response.BuyResponse;
 import com.ralretro.gm.dress.entity.response.DataResult;
-import com.ralretro.gm.dress.ui.activity.PaintingActivity;
+import com.ralretro.gm.dress.ui.activity.PaintingFillActivity;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 import com.ralretro.gm.dress.ui.view.BuyPaintingDialog;
 
@@ -72,7 +72,7 @@ public class PaintingListFragment extends BaseFragment {
         // to true.
         if (painting.isGot()) {
             // start painting activity
-            PaintingActivity.start(activity, painting);
+            PaintingFillActivity.start(activity, painting);
         } else {
             BuyPaintingDialog dialog = new BuyPaintingDialog();
 
@@ -84,14 +84,14 @@ public class PaintingListFragment extends BaseFragment {
                 @Override
                 public void onBuySuccess(BuyResponse info) {
                     // The painting is marked as got locally, so the instance handed to
-                    // PaintingActivity already carries the flag without waiting for the reload.
+                    // PaintingFillActivity already carries the flag without waiting for the reload.
                     painting.setGot(true);
                     dialog.dismiss();
 
                     viewModel.loadPaintings();
 
                     // start painting activity
-                    PaintingActivity.start(activity, painting);
+                    PaintingFillActivity.start(activity, painting);
                     showToast("购买成功");
                 }
 
@@ -102,7 +102,7 @@ public class PaintingListFragment extends BaseFragment {
                     showToast("开始体验");
 
                     // start trial of painting
-                    PaintingActivity.start(activity, painting);
+                    PaintingFillActivity.start(activity, painting);
                 }
             });
             dialog.show(activity);

@@ -13,7 +13,7 @@ import com.google.android.material.R;
 import com.ralretro.gm.dress.entity.User;
 
 import app.common.core.base.binding.PaintingTabFragmentBinding;
-import app.common.core.base.manager.UserManager;
+import app.manager.UserManager;
 
 /**
  * Hosts PaintingListFragment under the coin and diamond balances. It extends plain Fragment, so it
@@ -45,9 +45,9 @@ public class PaintingTabFragment extends Fragment {
         // The list goes through the child fragment manager, so its lifecycle follows this
         // fragment.
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.i();
-        fragmentTransaction.q(R.id.container, PaintingListFragment.newInstance());
-        fragmentTransaction.k();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, PaintingListFragment.newInstance());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class PaintingWorkGridFragment extends BaseFragment {
     public SwipeRecyclerView.LoadMoreListener loadMoreListener =
             new SwipeRecyclerView.LoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMore() {
                     // Once the last page has arrived, further load-more events send no request.
                     if (!lastPage) {
                         viewModel.loadPagedWorks(paintingId, cursor);
@@ -133,7 +133,7 @@ public class PaintingWorkGridFragment extends BaseFragment {
                         // Here the second button ("确认删除") confirms, unlike the refund dialog,
                         // where the first button does.
                         @Override
-                        public void onSecondButtonClick() {
+                        public void onCancel() {
                             dialog.dismiss();
                             showLoading();
 
@@ -143,7 +143,7 @@ public class PaintingWorkGridFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onFirstButtonClick() {
+                        public void onConfirm() {
                             dialog.dismiss();
                         }
 
@@ -167,7 +167,7 @@ public class PaintingWorkGridFragment extends BaseFragment {
             showToast("作品获取失败~");
         }
 
-        binding.workList.h(works.size() == 0, !lastPage);
+        binding.workList.loadMoreFinish(works.size() == 0, !lastPage);
 
         // The empty view replaces the grid whenever no works are held, including after a failed
         // first page.

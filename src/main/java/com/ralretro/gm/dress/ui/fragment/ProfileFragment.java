@@ -40,11 +40,11 @@ import com.ralretro.gm.dress.ui.view.SignInDialog;
 import app.binding.ProfileBinding;
 import app.ui.adapter.MineTabAdapter;
 import app.viewmodel.FittingViewModel;
-import app.user.UserManager;
+import app.manager.UserManager;
 import app.network.secure.EventTracker;
 
-import b.h.c.o.c_2;
-import b.h.c.o.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import d.b.a.b.b_2;
 import d.b.a.b.f0;
@@ -80,7 +80,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        FittingViewModel fittingViewModel = getSharedViewModel(FittingViewModel.class);
+        FittingViewModel fittingViewModel = getActivityViewModel(FittingViewModel.class);
         userId = UserManager.getInstance().getUserId();
         bindClickListeners();
         appViewModel.getUserResult().f(getViewLifecycleOwner(), this::handleUserResult);
@@ -168,7 +168,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 signInDialog.show(activity);
                 break;
             case R.id.lucky_wheel_entry:
-                LuckyWheelActivity.start(activity);
+                LuckyWheelActivity.launch(activity);
                 break;
             case R.id.goods_entry:
                 GoodsActivity.start(activity);
@@ -251,8 +251,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 if (activity.isDestroyed()) {
                     return;
                 }
-                c_2 dr = d_2.a(activity.getResources(), resource);
-                dr.e(true);
+                RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create(activity.getResources(), resource);
+                dr.setCircular(true);
                 binding.avatarImage.setImageDrawable(dr);
             }
         });
@@ -312,8 +312,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 if (activity.isDestroyed()) {
                     return;
                 }
-                c_2 dr = d_2.a(activity.getResources(), resource);
-                dr.e(true);
+                RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create(activity.getResources(), resource);
+                dr.setCircular(true);
                 binding.avatarImage.setImageDrawable(dr);
             }
         });

@@ -29,7 +29,7 @@ import app.binding.SettingBinding;
 import app.share.ShareManager;
 import app.ui.adapter.ItemInfo;
 import app.viewmodel.UserConfigViewModel;
-import app.user.UserManager;
+import app.manager.UserManager;
 import app.network.secure.MarketLauncher;
 
 import d.b.a.b.d_2;
@@ -159,7 +159,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 openOrders();
                 break;
             case R.id.smart_recommend_entry:
-                settingActivity.setPageTitle("智能推荐设置");
+                settingActivity.setTitle("智能推荐设置");
                 settingActivity.pushFragment(SettingNotifyFragment.newInstance());
                 break;
             case R.id.logout_button:
@@ -203,7 +203,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         User user = UserManager.getInstance().getUser();
         if (user != null && UserManager.getInstance().isLoggedIn()) {
             if (f0.a(user.getInviteCode())) {
-                settingActivity.setPageTitle(getString(2131755203));
+                settingActivity.setTitle(getString(2131755203));
                 settingActivity.pushFragment(InviteFragment.newInstance());
             } else {
                 showToast("您已填写过邀请码：" + user.getInviteCode());
@@ -214,12 +214,12 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     public final void openFeedback() {
-        settingActivity.setPageTitle(getString(2131755139));
+        settingActivity.setTitle(getString(2131755139));
         settingActivity.pushFragment(FeedbackFragment.newInstance());
     }
 
     public final void openOrders() {
-        settingActivity.setPageTitle(getString(2131755349));
+        settingActivity.setTitle(getString(2131755349));
         settingActivity.pushFragment(OrderFragment.newInstance());
     }
 
@@ -282,7 +282,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         ItemInfo item = new ItemInfo("配置更新", "重新启动后配置才能生效哦~", "立即重启");
         bundle.putSerializable("data", item);
         dialog.setArguments(bundle);
-        dialog.setButtonListener(new OneBtnDialog.ButtonListener() {
+        dialog.setListener(new OneBtnDialog.ButtonListener() {
             @Override
             public void onConfirm() {
                 restartApp();
@@ -316,7 +316,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         ItemInfo item = new ItemInfo(getString(2131755035), getString(2131755217), getString(2131755778));
         bundle.putSerializable("data", item);
         dialog.setArguments(bundle);
-        dialog.setButtonListener(new OneBtnDialog.ButtonListener() {
+        dialog.setListener(new OneBtnDialog.ButtonListener() {
             @Override
             public void onConfirm() {
                 dialog.dismiss();
@@ -333,7 +333,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     public final void openUserDetail() {
-        settingActivity.setPageTitle(getString(2131755914));
+        settingActivity.setTitle(getString(2131755914));
         settingActivity.pushFragment(UserDetailFragment.newInstance());
     }
 
@@ -375,11 +375,11 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         //开关状态
         if(isTeenyOpen){
             //关闭引导页
-            settingActivity.setPageTitle(getResources().getString(2131755781));
+            settingActivity.setTitle(getResources().getString(2131755781));
             settingActivity.pushFragment(TeenyCloseFragment.newInstance());
         }else{
             //开启引导页
-            settingActivity.setPageTitle(getResources().getString(2131755780));
+            settingActivity.setTitle(getResources().getString(2131755780));
             settingActivity.pushFragment(TeenyOpenFragment.newInstance());
         }
     }

@@ -64,11 +64,11 @@ public class SocialFragment extends BaseFragment {
                 }
             }
             this.unreadCount = count;
-            this.messageGroupAdapter.setMessageGroups(result.getResult());
+            this.messageGroupAdapter.setGroups(result.getResult());
             this.messageGroupAdapter.notifyDataSetChanged();
             // The badge is pushed only when the host is MainActivity.
             if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).setUnreadCount(this.unreadCount);
+                ((MainActivity) getActivity()).updateUnreadCount(this.unreadCount);
             }
         }
     }

@@ -142,7 +142,7 @@ public class StoreFittingFragment extends BaseFragment {
             GridLayoutManager linearLayoutManager = new GridLayoutManager(activity, 3);
             binding.itemRecycler.setLayoutManager(linearLayoutManager);
             binding.itemRecycler.setAdapter(itemAdapter);
-            itemAdapter.setItemClickListener(new StoreItemAdapter.StoreItemClickListener() {
+            itemAdapter.setListener(new StoreItemAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, StoreItem item) {
                     // cooldown elapsed: open the dialog for the item type, otherwise the plain buy dialog

@@ -18,7 +18,7 @@ import com.ralretro.gm.dress.ui.base.BaseFragment;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import app.dress.core.common.binding.FragmentUserBlogBinding;
-import app.dress.core.common.user.UserManager;
+import app.manager.UserManager;
 import app.ui.adapter.BlogAdapter2;
 import app.viewmodel.BlogViewModel;
 

@@ -18,7 +18,7 @@ import com.ralretro.gm.dress.ui.activity.BlogDetailActivity;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import app.dress.client.core.account.UserManager;
+import app.manager.UserManager;
 import app.ui.binding.SwipeListBinding;
 import app.ui.adapter.BlogListAdapter;
 import app.viewmodel.BlogViewModel;
@@ -75,7 +75,7 @@ public class UserCollectFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onDetailClick(int position, Blog blog) {
+                public void onDressClick(int position, Blog blog) {
                     BlogDetailActivity.start(activity, blog);
                 }
 
@@ -85,7 +85,7 @@ public class UserCollectFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onPraiseClick(int position, Blog blog, boolean isPraise) {
+                public void onPraiseChanged(int position, Blog blog, boolean isPraise) {
 
                     BlogPraise blogPraise = new BlogPraise();
                     blogPraise.setBlogId(blog.getId());
@@ -100,7 +100,7 @@ public class UserCollectFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onCollectClick(int position, Blog blog, boolean isCollect) {
+                public void onCollectChanged(int position, Blog blog, boolean isCollect) {
                     // Raw map sent as is. The keys "blogId", "blogUid" and "collect" are the exact
                     // names passed to saveBlogMap.
                     HashMap map = new HashMap();

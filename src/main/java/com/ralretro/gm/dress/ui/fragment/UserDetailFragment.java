@@ -18,7 +18,7 @@ import com.ralretro.gm.dress.ui.activity.TestActivity;
 import com.ralretro.gm.dress.ui.activity.UserAvatarActivity;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 
-import app.dress.client.core.account.UserManager;
+import app.manager.UserManager;
 import app.ui.binding.ProfileHeaderBinding;
 import d.b.a.b.i0;
 

@@ -11,7 +11,7 @@ import com.ralretro.gm.dress.entity.User;
 import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 
-import app.dress.client.core.account.UserManager;
+import app.manager.UserManager;
 import app.dress.client.core.databinding.IntroBinding;
 import d.b.a.b.f0;
 

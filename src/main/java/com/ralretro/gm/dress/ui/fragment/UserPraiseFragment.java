@@ -18,7 +18,7 @@ import com.ralretro.gm.dress.ui.activity.BlogDetailActivity;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import app.dress.client.core.account.UserManager;
+import app.manager.UserManager;
 import app.dress.client.core.databinding.PraiseListBinding;
 import app.ui.adapter.BlogListAdapter;
 import app.viewmodel.BlogViewModel;
@@ -71,7 +71,7 @@ public class UserPraiseFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onDetailClick(int position, Blog blog) {
+                public void onDressClick(int position, Blog blog) {
                     BlogDetailActivity.start(activity, blog);
                 }
 
@@ -81,7 +81,7 @@ public class UserPraiseFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onPraiseClick(int position, Blog blog, boolean isPraise) {
+                public void onPraiseChanged(int position, Blog blog, boolean isPraise) {
 
                     BlogPraise blogPraise = new BlogPraise();
                     blogPraise.setBlogId(blog.getId());
@@ -95,7 +95,7 @@ public class UserPraiseFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onCollectClick(int position, Blog blog, boolean isCollect) {
+                public void onCollectChanged(int position, Blog blog, boolean isCollect) {
                     HashMap map = new HashMap();
                     map.put("blogId", blog.getId());
                     map.put("blogUid", blog.getAuthor().getId());

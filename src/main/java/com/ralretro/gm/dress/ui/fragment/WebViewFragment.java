@@ -30,11 +30,11 @@ import com.ralretro.gm.dress.ui.base.BaseFragment;
 
 import app.network.secure.AesCipher;
 import shared.dress.app.core.databinding.WebViewFragmentBinding;
-import shared.dress.app.core.ui.viewmodel.WebViewModel;
-import shared.dress.app.core.user.UserManager;
-import shared.util.core.helper.AppContext;
+import app.viewmodel.EmptyViewModel;
+import app.manager.UserManager;
+import common.util.AppContext;
 import shared.util.core.helper.DeviceInfo;
-import shared.util.core.helper.PackageUtils;
+import util.PackageUtils;
 import shared.util.core.helper.TextChecker;
 
 public class WebViewFragment extends BaseFragment {
@@ -135,7 +135,7 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        WebViewModel viewModel = getViewModel(WebViewModel.class);
+        EmptyViewModel viewModel = getViewModel(EmptyViewModel.class);
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -226,8 +226,8 @@ public class WebViewFragment extends BaseFragment {
                 if (!TextChecker.isEmpty(appId)) {
                     baseHeader.setAppId(appId);
                 }
-                if (UserManager.getInstance().getUid() != -1) {
-                    baseHeader.setUid(UserManager.getInstance().getUid());
+                if (UserManager.getInstance().getUserId() != -1) {
+                    baseHeader.setUid(UserManager.getInstance().getUserId());
                 }
                 try {
                     String oldJsonHeader = new Gson().toJson(baseHeader);
@@ -255,7 +255,7 @@ public class WebViewFragment extends BaseFragment {
             if (!isTrustedHost()) {
                 return 0;
             } else {
-                return UserManager.getInstance().getUid();
+                return UserManager.getInstance().getUserId();
             }
         }
 

@@ -17,11 +17,11 @@ import com.ralretro.gm.dress.ui.activity.ChatActivity;
 import com.ralretro.gm.dress.ui.activity.LoginActivity;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
-import shared.bar.immersion.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import shared.dress.app.core.databinding.AuthorDialogBinding;
 import app.ui.adapter.LabelInfo;
 import app.viewmodel.AuthorViewModel;
-import shared.dress.app.core.user.UserManager;
+import app.manager.UserManager;
 import shared.util.core.helper.DensityHelper;
 import shared.util.core.helper.NavBarUtil;
 import shared.util.core.helper.ScreenSizeUtil;
@@ -160,8 +160,8 @@ public class AuthorDialog extends AbsDialogFragment implements View.OnClickListe
         lp.gravity = Gravity.BOTTOM;
         getDialog().getWindow().setAttributes(lp);
 
-        ImmersionBarHelper immersionBarHelper = ImmersionBarHelper.with(this);
-        immersionBarHelper.setStatusBarColor(2131099969);
+        ImmersionBar immersionBarHelper = ImmersionBar.with(this);
+        immersionBarHelper.statusBarColor(2131099969);
         immersionBarHelper.init();
     }
 
@@ -217,7 +217,7 @@ public class AuthorDialog extends AbsDialogFragment implements View.OnClickListe
                 viewModel.unfollowAuthor(author);
                 break;
             case R.id.btn_send_public:
-                if (UserManager.getInstance().isLogin()) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     ChatActivity.start(getActivity(), author);
                 } else {
                     LoginActivity.launchWithSource(getActivity(), "profile");
@@ -256,7 +256,7 @@ public class AuthorDialog extends AbsDialogFragment implements View.OnClickListe
                     }
 
                     @Override
-                    public void onClose() {
+                    public void close() {
 
                     }
                 });

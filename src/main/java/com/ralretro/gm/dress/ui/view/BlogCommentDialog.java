@@ -17,10 +17,10 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.ui.activity.FeedbackActivity;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
-import shared.bar.immersion.ImmersionBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import shared.dress.app.core.databinding.BlogCommentDialogBinding;
 import app.viewmodel.BlogViewModel;
-import shared.dress.app.core.user.UserManager;
+import app.manager.UserManager;
 import shared.util.core.helper.DensityHelper;
 import shared.util.core.helper.ScreenSizeUtil;
 
@@ -137,13 +137,13 @@ public class BlogCommentDialog extends AbsDialogFragment implements View.OnClick
         lp.gravity = Gravity.BOTTOM;
         getDialog().getWindow().setAttributes(lp);
 
-        ImmersionBarHelper immersionBarHelper = ImmersionBarHelper.with(this);
-        immersionBarHelper.setStatusBarColor(2131099969);
+        ImmersionBar immersionBarHelper = ImmersionBar.with(this);
+        immersionBarHelper.statusBarColor(2131099969);
         immersionBarHelper.init();
     }
 
     private void updateView() {
-        if (null != comment.getAuthor() && comment.getAuthor().getId() == UserManager.getInstance().getUid()) {
+        if (null != comment.getAuthor() && comment.getAuthor().getId() == UserManager.getInstance().getUserId()) {
             binding.btnDelete.setVisibility(View.VISIBLE);
         } else {
             binding.btnDelete.setVisibility(View.GONE);

@@ -234,7 +234,7 @@ public class BuyDialog extends AbsDialogFragment
 
   private void initAdNative() {
     try {
-      adNative = AdManagerHolder.getAdManager().createAdNative(getActivity());
+      adNative = AdManagerHolder.get().createAdNative(getActivity());
     } catch (Exception e) {
     }
   }

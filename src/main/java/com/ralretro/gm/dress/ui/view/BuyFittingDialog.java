@@ -46,17 +46,17 @@ import d.b.a.b.c0;
 import d.b.a.b.f0;
 import d.k.f.c_2;
 import app.dress.client.core.databinding.DialogBuyFittingBinding;
-import app.dress.client.core.manager.AdManager;
-import app.dress.client.core.manager.UserManager;
+import app.manager.AdManagerHolder;
+import app.manager.UserManager;
 import app.ui.adapter.StringListAdapter;
 import app.ui.adapter.LabelInfo;
 import app.viewmodel.PurchaseViewModel;
 import app.viewmodel.PresentViewModel;
 import app.share.ApiHolder;
 import app.network.secure.ImageLoader;
-import app.dress.client.core.event.RewardEvent;
-import app.dress.client.core.event.ShareEvent;
-import app.dress.client.core.sharecard.ShareCardHelper;
+import app.event.RewardEvent;
+import app.dress.module.core.event.ShareResultEvent;
+import app.share.ShareManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -192,9 +192,9 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
                                             // decides the card type. Id 1 sends card type 0 and id
                                             // 2 sends card type 1.
                                             if(BuyFittingDialog.this.share.getId() == 1) {
-                                                ShareCardHelper.getInstance().sendCard(0, detail);
+                                                ShareManager.getInstance().share(0, detail);
                                             } else {
-                                                ShareCardHelper.getInstance().sendCard(1, detail);
+                                                ShareManager.getInstance().share(1, detail);
                                             }
                                         }
                                     });
@@ -366,7 +366,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
         if(item.isDiscountEnable()) {
             price = item.getDiscountPrice();
         }
-        if(price <= UserManager.getInstance().getDiamond()){
+        if(price <= UserManager.getInstance().getDiamondCount()){
             loadingNoBgDialog.show(getContext());
             // Half opacity marks a request in flight. onBuyResult or onAdFailed sets it back to 1.
             binding.llBuy.setAlpha(0.5f);
@@ -383,7 +383,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
     public final void initAdNative(){
 
           try {
-              adNative = AdManager.getInstance().createAdNative(getActivity());
+              adNative = AdManagerHolder.get().createAdNative(getActivity());
           } catch (Exception e){
           }
     }
@@ -582,7 +582,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
                             shareDialog.show(getContext());
                             break;
                         case 2: //砖石购买
-                            if (UserManager.getInstance().isLogin()) {
+                            if (UserManager.getInstance().isLoggedIn()) {
                                 buyWithDiamond();
                             } else {
                                 // A guest is asked first. The primary button buys directly as a
@@ -600,13 +600,13 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
                                     }
 
                                     @Override
-                                    public void onPrimaryClick() {
+                                    public void onConfirm() {
                                         dialog.dismiss();
                                         buyWithDiamond();
                                     }
 
                                     @Override
-                                    public void onSecondaryClick() {
+                                    public void onCancel() {
                                         dialog.dismiss();
                                         LoginActivity.launchWithSource(BuyFittingDialog.this.getContext(), "buy");
                                     }
@@ -683,7 +683,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
             // Only a try reward (type 6) for this same item counts. Events for other items succeed
             // silently.
             if (event.type == 6
-                    && event.itemId == item.getId()
+                    && event.id == item.getId()
                     && tryListener != null) {
                 tryListener.onTryPassed();
             }
@@ -750,8 +750,8 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
      * loading and share dialogs close.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void shareEvent(ShareEvent event) {
-        switch (event.code) {
+    public void shareEvent(ShareResultEvent event) {
+        switch (event.status) {
             case 0: //分享成功
             {
                 if(item.getPriceType() == 5) {

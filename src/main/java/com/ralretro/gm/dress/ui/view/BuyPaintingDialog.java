@@ -19,10 +19,10 @@ import com.ralretro.gm.dress.ui.activity.GoodsActivity;
 import com.ralretro.gm.dress.ui.activity.LoginActivity;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
-import app.base.common.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.dress.core.main.databinding.DialogBuyPaintingBinding;
-import app.dress.core.main.event.RewardEvent;
-import app.dress.core.main.manager.UserManager;
+import app.event.RewardEvent;
+import app.manager.UserManager;
 import app.ui.adapter.ItemInfo;
 import app.ui.adapter.LabelInfo;
 import app.viewmodel.PurchaseViewModel;
@@ -156,10 +156,10 @@ public class BuyPaintingDialog extends AbsDialogFragment implements View.OnClick
                     if (buyItem != null && user != null) {
                         switch (buyItem.getPriceType()) {
                             case 2:
-                                UserManager.getInstance().deductDiamonds(price);
+                                UserManager.getInstance().deductDiamond(price);
                                 break;
                             case 3:
-                                UserManager.getInstance().deductCoins(price);
+                                UserManager.getInstance().deductCoin(price);
                                 break;
                         }
                     }
@@ -259,17 +259,17 @@ public class BuyPaintingDialog extends AbsDialogFragment implements View.OnClick
         }
         // An equal balance is enough to buy. Only type 2 (diamond) purchases pass through this
         // balance check.
-        if (price <= UserManager.getInstance().getDiamonds()) {
+        if (price <= UserManager.getInstance().getDiamondCount()) {
             loadingDialog.show(getContext());
             binding.buyButton.setAlpha(0.5f);
             viewModel.shareItem(painting.getBuyItem().getId());
         } else {
             final OneBtnDialog oneBtnDialog = new OneBtnDialog();
             Bundle bundle = new Bundle();
-            String content = "还差" + (price - UserManager.getInstance().getDiamonds()) + "个钻石才能解锁哦\n立即充值即可获得该商品~";
+            String content = "还差" + (price - UserManager.getInstance().getDiamondCount()) + "个钻石才能解锁哦\n立即充值即可获得该商品~";
             bundle.putSerializable("data", new ItemInfo("钻石不足", content, "获取钻石"));
             oneBtnDialog.setArguments(bundle);
-            oneBtnDialog.setButtonListener(new OneBtnDialog.ButtonListener() {
+            oneBtnDialog.setListener(new OneBtnDialog.ButtonListener() {
 
                 @Override
                 public void onConfirm() {
@@ -303,7 +303,7 @@ public class BuyPaintingDialog extends AbsDialogFragment implements View.OnClick
             if (event.type == 5) {
                 // A reward for a different painting is ignored, so only the painting shown here is
                 // granted.
-                if (event.paintingId != painting.getId()) {
+                if (event.id != painting.getId()) {
                     return;
                 }
 

@@ -39,11 +39,11 @@ import com.ralretro.gm.dress.ui.activity.SelectFriendActivity;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import app.databinding.DialogBuySuitBinding;
-import app.event.ShareEvent;
+import app.dress.module.core.event.ShareResultEvent;
 import app.manager.AdManagerHolder;
 import app.manager.UserManager;
 import app.share.ApiHolder;
-import app.social.SocialShareHelper;
+import app.share.ShareManager;
 import app.ui.adapter.ImageUrlAdapter;
 import app.ui.adapter.LabelInfo;
 import app.viewmodel.PresentViewModel;
@@ -163,7 +163,7 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
 
     /**
      * All three overlays close first so nothing covers the share screen that opens next. Share ids
-     * 1 and 2 go to SocialShareHelper, 3 and 4 go to ApiHolder, and any other id does nothing.
+     * 1 and 2 go to ShareManager, 3 and 4 go to ApiHolder, and any other id does nothing.
      */
     private void onShareResult(DataResult result) {
         if (loadingNoBgDialog != null && loadingNoBgDialog.isShowing()) {
@@ -186,9 +186,9 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         detail.setIconBitmap(bitmap);
                         if (share.getId() == 1) {
-                            SocialShareHelper.getInstance().share(0, detail);
+                            ShareManager.getInstance().share(0, detail);
                         } else {
-                            SocialShareHelper.getInstance().share(1, detail);
+                            ShareManager.getInstance().share(1, detail);
                         }
                     }
                 });
@@ -362,11 +362,11 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
                     switch (item.getPriceType()) {
                         case 3:
                             //金币消耗
-                            UserManager.getInstance().reduceCoin(price);
+                            UserManager.getInstance().deductCoin(price);
                             break;
                         case 2:
                             //钻石消耗
-                            UserManager.getInstance().reduceDiamond(price);
+                            UserManager.getInstance().deductDiamond(price);
                             break;
                     }
                 }
@@ -403,8 +403,8 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
     }
 
     @Override
-    public boolean isFullScreen() {
-        return super.isFullScreen();
+    public boolean shouldApplyWidth() {
+        return super.shouldApplyWidth();
     }
 
     @Override
@@ -420,7 +420,7 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
     public final void purchase() {
         int price = buyItem.getPrice();
         int targetPrice = buyItem.isDiscountEnable() ? buyItem.getDiscountPrice() : price;
-        if (targetPrice <= UserManager.getInstance().getDiamond()) {
+        if (targetPrice <= UserManager.getInstance().getDiamondCount()) {
             loadingNoBgDialog.show(getContext());
             binding.btnBuy.setAlpha(0.5f);
             viewModel.shareItem(buyItem.getId());
@@ -457,7 +457,7 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
                         viewModel.shareItem(buyItem.getId());
                         break;
                     case 2:
-                        if (UserManager.getInstance().isLogin()) {
+                        if (UserManager.getInstance().isLoggedIn()) {
                             purchase();
                         } else {
                             // A guest picks between logging in (left button) and buying anyway
@@ -469,13 +469,13 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
                             dialog.setButtonListener(new TwoBtnDialog.OnButtonClickListener() {
 
                                 @Override
-                                public void onRightClick() {
+                                public void onConfirm() {
                                     dialog.dismiss();
                                     purchase();
                                 }
 
                                 @Override
-                                public void onLeftClick() {
+                                public void onCancel() {
                                     dialog.dismiss();
                                     LoginActivity.launchWithSource(getContext(), "buy");
                                 }
@@ -638,7 +638,7 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
      * screens. Any other status is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void shareEvent(ShareEvent event) {
+    public void shareEvent(ShareResultEvent event) {
         if (event.status == 0) {
             if (buyItem.getPriceType() == 5) {
                 viewModel.shareItem(buyItem.getId());
@@ -677,11 +677,11 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
                 switch (present.getConsume().getType()) {
                     case 1:
                         //钻石消耗
-                        UserManager.getInstance().reduceDiamond(present.getConsume().getCount());
+                        UserManager.getInstance().deductDiamond(present.getConsume().getCount());
                         break;
                     case 2:
                         //金币消耗
-                        UserManager.getInstance().reduceCoin(present.getConsume().getCount());
+                        UserManager.getInstance().deductCoin(present.getConsume().getCount());
                         break;
                 }
             }

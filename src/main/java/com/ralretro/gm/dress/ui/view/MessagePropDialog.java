@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.binding.MessagePropDialogBinding;
-import app.lib.main.core.manager.UserManager;
+import app.manager.UserManager;
 import app.ui.adapter.GiftAdapter;
 import app.viewmodel.BlogViewModel;
 

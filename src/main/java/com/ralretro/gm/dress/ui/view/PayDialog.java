@@ -75,7 +75,7 @@ public class PayDialog extends AbsDialogFragment implements View.OnClickListener
     }
 
     @Override
-    public int getStyleId() {
+    public int getThemeResId() {
         return 2131820785;
     }
 
@@ -205,7 +205,7 @@ public class PayDialog extends AbsDialogFragment implements View.OnClickListener
         // Dismissed before branching, so the spinner closes on both success and failure.
         loadingDialog.dismiss();
         if (result.getRetCd() == 0 && result.getResult() != null) {
-            UserManager.getInstance().updateMedium(result.getResult().getMedium());
+            UserManager.getInstance().addGems(result.getResult().getMedium());
             if (listener != null) {
                 listener.onPaySuccess(payType, result.getResult());
             }

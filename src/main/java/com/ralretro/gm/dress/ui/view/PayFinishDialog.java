@@ -23,7 +23,7 @@ public class PayFinishDialog extends AbsDialogFragment implements View.OnClickLi
     }
 
     @Override
-    public int getStyleId() {
+    public int getThemeResId() {
         return 2131820785;
     }
 

@@ -42,7 +42,7 @@ public class PrivacyDialog extends AbsDialogFragment implements View.OnClickList
     }
 
     @Override
-    public int getStyleId() {
+    public int getThemeResId() {
         return 2131820785;
     }
 

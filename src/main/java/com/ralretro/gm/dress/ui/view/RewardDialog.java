@@ -195,7 +195,7 @@ public class RewardDialog extends AbsDialogFragment implements View.OnClickListe
     }
 
     @Override
-    public int getStyleId() {
+    public int getThemeResId() {
         return 2131820785;
     }
 
@@ -220,7 +220,7 @@ public class RewardDialog extends AbsDialogFragment implements View.OnClickListe
                 break;
             case R.id.tv_reward:
                 if (listener != null) {
-                    listener.onReceive();
+                    listener.onClaim();
                 }
                 break;
         }
@@ -277,7 +277,7 @@ public class RewardDialog extends AbsDialogFragment implements View.OnClickListe
     }
 
     public interface RewardListener {
-        void onReceive();
+        void onClaim();
 
         void onDouble();
     }

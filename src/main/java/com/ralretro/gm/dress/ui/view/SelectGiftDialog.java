@@ -39,7 +39,7 @@ import com.ralretro.gm.dress.ui.activity.UserGiftActivity;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import app.ui.binding.GiftDialogBinding;
-import com.dressapp.core.common.manager.UserManager;
+import app.manager.UserManager;
 import app.ui.adapter.ItemInfo;
 import app.ui.adapter.PresentAdapter;
 import app.viewmodel.PresentViewModel;
@@ -248,19 +248,19 @@ public class SelectGiftDialog extends AbsDialogFragment implements View.OnClickL
 
     /**
      * Consume type 2 is paid in coins and type 1 in diamonds, matching the deduction in
-     * onGiveResult. Both branches compare the cost with getBalance(). Any other type does nothing.
+     * onGiveResult. Each branch compares the cost with the balance of its type. Any other type does nothing.
      */
     private void checkBalanceAndGive(final int position, final Present present) {
         Consume consume = present.getConsume();
         if (consume.getType() == 2) {
-            if (consume.getCount() > UserManager.getInstance().getBalance()) {
+            if (consume.getCount() > UserManager.getInstance().getCoinCount()) {
                 showToast("金币不足，请获取足够金币再来哟");
             } else {
                 showGiveDetail(present);
             }
         } else if (consume.getType() == 1) {
 
-            if (consume.getCount() > UserManager.getInstance().getBalance()) {
+            if (consume.getCount() > UserManager.getInstance().getDiamondCount()) {
                 showToast("钻石不足，请获取足够钻石再来哟");
             } else {
                 showGiveDetail(present);
@@ -313,10 +313,10 @@ public class SelectGiftDialog extends AbsDialogFragment implements View.OnClickL
             if (resultPresent.getConsume() != null && user != null) {
                 switch (resultPresent.getConsume().getType()) {
                     case 2:
-                        UserManager.getInstance().deductCoins(resultPresent.getConsume().getCount());
+                        UserManager.getInstance().deductCoin(resultPresent.getConsume().getCount());
                         break;
                     case 1:
-                        UserManager.getInstance().deductDiamonds(resultPresent.getConsume().getCount());
+                        UserManager.getInstance().deductDiamond(resultPresent.getConsume().getCount());
                         break;
                     default:
                         break;

@@ -15,7 +15,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import app.ui.binding.SignInDialogBinding;
-import com.dressapp.core.common.manager.UserManager;
+import app.manager.UserManager;
 import app.ui.adapter.SignInAdapter;
 import app.viewmodel.SignInViewModel;
 
@@ -127,7 +127,7 @@ public class SignInDialog extends AbsDialogFragment implements View.OnClickListe
                 if (gift.getMediumType() == 2) {
                     UserManager.getInstance().addCoins(gift.getNum());
                 } else if (gift.getMediumType() == 1) {
-                    UserManager.getInstance().addDiamonds(gift.getNum());
+                    UserManager.getInstance().addGems(gift.getNum());
                 }
             }
             // Stores today under "signInDate" as an eight-digit yyyyMMdd string.

@@ -21,10 +21,10 @@ import com.ralretro.gm.dress.ui.activity.DressActivity;
 import com.ralretro.gm.dress.ui.activity.LoginActivity;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
-import app.common.util.helper.ListUtils;
-import app.common.util.helper.StringUtils;
+import common.util.ListUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.ui.binding.TaskDialogBinding;
-import app.dress.core.main.manager.UserManager;
+import app.manager.UserManager;
 import app.ui.adapter.TaskAdapter;
 import app.viewmodel.TaskViewModel;
 
@@ -78,9 +78,9 @@ public class TaskDialog extends AbsDialogFragment implements View.OnClickListene
             List<Gift> gifts = new ArrayList<>();
             for (Reward reward : result.getResult()) {
                 if (reward.getType() == 2) {
-                    UserManager.getInstance().addTypeTwoReward(reward.getCount());
+                    UserManager.getInstance().addCoins(reward.getCount());
                 } else if (reward.getType() == 1) {
-                    UserManager.getInstance().addTypeOneReward(reward.getCount());
+                    UserManager.getInstance().addGems(reward.getCount());
                 }
                 Gift g = new Gift();
                 g.setNum(reward.getCount());
@@ -166,7 +166,7 @@ public class TaskDialog extends AbsDialogFragment implements View.OnClickListene
     }
 
     @Override
-    public String getFragmentTag() {
+    public String getDialogTag() {
         return TAG;
     }
 
@@ -252,7 +252,7 @@ public class TaskDialog extends AbsDialogFragment implements View.OnClickListene
             binding.taskRv.setAdapter(adapter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             binding.taskRv.setLayoutManager(layoutManager);
-            adapter.setOnItemClickListener((p, t) -> {
+            adapter.setListener((p, t) -> {
                 onTaskItemClick(p, t);
             });
         }

@@ -35,7 +35,7 @@ public class TeenyDialog extends AbsDialogFragment implements View.OnClickListen
     }
 
     @Override
-    public String getFragmentTag() {
+    public String getDialogTag() {
         return TAG;
     }
 

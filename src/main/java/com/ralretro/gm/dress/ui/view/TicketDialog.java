@@ -73,7 +73,7 @@ public class TicketDialog extends AbsDialogFragment implements View.OnClickListe
     }
 
     @Override
-    public String getFragmentTag() {
+    public String getDialogTag() {
         return TAG;
     }
 

@@ -88,7 +88,7 @@ public class TryFittingsDialog extends AbsDialogFragment implements View.OnClick
     }
 
     @Override
-    public String getFragmentTag() {
+    public String getDialogTag() {
         return TAG;
     }
 
@@ -112,7 +112,7 @@ public class TryFittingsDialog extends AbsDialogFragment implements View.OnClick
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             binding.fittingRv.setLayoutManager(gridLayoutManager);
             binding.fittingRv.setAdapter(adapter);
-            adapter.setStoreItemClickListener(new StoreItemAdapter.StoreItemClickListener() {
+            adapter.setListener(new StoreItemAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int p, StoreItem storeItem) {
                     if (storeItem.isGot()) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
-import app.common.util.helper.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.ui.binding.TitleBarBinding;
 import app.ui.adapter.LabelInfo;
 
@@ -18,9 +18,9 @@ public class TwoBtnDialog extends AbsDialogFragment implements View.OnClickListe
 
 
     public interface OnButtonClickListener {
-        void onFirstButtonClick();
+        void onConfirm();
 
-        void onSecondButtonClick();
+        void onCancel();
 
         void close();
     }
@@ -48,12 +48,12 @@ public class TwoBtnDialog extends AbsDialogFragment implements View.OnClickListe
             case R.id.confirmBtn:
                 // Neither button dismisses the dialog; that is left to the listener.
                 if (null != listener) {
-                    listener.onFirstButtonClick();
+                    listener.onConfirm();
                 }
                 break;
             case R.id.cancelBtn:
                 if (null != listener) {
-                    listener.onSecondButtonClick();
+                    listener.onCancel();
                 }
                 break;
             case R.id.closeIv:
@@ -67,7 +67,7 @@ public class TwoBtnDialog extends AbsDialogFragment implements View.OnClickListe
     }
 
     @Override
-    public String getFragmentTag() {
+    public String getDialogTag() {
         return TAG;
     }
 

@@ -15,7 +15,7 @@ import com.ralretro.gm.dress.ui.base.BaseFragment;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import app.ui.binding.RecyclerListBinding2;
-import app.dress.core.main.manager.UserManager;
+import app.manager.UserManager;
 import app.ui.adapter.ProductionAdapter;
 import app.viewmodel.DressViewModel;
 

@@ -1,0 +1,21 @@
+package app.dress.client.core.util;
+
+import android.app.WallpaperManager;
+import android.graphics.BitmapFactory;
+
+import com.blankj.utilcode.util.Utils;
+
+import java.io.IOException;
+
+/**
+ * Sets the image saved at a path as the device wallpaper.
+ */
+public class ShareHelper {
+
+    public static void share(String path) {
+        try {
+            WallpaperManager.getInstance(Utils.getApp()).setBitmap(BitmapFactory.decodeFile(path));
+        } catch (IOException e) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralretro.gm.dress.entity.response;
+
+import java.io.Serializable;
+
+public class WeatherDataResponse implements Serializable {
+}
