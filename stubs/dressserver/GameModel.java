@@ -236,7 +236,7 @@ public class GameModel {
             Object payload = best.handler.handle(req);
             result.addProperty("retCd", 0);
             result.addProperty("errorMessage", "");
-            result.add("result", tree(payload));
+            result.add("result", withUrls(tree(payload).deepCopy()));
         } catch (ApiError e) {
             result.addProperty("retCd", e.code);
             result.addProperty("errorMessage", e.getMessage());
@@ -536,7 +536,8 @@ public class GameModel {
             List<JsonObject> list = new ArrayList<>();
             for (int i = events.size() - 1; i >= 0; i--) {
                 JsonObject e = events.get(i);
-                if (e.get("toUid").getAsLong() == r.me.uid && (type == 0 || e.get("actionType").getAsInt() == type)) {
+                if (e.get("toUid").getAsLong() == r.me.uid && players.containsKey(e.get("fromUid").getAsLong())
+                        && (type == 0 || e.get("actionType").getAsInt() == type)) {
                     JsonObject m = e.deepCopy();
                     m.add("actionUserInfo", tree(author(players.get(e.get("fromUid").getAsLong()), r.me)));
                     list.add(m);
@@ -773,7 +774,7 @@ public class GameModel {
                 JsonObject g = giftRecords.get(i);
                 Player from = players.get(g.get("from").getAsLong());
                 if (g.get("to").getAsLong() == r.me.uid && from != null) {
-                    list.add(o("senderUid", from.uid, "senderName", from.nickname, "senderAvatar", from.avatar,
+                    list.add(o("senderUid", from.uid, "senderName", from.nickname, "senderAvatar", url(from.avatar),
                             "timeCreate", g.get("time").getAsLong(), "giftInfo", g.get("name").getAsString() + " x" + g.get("count").getAsInt()));
                 }
             }
@@ -964,7 +965,7 @@ public class GameModel {
         p.coins = start.get("coins").getAsLong();
         p.diamonds = start.get("diamonds").getAsLong();
         p.tickets = start.get("tickets").getAsLong();
-        p.avatar = url(str(start, "avatar"));
+        p.avatar = str(start, "avatar");
         p.items.addAll(longs(start.getAsJsonArray("items")));
         p.actors.addAll(longs(start.getAsJsonArray("actors")));
         p.paintings.addAll(longs(start.getAsJsonArray("paintings")));
@@ -1043,7 +1044,7 @@ public class GameModel {
         JsonObject u = author(p, viewer);
         long praises = blogs.values().stream().filter(b -> b.uid == p.uid).mapToLong(b -> b.praises.size()).sum();
         JsonObject more = o("uid", p.uid, "state", p.state, "expire", System.currentTimeMillis() + 30L * 86400000L,
-                "intro", p.intro, "poster", p.poster, "city", p.city, "birthday", p.birthday, "gender", p.gender,
+                "intro", p.intro, "poster", url(p.poster), "city", p.city, "birthday", p.birthday, "gender", p.gender,
                 "inviteCode", p.inviteCode, "diamondCount", p.diamonds, "coinCount", p.coins, "ticketCount", p.tickets,
                 "userMediums", List.of(o("type", DIAMOND, "count", p.diamonds), o("type", COIN, "count", p.coins), o("type", TICKET, "count", p.tickets)),
                 "countDressItem", p.items.size(), "countPraise", praises,
@@ -1061,7 +1062,7 @@ public class GameModel {
         }
         boolean following = viewer != null && viewer.following.contains(p.uid);
         boolean followed = viewer != null && p.following.contains(viewer.uid);
-        return o("id", p.uid, "targetUid", p.uid, "nickname", p.nickname, "avatar", p.avatar,
+        return o("id", p.uid, "targetUid", p.uid, "nickname", p.nickname, "avatar", url(p.avatar),
                 "timeCreate", p.timeCreate, "following", following, "followed", followed, "friend", following && followed,
                 "blacking", viewer != null && viewer.blacking.contains(p.uid), "blacked", viewer != null && p.blacking.contains(viewer.uid));
     }
@@ -1344,8 +1345,10 @@ public class GameModel {
             p.items.add(reward.get("targetId").getAsLong());
         }
         JsonObject w = o("type", type, "count", count, "name", str(reward, "name"), "icon", url(str(reward, reward.has("icon") ? "icon" : "url")));
-        if (reward.has("targetId")) {
-            w.add("targetId", reward.get("targetId"));
+        for (String k : new String[]{"targetId", "multiply"}) {
+            if (reward.has(k)) {
+                w.add(k, reward.get(k));
+            }
         }
         return w;
     }
@@ -1615,7 +1618,7 @@ public class GameModel {
         for (int i = 0; i < sorted.size(); i++) {
             Player p = players.get(sorted.get(i).getKey());
             JsonObject item = o("rank", i + 1, "uid", p == null ? 0 : p.uid, "userName", p == null ? "" : p.nickname,
-                    "userIcon", p == null ? null : p.avatar, "score", sorted.get(i).getValue());
+                    "userIcon", p == null ? null : url(p.avatar), "score", sorted.get(i).getValue());
             items.add(item);
             if (p != null && p.uid == target) {
                 mine = item;
@@ -1623,7 +1626,7 @@ public class GameModel {
         }
         Player t = players.get(target);
         if (mine == null && t != null) {
-            mine = o("rank", 0, "uid", t.uid, "userName", t.nickname, "userIcon", t.avatar, "score", 0);
+            mine = o("rank", 0, "uid", t.uid, "userName", t.nickname, "userIcon", url(t.avatar), "score", 0);
         }
         return o("rankItems", items, "myRank", mine, "rankNotice", str(seed, "rankNotice"));
     }
@@ -1725,6 +1728,23 @@ public class GameModel {
         List<String> list = new ArrayList<>();
         a.forEach(e -> list.add(url(e.getAsString())));
         return list;
+    }
+
+    /** Turns every seed path ("files/...") in an answer into a URL of this server. */
+    private JsonElement withUrls(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                m.setValue(withUrls(m.getValue()));
+            }
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                a.set(i, withUrls(a.get(i)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("files/")) {
+            return new com.google.gson.JsonPrimitive(url(e.getAsString()));
+        }
+        return e;
     }
 
     /** Seed paths like "files/seed/x.png" resolve against this server; full URLs stay. */

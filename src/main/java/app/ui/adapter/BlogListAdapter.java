@@ -593,7 +593,7 @@ public class BlogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             PaintingListActivity.start(context);
         } else {
 
-            WebViewActivity.start(context, "https://static.journal.example/dress/journal/index.html#/", false);
+            WebViewActivity.startWithBack(context, "https://static.journal.example/dress/journal/index.html#/", false);
         }
 
     }
@@ -660,7 +660,7 @@ public class BlogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (blog.getType() == 2) {
             PaintingListActivity.start(context);
         } else {
-            WebViewActivity.start(context, "https://static.journal.example/dress/journal/index.html#/", false);
+            WebViewActivity.startWithBack(context, "https://static.journal.example/dress/journal/index.html#/", false);
         }
 
     }

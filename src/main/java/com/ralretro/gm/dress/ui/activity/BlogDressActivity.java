@@ -127,7 +127,7 @@ public class BlogDressActivity extends BaseActivity {
                         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
                         binding.rvNeedItems.setLayoutManager(layoutManager);
                         binding.rvNeedItems.setAdapter(needAdapter);
-                        // onItemClick and onActionClick run the same steps. A change to one must
+                        // onItemClick and onBuyClick run the same steps. A change to one must
                         // be copied to the other.
                         needAdapter.setListener(new StoreItemAdapter.OnItemClickListener() {
                             @Override
@@ -218,7 +218,7 @@ public class BlogDressActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onActionClick(int position, StoreItem item) {
+                            public void onBuyClick(int position, StoreItem item) {
                                 if (item.isGot()) {
                                     DressActivity.launchForTarget(BlogDressActivity.this, 102, item.getTargetGroupId(), item.getTargetId());
                                 } else if (item.getBuyItem() != null && item.getBuyItem().getUpdateAt() + item.getBuyItem().getCoolTimeLeft() - System.currentTimeMillis() <= 0L) {

@@ -1564,7 +1564,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             }
 
             @Override
-            public void onSelectionChanged(List<Long> fittingIds) {
+            public void onCancel(List<Long> fittingIds) {
                 viewModel.updateTryFittings(fittingIds);
             }
         });
