@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
@@ -45,7 +46,7 @@ public class DressServer {
     /** Reads the native stand-in's settings (APP_ID, AES_PKCS7_KEY, AES_PKCS7_IV). */
     public static Properties nativeConfig() throws IOException {
         Properties p = new Properties();
-        try (Reader in = new java.io.InputStreamReader(new FileInputStream(
+        try (Reader in = new InputStreamReader(new FileInputStream(
                 System.getProperty("dress.native.config", "stubs/native/dress.properties")), StandardCharsets.UTF_8)) {
             p.load(in);
         }
@@ -60,7 +61,7 @@ public class DressServer {
         this.port = port;
         this.key = config.getProperty("AES_PKCS7_KEY");
         this.iv = config.getProperty("AES_PKCS7_IV");
-        try (Reader in = new java.io.InputStreamReader(new FileInputStream(seedPath), StandardCharsets.UTF_8)) {
+        try (Reader in = new InputStreamReader(new FileInputStream(seedPath), StandardCharsets.UTF_8)) {
             this.model = new GameModel(JsonParser.parseReader(in).getAsJsonObject());
         }
     }

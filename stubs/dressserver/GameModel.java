@@ -9,10 +9,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -320,7 +321,7 @@ public class GameModel {
             r.me.configs.put(r.s("name"), r.s("value"));
             return null;
         });
-        on("GET", "dressuser/dto/avatar/list", false, r -> urls(seed.getAsJsonArray("avatars")));
+        on("GET", "dressuser/dto/avatar/list", false, r -> seed.get("avatars"));
         on("POST", "dressuser/dto/userInfo/search", false, r -> {
             String q = r.s("content") == null ? "" : r.s("content").trim();
             return players.values().stream().filter(p -> p.state > 0 && !q.isEmpty()
@@ -380,14 +381,15 @@ public class GameModel {
         // blogs
         on("GET", "dresstimeline/dto/blog/group", false, r -> seed.get("blogGroups"));
         on("GET", "dresstimeline/dto/blog/group/cursorBlogFeed/{groupType}", false, r -> {
-            long type = r.id("groupType");
-            boolean byPraise = false;
+            String sort = null;
             for (JsonElement g : seed.getAsJsonArray("blogGroups")) {
-                byPraise |= g.getAsJsonObject().get("type").getAsLong() == type && "praise".equals(str(g.getAsJsonObject(), "sort"));
+                sort = g.getAsJsonObject().get("type").getAsLong() == r.id("groupType") ? str(g.getAsJsonObject(), "sort") : sort;
             }
             List<BlogRec> list = blogList(b -> r.me == null || !r.me.blacking.contains(b.uid));
-            if (byPraise) {
-                list.sort(Comparator.comparingInt((BlogRec b) -> b.praises.size()).reversed());
+            if ("praise".equals(sort)) {
+                list.sort(Comparator.comparingInt((BlogRec b) -> -b.praises.size()));
+            } else if ("comment".equals(sort)) {
+                list.sort(Comparator.comparingLong((BlogRec b) -> -comments.values().stream().filter(c -> c.blogId == b.id).count()));
             }
             return page(list.stream().map(b -> blog(b, r.me)).collect(Collectors.toList()), r.cursor(), "result");
         });
@@ -555,8 +557,6 @@ public class GameModel {
                 JsonObject g = e.getAsJsonObject().deepCopy();
                 g.addProperty("unreadCount", r.me.unread.getOrDefault(g.get("name").getAsString(), 0));
                 g.addProperty("lastMessageTime", r.me.timeCreate);
-                g.addProperty("url", url(str(g, "url")));
-                g.addProperty("icon", url(str(g, "icon")));
                 list.add(g);
             }
             return list;
@@ -566,7 +566,9 @@ public class GameModel {
             for (JsonElement e : seed.getAsJsonArray("messages")) {
                 JsonObject m = e.getAsJsonObject();
                 JsonObject res = m.getAsJsonObject("result");
-                if (!r.me.claimed.contains((m.get("type").getAsInt() == 3 ? "rank:" : "card:") + res.get("id").getAsLong())) {
+                int type = m.get("type").getAsInt();
+                if (type == 2 ? r.me.claimed.add("banner:" + res.get("id").getAsLong())
+                        : !r.me.claimed.contains((type == 3 ? "rank:" : "card:") + res.get("id").getAsLong())) {
                     list.add(m);
                 }
             }
@@ -665,21 +667,12 @@ public class GameModel {
             }
             return gifts;
         });
-        on("GET", "dressactivity/v1/entry/main", false, r -> {
-            List<JsonObject> list = new ArrayList<>();
-            seed.getAsJsonArray("movables").forEach(m -> {
-                JsonObject c = m.getAsJsonObject().deepCopy();
-                c.addProperty("icon", url(str(c, "icon")));
-                list.add(c);
-            });
-            return list;
-        });
+        on("GET", "dressactivity/v1/entry/main", false, r -> seed.get("movables"));
         on("POST", "dressactivity/dto/share", true, r -> {
             JsonObject s = seed.getAsJsonObject("share").deepCopy();
             s.addProperty("pid", r.n("pid"));
             s.addProperty("shareType", r.n("shareType"));
             s.addProperty("materialType", r.n("materialType"));
-            s.addProperty("icon", url(str(s, "icon")));
             count(r.me, "share");
             return s;
         });
@@ -703,7 +696,6 @@ public class GameModel {
             for (JsonElement e : seed.getAsJsonArray("welfare")) {
                 JsonObject w = e.getAsJsonObject().deepCopy();
                 w.addProperty("opened", today().equals(r.me.daily.get("welfare:" + w.get("welfareInfoId").getAsLong())));
-                w.addProperty("icon", url(str(w, "icon")));
                 list.add(w);
             }
             return list;
@@ -751,11 +743,7 @@ public class GameModel {
         });
 
         // gifts and ranks
-        on("GET", "dressgift/api/gift/group", false, r -> {
-            JsonArray groups = seed.getAsJsonArray("giftGroups").deepCopy();
-            groups.forEach(g -> g.getAsJsonObject().getAsJsonArray("gifts").forEach(p -> p.getAsJsonObject().addProperty("icon", url(str(p.getAsJsonObject(), "icon")))));
-            return groups;
-        });
+        on("GET", "dressgift/api/gift/group", false, r -> seed.get("giftGroups"));
         on("POST", "dressgift/api/gift/send", true, r -> sendGift(r));
         on("GET", "dressgift/api/gift/received/{uid}", false, r -> {
             Map<String, JsonObject> byGift = new LinkedHashMap<>();
@@ -774,7 +762,7 @@ public class GameModel {
                 JsonObject g = giftRecords.get(i);
                 Player from = players.get(g.get("from").getAsLong());
                 if (g.get("to").getAsLong() == r.me.uid && from != null) {
-                    list.add(o("senderUid", from.uid, "senderName", from.nickname, "senderAvatar", url(from.avatar),
+                    list.add(o("senderUid", from.uid, "senderName", from.nickname, "senderAvatar", from.avatar,
                             "timeCreate", g.get("time").getAsLong(), "giftInfo", g.get("name").getAsString() + " x" + g.get("count").getAsInt()));
                 }
             }
@@ -799,26 +787,19 @@ public class GameModel {
         on("GET", "dressorder/dto/order/refund/{orderId}", true, r -> order(r.me, r.path.get("orderId")));
         on("GET", "dressorder/dto/chargeOrder/cursor", true, r -> {
             List<JsonObject> list = orders.values().stream().filter(o -> o.get("uid").getAsLong() == r.me.uid).collect(Collectors.toList());
-            java.util.Collections.reverse(list);
+            Collections.reverse(list);
             return page(list, r.cursor(), "orderDetails");
         });
         on("GET", "dressorder/dto/payOrder/cursor", true, r -> {
             List<JsonObject> list = new ArrayList<>(r.me.buyRecords);
-            java.util.Collections.reverse(list);
+            Collections.reverse(list);
             return page(list, r.cursor(), "result");
         });
         on("GET", "dressorder/dto/drawCard/{goodsId}", true, r -> claimOnce(r.me, "card:" + r.id("goodsId"), rewardsOf(message(1, r.id("goodsId")), "rewards")));
 
         // wardrobe, dress-up and store
         on("GET", "dressfitting/dto/main", true, r -> mainDress(r.me));
-        on("GET", "dressfitting/dto/dressGroup", false, r -> {
-            JsonArray groups = seed.getAsJsonArray("dressGroups").deepCopy();
-            groups.forEach(g -> {
-                g.getAsJsonObject().addProperty("icon", url(str(g.getAsJsonObject(), "icon")));
-                g.getAsJsonObject().addProperty("iconActive", url(str(g.getAsJsonObject(), "iconActive")));
-            });
-            return groups;
-        });
+        on("GET", "dressfitting/dto/dressGroup", false, r -> seed.get("dressGroups"));
         on("GET", "dressfitting/dto/dressItems/group/{groupId}", false, r -> fittings.values().stream()
                 .filter(f -> f.get("groupId").getAsLong() == r.id("groupId")).map(f -> fitting(f, r.me)).collect(Collectors.toList()));
         on("GET", "dressfitting/dto/dressItems/suit/{suitId}", false, r -> suitWire(byId(suits, r.id("suitId")), r.me).get("dressItems"));
@@ -834,7 +815,7 @@ public class GameModel {
             for (JsonElement g : seed.getAsJsonArray("dressGroups")) {
                 long gid = g.getAsJsonObject().get("id").getAsLong();
                 List<JsonObject> items = r.me.items.stream().map(fittings::get).filter(f -> f != null && f.get("groupId").getAsLong() == gid)
-                        .map(f -> o("dressItemId", f.get("id").getAsLong(), "dressGroupId", gid, "dressIcon", url(str(f, "icon"))))
+                        .map(f -> o("dressItemId", f.get("id").getAsLong(), "dressGroupId", gid, "dressIcon", str(f, "icon")))
                         .collect(Collectors.toList());
                 if (!items.isEmpty()) {
                     list.add(o("title", str(g.getAsJsonObject(), "name"), "itemList", items));
@@ -869,14 +850,7 @@ public class GameModel {
         });
         on("GET", "dressfitting/dto/dressSuit", false, r -> suits.values().stream().map(s -> suitWire(s, r.me)).collect(Collectors.toList()));
         on("GET", "dressfitting/dto/main/feedInfo", false, r -> o("storeItemList", storeItems(r.me, null).stream().limit(4).collect(Collectors.toList())));
-        on("GET", "dressfitting/dto/shop/list", false, r -> {
-            JsonArray groups = seed.getAsJsonArray("shopGroups").deepCopy();
-            groups.forEach(g -> {
-                g.getAsJsonObject().addProperty("titleIcon", url(str(g.getAsJsonObject(), "titleIcon")));
-                g.getAsJsonObject().addProperty("titleIconActive", url(str(g.getAsJsonObject(), "titleIconActive")));
-            });
-            return groups;
-        });
+        on("GET", "dressfitting/dto/shop/list", false, r -> seed.get("shopGroups"));
         on("GET", "dressfitting/dto/shop/cursor/items/{groupId}", false, r -> {
             for (JsonElement g : seed.getAsJsonArray("shopGroups")) {
                 for (JsonElement k : arr(g.getAsJsonObject(), "storeGroups").asList().isEmpty() ? List.of(g) : arr(g.getAsJsonObject(), "storeGroups").asList()) {
@@ -1044,7 +1018,7 @@ public class GameModel {
         JsonObject u = author(p, viewer);
         long praises = blogs.values().stream().filter(b -> b.uid == p.uid).mapToLong(b -> b.praises.size()).sum();
         JsonObject more = o("uid", p.uid, "state", p.state, "expire", System.currentTimeMillis() + 30L * 86400000L,
-                "intro", p.intro, "poster", url(p.poster), "city", p.city, "birthday", p.birthday, "gender", p.gender,
+                "intro", p.intro, "poster", p.poster, "city", p.city, "birthday", p.birthday, "gender", p.gender,
                 "inviteCode", p.inviteCode, "diamondCount", p.diamonds, "coinCount", p.coins, "ticketCount", p.tickets,
                 "userMediums", List.of(o("type", DIAMOND, "count", p.diamonds), o("type", COIN, "count", p.coins), o("type", TICKET, "count", p.tickets)),
                 "countDressItem", p.items.size(), "countPraise", praises,
@@ -1062,7 +1036,7 @@ public class GameModel {
         }
         boolean following = viewer != null && viewer.following.contains(p.uid);
         boolean followed = viewer != null && p.following.contains(viewer.uid);
-        return o("id", p.uid, "targetUid", p.uid, "nickname", p.nickname, "avatar", url(p.avatar),
+        return o("id", p.uid, "targetUid", p.uid, "nickname", p.nickname, "avatar", p.avatar,
                 "timeCreate", p.timeCreate, "following", following, "followed", followed, "friend", following && followed,
                 "blacking", viewer != null && viewer.blacking.contains(p.uid), "blacked", viewer != null && p.blacking.contains(viewer.uid));
     }
@@ -1100,7 +1074,7 @@ public class GameModel {
     }
 
     JsonObject blog(BlogRec b, Player viewer) {
-        List<String> images = b.images.stream().map(this::url).collect(Collectors.toList());
+        List<String> images = b.images;
         List<CommentRec> cs = comments.values().stream().filter(c -> c.blogId == b.id).collect(Collectors.toList());
         return o("id", b.id, "uid", b.uid, "author", author(players.get(b.uid), viewer), "content", b.content, "type", b.type,
                 "images", images, "poster", images.isEmpty() ? null : images.get(0), "timeCreate", b.time,
@@ -1124,8 +1098,9 @@ public class GameModel {
         }
         BlogRec b = blogId == null ? null : blogs.get(blogId);
         events.add(o("toUid", toUid, "fromUid", fromUid, "actionType", actionType, "actionDesc", desc, "actionContent", content,
-                "actionTargetContent", b == null ? null : b.content, "actionTargetImage", b == null || b.images.isEmpty() ? null : url(b.images.get(0)),
-                "timeCreate", System.currentTimeMillis(), "url", b == null ? "ttd://dress.com/user?userId=" + fromUid : "ttd://dress.com/blog?blogId=" + b.id + "&blogUserId=" + b.uid));
+                "actionTargetContent", b == null ? null : b.content, "actionTargetImage", b == null || b.images.isEmpty() ? null : b.images.get(0),
+                "timeCreate", System.currentTimeMillis(), "url", b == null ? "ttd://dress.com/activity/UserActivity?userId=" + fromUid
+                        : "ttd://dress.com/activity/BlogDetailActivity?blogId=" + b.id + "&blogUserId=" + b.uid));
     }
 
     private void bump(Player p, String group) {
@@ -1154,7 +1129,7 @@ public class GameModel {
         }
         JsonObject bi = item.getAsJsonObject("buyItem").deepCopy();
         bi.addProperty("itemType", itemType);
-        bi.addProperty("icon", url(str(item, "icon")));
+        bi.addProperty("icon", str(item, "icon"));
         bi.addProperty("got", owns(viewer, itemType, id));
         bi.addProperty("pricePaid", viewer == null ? 0 : viewer.buyRecords.stream().filter(b -> b.get("buyItemId").getAsLong() == bi.get("id").getAsLong()).count());
         for (String k : new String[]{"updateAt", "coolTimeLeft", "discountPrice"}) {
@@ -1171,8 +1146,6 @@ public class GameModel {
     JsonObject fitting(JsonObject f, Player viewer) {
         JsonObject w = f.deepCopy();
         long id = f.get("id").getAsLong();
-        w.addProperty("icon", url(str(f, "icon")));
-        w.addProperty("source", url(str(f, "source")));
         w.addProperty("got", owns(viewer, ITEM_FITTING, id));
         w.addProperty("dressId", 0);
         w.addProperty("paidCount", 0);
@@ -1195,7 +1168,7 @@ public class GameModel {
 
     JsonObject suitWire(JsonObject s, Player viewer) {
         long id = s.get("id").getAsLong();
-        return o("id", id, "name", str(s, "name"), "icon", url(str(s, "icon")), "got", owns(viewer, ITEM_SUIT, id),
+        return o("id", id, "name", str(s, "name"), "icon", str(s, "icon"), "got", owns(viewer, ITEM_SUIT, id),
                 "buyItem", buyItem(s, ITEM_SUIT, id, viewer), "dressItems", longs(s.getAsJsonArray("items")).stream()
                         .map(i -> fitting(fittings.get(i), viewer)).collect(Collectors.toList()));
     }
@@ -1203,7 +1176,6 @@ public class GameModel {
     JsonObject painting(JsonObject p, Player viewer) {
         JsonObject w = p.deepCopy();
         long id = p.get("id").getAsLong();
-        w.addProperty("icon", url(str(p, "icon")));
         w.addProperty("got", owns(viewer, ITEM_PAINTING, id));
         w.add("buyItem", buyItem(p, ITEM_PAINTING, id, viewer));
         return w;
@@ -1222,8 +1194,8 @@ public class GameModel {
         List<Long> ids = saved != null && saved.has("fittingIds") ? longs(saved.getAsJsonArray("fittingIds")) : longs(actor.getAsJsonArray("fittings"));
         return o("id", (viewer == null ? 0 : viewer.uid * 1000) + actorId, "actorId", actorId, "uid", viewer == null ? 0 : viewer.uid,
                 "name", saved != null && saved.has("name") ? str(saved, "name") : str(actor, "name"),
-                "icon", url(saved != null && saved.has("icon") ? str(saved, "icon") : str(actor, "icon")),
-                "avatar", url(saved != null && saved.has("avatar") ? str(saved, "avatar") : str(actor, "avatar")),
+                "icon", saved != null && saved.has("icon") ? str(saved, "icon") : str(actor, "icon"),
+                "avatar", saved != null && saved.has("avatar") ? str(saved, "avatar") : str(actor, "avatar"),
                 "poster", saved != null && saved.has("poster") ? str(saved, "poster") : null,
                 "status", owns(viewer, ITEM_ACTOR, actorId) ? 1 : 0, "type", type,
                 "fittingItems", ids.stream().filter(fittings::containsKey).map(i -> {
@@ -1239,7 +1211,7 @@ public class GameModel {
         JsonObject first = null;
         for (JsonObject a : actors.values()) {
             if (first == null) {
-                first = dress(a, null, 0);
+                first = dress(a, p, 0);
             } else if (p.actors.contains(a.get("actorId").getAsLong())) {
                 mine.add(dress(a, p, 1));
             } else {
@@ -1263,7 +1235,7 @@ public class GameModel {
     private JsonObject storeItem(JsonObject item, int itemType, Player viewer) {
         long id = item.get(itemType == ITEM_ACTOR ? "actorId" : "id").getAsLong();
         return o("id", id, "targetId", id, "targetGroupId", item.has("groupId") ? item.get("groupId").getAsLong() : 0,
-                "banner", url(str(item, "icon")), "poster", url(str(item, item.has("poster") ? "poster" : "icon")), "tagIcon", null,
+                "banner", str(item, "icon"), "poster", str(item, item.has("poster") ? "poster" : "icon"), "tagIcon", null,
                 "timeLeft", 0, "got", owns(viewer, itemType, id), "buyItem", buyItem(item, itemType, id, viewer));
     }
 
@@ -1282,8 +1254,8 @@ public class GameModel {
         JsonObject item = type == ITEM_SUIT ? suits.get(id) : type == ITEM_PAINTING ? paintings.get(id) : type == ITEM_ACTOR ? actors.get(id) : fittings.get(id);
         List<JsonObject> items = type == ITEM_SUIT ? longs(item.getAsJsonArray("items")).stream().map(i -> fitting(fittings.get(i), viewer)).collect(Collectors.toList())
                 : type == ITEM_FITTING ? List.of(fitting(item, viewer)) : new ArrayList<>();
-        return o("title", str(item, "name"), "info", str(item, "info"), "poster", url(str(item, item.has("poster") ? "poster" : "icon")),
-                "bgImg", url(str(seed, "buyBackground")), "planTag", arr(item, "tags"), "dressItems", items,
+        return o("title", str(item, "name"), "info", str(item, "info"), "poster", str(item, item.has("poster") ? "poster" : "icon"),
+                "bgImg", str(seed, "buyBackground"), "planTag", arr(item, "tags"), "dressItems", items,
                 "dressItemIcons", items.stream().map(f -> str(f, "icon")).collect(Collectors.toList()), "buyItem", buyItem(item, type, id, viewer));
     }
 
@@ -1344,7 +1316,7 @@ public class GameModel {
         } else if (type == ITEM_FITTING && reward.has("targetId")) {
             p.items.add(reward.get("targetId").getAsLong());
         }
-        JsonObject w = o("type", type, "count", count, "name", str(reward, "name"), "icon", url(str(reward, reward.has("icon") ? "icon" : "url")));
+        JsonObject w = o("type", type, "count", count, "name", str(reward, "name"), "icon", str(reward, reward.has("icon") ? "icon" : "url"));
         for (String k : new String[]{"targetId", "multiply"}) {
             if (reward.has(k)) {
                 w.add(k, reward.get(k));
@@ -1367,7 +1339,7 @@ public class GameModel {
     private JsonObject gift(JsonObject reward) {
         return o("type", reward.get("type").getAsInt(), "mediumType", reward.get("type").getAsInt(), "num", reward.get("count").getAsInt(),
                 "count", reward.get("count").getAsInt(),
-                "multiply", reward.has("multiply") ? reward.get("multiply").getAsInt() : 1, "name", str(reward, "name"), "url", url(str(reward, "icon")));
+                "multiply", reward.has("multiply") ? reward.get("multiply").getAsInt() : 1, "name", str(reward, "name"), "url", str(reward, "icon"));
     }
 
     private List<JsonObject> rewardsOf(JsonObject holder, String key) {
@@ -1411,13 +1383,6 @@ public class GameModel {
         w.addProperty("countFinish", Math.min(done, target));
         w.addProperty("countTarget", target);
         w.addProperty("status", collected ? 2 : done >= target ? 1 : 0);
-        w.add("rewards", tree(rewardsOf(t, "rewards").stream().map(r -> grantPreview(r)).collect(Collectors.toList())));
-        return w;
-    }
-
-    private JsonObject grantPreview(JsonObject reward) {
-        JsonObject w = reward.deepCopy();
-        w.addProperty("icon", url(str(reward, "icon")));
         return w;
     }
 
@@ -1457,12 +1422,12 @@ public class GameModel {
             JsonObject i = e.getAsJsonObject();
             JsonObject rw = i.getAsJsonObject("reward");
             items.add(o("luckyItemId", i.get("luckyItemId").getAsInt(), "mediumCount", rw.get("count").getAsInt(),
-                    "mediumType", rw.get("type").getAsInt(), "icon", url(str(rw, "icon"))));
+                    "mediumType", rw.get("type").getAsInt(), "icon", str(rw, "icon")));
         });
         lucky.getAsJsonArray("packs").forEach(e -> {
             JsonObject k = e.getAsJsonObject();
-            packs.add(o("packId", k.get("packId").getAsInt(), "status", packStatus(p, k), "packImg", url(str(k, "packImg")),
-                    "openedImg", url(str(k, "openedImg")), "notice", str(k, "notice"), "need", k.get("need").getAsInt()));
+            packs.add(o("packId", k.get("packId").getAsInt(), "status", packStatus(p, k), "packImg", str(k, "packImg"),
+                    "openedImg", str(k, "openedImg"), "notice", str(k, "notice"), "need", k.get("need").getAsInt()));
         });
         return o("drawInfoLucky", o("hasLuckyCount", done, "canLuckyCount", perDay, "canDraw", done < perDay, "coolTime", 0, "luckyItem", items),
                 "drawInfoPackItems", packs);
@@ -1473,7 +1438,6 @@ public class GameModel {
     private JsonObject chapter(JsonObject c, Player p) {
         JsonObject w = c.deepCopy();
         w.remove("episodes");
-        w.addProperty("poster", url(str(c, "poster")));
         List<JsonObject> episodes = new ArrayList<>();
         boolean enabled = true;
         for (JsonElement e : arr(c, "episodes")) {
@@ -1486,7 +1450,6 @@ public class GameModel {
             JsonArray rewards = arr(ep, "rewards");
             for (int i = 0; i < rewards.size(); i++) {
                 rewards.get(i).getAsJsonObject().addProperty("collected", i < rate(ep, best));
-                rewards.get(i).getAsJsonObject().addProperty("icon", url(str(rewards.get(i).getAsJsonObject(), "icon")));
             }
             episodes.add(ep);
             enabled = best > 0;
@@ -1578,7 +1541,6 @@ public class GameModel {
             if (present == null) {
                 throw fail("no such gift");
             }
-            present.addProperty("icon", url(str(present, "icon")));
             JsonObject consume = present.getAsJsonObject("consume");
             value = consume.get("count").getAsLong() * count;
             pay(r.me, consume.get("type").getAsInt(), value);
@@ -1618,7 +1580,7 @@ public class GameModel {
         for (int i = 0; i < sorted.size(); i++) {
             Player p = players.get(sorted.get(i).getKey());
             JsonObject item = o("rank", i + 1, "uid", p == null ? 0 : p.uid, "userName", p == null ? "" : p.nickname,
-                    "userIcon", p == null ? null : url(p.avatar), "score", sorted.get(i).getValue());
+                    "userIcon", p == null ? null : p.avatar, "score", sorted.get(i).getValue());
             items.add(item);
             if (p != null && p.uid == target) {
                 mine = item;
@@ -1626,7 +1588,7 @@ public class GameModel {
         }
         Player t = players.get(target);
         if (mine == null && t != null) {
-            mine = o("rank", 0, "uid", t.uid, "userName", t.nickname, "userIcon", url(t.avatar), "score", 0);
+            mine = o("rank", 0, "uid", t.uid, "userName", t.nickname, "userIcon", t.avatar, "score", 0);
         }
         return o("rankItems", items, "myRank", mine, "rankNotice", str(seed, "rankNotice"));
     }
@@ -1638,9 +1600,7 @@ public class GameModel {
         for (JsonElement e : seed.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
             if (kind.equals(str(g, "kind"))) {
-                JsonObject c = g.deepCopy();
-                c.addProperty("icon", url(str(g, "icon")));
-                list.add(c);
+                list.add(g);
             }
         }
         return list;
@@ -1724,12 +1684,6 @@ public class GameModel {
         return o;
     }
 
-    private List<String> urls(JsonArray a) {
-        List<String> list = new ArrayList<>();
-        a.forEach(e -> list.add(url(e.getAsString())));
-        return list;
-    }
-
     /** Turns every seed path ("files/...") in an answer into a URL of this server. */
     private JsonElement withUrls(JsonElement e) {
         if (e.isJsonObject()) {
@@ -1742,7 +1696,7 @@ public class GameModel {
                 a.set(i, withUrls(a.get(i)));
             }
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("files/")) {
-            return new com.google.gson.JsonPrimitive(url(e.getAsString()));
+            return new JsonPrimitive(url(e.getAsString()));
         }
         return e;
     }

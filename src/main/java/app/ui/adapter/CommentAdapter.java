@@ -23,7 +23,7 @@ import com.ralretro.gm.dress.entity.BlogComment;
 import com.ralretro.gm.dress.ui.activity.UserActivity;
 import com.ralretro.gm.dress.ui.view.BlogCommentDialog;
 
-import app.binding.CommentItemBinding;
+import app.ui.binding.CommentItemBinding;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.TimeUtils;

@@ -21,7 +21,7 @@ import com.ralretro.gm.dress.entity.Present;
 import com.ralretro.gm.dress.ui.activity.UserActivity;
 
 import app.ui.binding.SelfTextItemBinding;
-import app.ui.binding.ReceivePresentItemBinding;
+import app.ui.binding.ItemAvatarTitleBinding;
 import app.ui.binding.ItemAvatarTitleBinding;
 import app.ui.binding.AvatarItemBinding2;
 
@@ -356,7 +356,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             SelfTextViewHolder viewHolder = new SelfTextViewHolder(selfTextItemBinding);
             return viewHolder;
         } else if (viewType == 2) {
-            ReceivePresentItemBinding itemBinding = ReceivePresentItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            ItemAvatarTitleBinding itemBinding = ItemAvatarTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             ReceivePresentViewHolder viewHolder = new ReceivePresentViewHolder(itemBinding);
             return viewHolder;
         } else if (viewType == 3) {
@@ -405,9 +405,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public class ReceivePresentViewHolder extends RecyclerView.ViewHolder {
-        public ReceivePresentItemBinding binding;
+        public ItemAvatarTitleBinding binding;
 
-        public ReceivePresentViewHolder(ReceivePresentItemBinding itemBinding) {
+        public ReceivePresentViewHolder(ItemAvatarTitleBinding itemBinding) {
             super(itemBinding.getRoot());
             binding = itemBinding;
         }

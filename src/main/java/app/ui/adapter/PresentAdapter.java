@@ -12,7 +12,7 @@ import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.Consume;
 import com.ralretro.gm.dress.entity.Present;
 
-import app.binding.ItemNameBinding;
+import app.ui.binding.ItemNameBinding2;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ import java.util.List;
 public class PresentAdapter extends RecyclerView.Adapter<PresentAdapter.PresentViewHolder> {
 
     public class PresentViewHolder extends RecyclerView.ViewHolder {
-        public ItemNameBinding binding;
-        public PresentViewHolder(ItemNameBinding i) {
+        public ItemNameBinding2 binding;
+        public PresentViewHolder(ItemNameBinding2 i) {
             super(i.getRoot());
             binding = i;
         }
@@ -46,7 +46,7 @@ public class PresentAdapter extends RecyclerView.Adapter<PresentAdapter.PresentV
 
     @Override
     public PresentViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        ItemNameBinding binding = ItemNameBinding.inflate(
+        ItemNameBinding2 binding = ItemNameBinding2.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent, false);
         return new PresentViewHolder(binding);

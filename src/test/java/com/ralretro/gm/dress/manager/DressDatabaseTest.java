@@ -17,6 +17,7 @@ import com.ralretro.gm.dress.entity.Fitting;
 import com.ralretro.gm.dress.entity.User;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DressDatabaseTest {
 
+    @Before
     @After
     public void closeDatabase() {
         if (DressDatabase.instance != null) {

@@ -218,8 +218,8 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
         blogViewModel.getBlogData().f(this, this::onPublishResult);
 
         dressViewModel = getViewModel(DressViewModel.class);
-        dressViewModel.loadDresses();
-        dressViewModel.getDressWithFittings().f(this, this::onDressesLoaded);
+        dressViewModel.getMyFittings();
+        dressViewModel.getDressesList().observe(this, this::onDressesLoaded);
 
         // Extras are read last because they update views in binding, which must already be
         // inflated.

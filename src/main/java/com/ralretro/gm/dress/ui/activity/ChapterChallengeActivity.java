@@ -54,8 +54,8 @@ public class ChapterChallengeActivity extends BaseActivity {
             transaction.commitAllowingStateLoss();
         }
         // 获取用户信息
-        appViewModel.loadUser();
-        appViewModel.getUserData().f(this, this::onUserChanged);
+        appViewModel.loadUserInfo();
+        appViewModel.getCurrentUser().observe(this, this::onUserChanged);
         initViews();
         viewModel = getViewModel(ChapterViewModel.class);
         // onExchangeResult reads ticketPrice, which onTicketPriceSelected sets before any purchase

@@ -254,7 +254,7 @@ public class LoginActivity extends BaseActivity {
             case 3:
                 //登录成功
                 EventTracker.onEvent("ttzb_login_succ");
-                appViewModel.onLoginSuccess();
+                appViewModel.loadUserInfo();
                 //关闭弹框
                 CommonProgressDialog.dismissProgressDialog();
                 //主动销毁

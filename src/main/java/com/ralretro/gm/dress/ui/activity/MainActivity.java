@@ -585,7 +585,7 @@ public class MainActivity extends BaseActivity {
             }
             if (text.startsWith("TTD") && text.endsWith("TTD")) {
                 String action = text.substring(3, text.length() - 3);
-                appViewModel.handleClipboardCode(action);
+                appViewModel.searchUsers(action);
             }
         }
     }

@@ -124,7 +124,7 @@ public class ProductionActivity extends BaseActivity {
         production.setProductionId(this.production.getProductionId());
         production.setProductionType(this.production.getProductionType());
         production.setStickTop(!this.production.isStickTop());
-        viewModel.saveProduction(production);
+        viewModel.addFeedItem(production);
     }
 
     private void onPosterClick(View view) {
@@ -135,7 +135,7 @@ public class ProductionActivity extends BaseActivity {
         if (production.getProductionType() == 1) {
             QiNiuToken req = new QiNiuToken(UserManager.getInstance()
                     .getUserId() + "/profile/" + System.currentTimeMillis() + ".png", "dress");
-            viewModel.uploadDressToken(req);
+            viewModel.fetchQiNiuToken(req);
         } else {
             HashMap fields = new HashMap<>();
             fields.put("poster", this.production.getImg());

@@ -35,9 +35,9 @@ public class SelectDressActivity extends BaseActivity {
         // The adapter is created before results are subscribed, so updateDresses never finds it
         // null.
         setupAdapter();
-        viewModel.loadDresses();
-        viewModel.getDressWithFittings()
-                .f(this, this::updateDresses);
+        viewModel.getMyFittings();
+        viewModel.getDressesList()
+                .observe(this, this::updateDresses);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class SmsActivity extends BaseActivity {
         CommonProgressDialog.showProgressDialog(this);
         Login login = new Login(code, 0);
         login.setUnionId(phone);
-        loginViewModel.login(login);
+        appViewModel.loginByPhone(login);
     }
 
     /**
@@ -242,7 +242,7 @@ public class SmsActivity extends BaseActivity {
                 showToast(getString(2131755083));
                 break;
             case 1:
-                loginViewModel.login(loginEvent.login);
+                appViewModel.loginByPhone(loginEvent.login);
                 break;
             case 2:
                 dismissProgress();
@@ -254,7 +254,7 @@ public class SmsActivity extends BaseActivity {
                 break;
             case 3:
                 EventTracker.onEvent("ttzb_login_succ");
-                loginViewModel.onLoginSuccess();
+                appViewModel.loadUserInfo();
                 MainActivity.launch(this);
                 break;
         }

@@ -165,7 +165,7 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
 
         viewModel.getBuyDetailData().observe(this, this::onBuyDetailResult);
 
-        appViewModel.getUserLiveData().observe(this, this::updateUserBalance);
+        appViewModel.getCurrentUser().observe(this, this::updateUserBalance);
 
         viewModel.getShareDetailData().observe(this, this::onShareResult);
 

@@ -119,8 +119,8 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
 
         initListeners();
 
-        userViewModel.loadUser(userId);
-        userViewModel.getUserResult().f(this,
+        appViewModel.followUser(userId);
+        appViewModel.getUpdateResult().f(this,
                 this::onUserLoaded);
 
         followViewModel = getViewModel(BlogViewModel.class);

@@ -136,7 +136,7 @@ public class UserAvatarActivity extends BaseActivity {
         }
         // The result is cleared here so the guard at the top of this method ignores it when it is
         // delivered again.
-        appViewModel.getUpdateUserResult().k(null);
+        appViewModel.getProfileResult().k(null);
     }
 
     public final void loadAvatar(String avatar) {
@@ -215,11 +215,11 @@ public class UserAvatarActivity extends BaseActivity {
         binding = ActivityUserAvatarBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         viewModel = getViewModel(DressViewModel.class);
-        viewModel.loadDresses();
-        viewModel.getDressWithFittings().f(this, (dressWithFittings) -> onDressesLoaded(dressWithFittings));
-        appViewModel.loadAvatars();
-        appViewModel.getAvatarsResult().f(this, result -> showAvatars(result));
-        appViewModel.getUpdateUserResult().f(this, result -> onUploadResult(result));
+        viewModel.getMyFittings();
+        viewModel.getDressesList().observe(this, (dressWithFittings) -> onDressesLoaded(dressWithFittings));
+        appViewModel.loadSearchHistory();
+        appViewModel.getSearchHistoryResult().f(this, result -> showAvatars(result));
+        appViewModel.getProfileResult().f(this, result -> onUploadResult(result));
         initViews();
     }
 

@@ -269,8 +269,8 @@ public class UserGiftActivity extends BaseActivity {
         // initViews runs after userId is resolved, because it compares userId with the signed-in
         // id.
         initViews();
-        appViewModel.loadUser(userId);
-        appViewModel.getUserResult().f(this, (result) -> {
+        appViewModel.followUser(userId);
+        appViewModel.getUpdateResult().f(this, (result) -> {
             showUser(result);
         });
         followViewModel = getViewModel(AuthorViewModel.class);

@@ -76,7 +76,7 @@ public class UserSearchActivity extends BaseActivity {
             if (f0.a(binding.searchEdit.getText().toString())) {
                 showToast("请输入用户昵称或ID");
             } else {
-                appViewModel.searchUser(binding.searchEdit.getText().toString());
+                appViewModel.saveSearchHistory(binding.searchEdit.getText().toString());
             }
         }
         return false;
@@ -151,7 +151,7 @@ public class UserSearchActivity extends BaseActivity {
             // This walks the users held in getSearchResult() and sets following on the one whose
             // id matches targetUid. It changes those same User objects before handing them to the
             // adapter.
-            for (User user : appViewModel.getSearchResult().d().getResult()) {
+            for (User user : appViewModel.getFriendListResult().d().getResult()) {
                 if (user.getId() == result.getResult().getTargetUid()) {
                     user.setFollowing(result.getResult().isFollowing());
                 }
@@ -186,7 +186,7 @@ public class UserSearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityUserSearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        appViewModel.getSearchResult().f(this, (result) -> {
+        appViewModel.getFriendListResult().f(this, (result) -> {
             showSearchResult(result);
         });
         buyItem = (BuyItem) getIntent().getSerializableExtra("data");

@@ -113,16 +113,16 @@ public class ChapterChallengeFragment extends BaseFragment
         // builds the views, it redraws whatever selection is already stored.
         viewModel.getPositionsData().f(getViewLifecycleOwner(), this::setupFittingViews);
         // 默认选择第一个角色
-        viewModel.getDressesLiveData().f(getViewLifecycleOwner(), this::onDressListLoaded);
-        viewModel.loadGroups();
-        viewModel.getDressGroupsLiveData().f(getViewLifecycleOwner(), this::onGroupsLoaded);
+        viewModel.getDressList().observe(getViewLifecycleOwner(), this::onDressListLoaded);
+        viewModel.loadDressGroups();
+        viewModel.getDressGroupList().observe(getViewLifecycleOwner(), this::onGroupsLoaded);
         viewModel.getFittingsByGroupData().f(getViewLifecycleOwner(), this::onFittingMapChanged);
         viewModel.getSuitsData().f(getViewLifecycleOwner(), this::onSuitsLoaded);
         viewModel.getFittingsDataB().f(getViewLifecycleOwner(), this::onFittingsLoaded);
         viewModel.getFittingsDataC().f(getViewLifecycleOwner(), this::onFittingsRefreshed);
         if (MMKV.m().c("dressGuideFitting")) {
             MMKV.m().r("dressGuideFitting", false);
-            viewModel.loadFittings();
+            viewModel.loadFittingItems();
         }
         challengeRepo.getChallengeResultData().f(getViewLifecycleOwner(), this::onChallengeResult);
     }
@@ -139,10 +139,10 @@ public class ChapterChallengeFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         // 加载装扮列表
-        viewModel.loadDresses();
+        viewModel.getMyFittings();
     }
 
-    private void onFittingMapChanged(HashMap<Integer, Fitting> map) {
+    private void onFittingMapChanged(HashMap<Long, List<Fitting>> map) {
         DressGroup group = viewModel.getCurrentGroup();
         loadGroupFittings(group);
     }
@@ -181,7 +181,7 @@ public class ChapterChallengeFragment extends BaseFragment
                         // first dress. ivLeft is cleared last because the background is not part
                         // of that redraw.
                         clearPreview();
-                        viewModel.getFittingsMapData().k(new HashMap<>());
+                        viewModel.getFittingsData().k(new HashMap<>());
                         restoreFittingsFromDress();
                         binding.ivLeft.setImageDrawable(null);
                         confirmDialog.dismissAllowingStateLoss();
@@ -226,8 +226,8 @@ public class ChapterChallengeFragment extends BaseFragment
      */
     public final void saveDress() {
         EventTracker.onEvent("ttzb_risk_sections_save");
-        Dress dress = viewModel.getFirstDress();
-        HashMap<Integer, Fitting> fittingMap = viewModel.getFittingsMapData().d();
+        Dress dress = viewModel.getLatestDress();
+        HashMap<Integer, Fitting> fittingMap = viewModel.getFittingsData().d();
         if (dress != null && dress.getFittingItems() != null) {
             List<Fitting> items = dress.getFittingItems();
             for (Fitting it : items) {
@@ -243,7 +243,7 @@ public class ChapterChallengeFragment extends BaseFragment
             }
         }
 
-        viewModel.getFittingsMapData().k(fittingMap);
+        viewModel.getFittingsData().k(fittingMap);
         // The ticket check runs after the merge, so the merged map is kept even when the challenge
         // is refused. Equal counts pass: with 3 tickets and a cost of 3 the request is sent.
         if (UserManager.getInstance().getTicketCount() < episode.getConsume().getCount()) {
@@ -333,19 +333,19 @@ public class ChapterChallengeFragment extends BaseFragment
                 if (viewModel.getCurrentDress().getId() == filterList.get(i).getId()) {
                     selectDress(position, filterList.get(i));
                     dressAdapter.setSelectedPosition(i);
-                    viewModel.getDressLiveData().k(filterList.get(i));
+                    viewModel.getDressData().k(filterList.get(i));
                     break;
                 }
             }
 
             // The pending dress is used once. Later reloads take the actor-match branch instead.
-            viewModel.setCurrentDress(null);
-        } else if (viewModel.getDressLiveData().d() != null) {
+            viewModel.changeDress(null);
+        } else if (viewModel.getDressData().d() != null) {
             // When no dress is pending, the shown dress is swapped for the reloaded one with the
             // same actor id. Nothing is redrawn.
             for (int i = 0; i < filterList.size(); i++) {
-                if (viewModel.getDressLiveData().d().getActorId() == filterList.get(i).getActorId()) {
-                    viewModel.getDressLiveData().k(filterList.get(i));
+                if (viewModel.getDressData().d().getActorId() == filterList.get(i).getActorId()) {
+                    viewModel.getDressData().k(filterList.get(i));
                     break;
                 }
             }
@@ -437,13 +437,13 @@ public class ChapterChallengeFragment extends BaseFragment
                     previewChildFittings(fitting);
                 }
             }
-            viewModel.getFittingsMapData().k(checkedMap);
+            viewModel.getFittingsData().k(checkedMap);
         }
     }
 
     public final void applySuit(DressSuit suit) {
         showLoading();
-        viewModel.loadGroupFittings(suit.getId());
+        viewModel.loadFittingList(suit.getId());
     }
 
     /**
@@ -472,7 +472,7 @@ public class ChapterChallengeFragment extends BaseFragment
             }
 
             // add first dress fittings
-            Dress dress = viewModel.getFirstDress();
+            Dress dress = viewModel.getLatestDress();
             if (dress != null && ListUtils.isNotEmpty(dress.getFittingItems())) {
                 for (Fitting actorF : dress.getFittingItems()) {
                     if (actorF.isActor()) {
@@ -483,8 +483,8 @@ public class ChapterChallengeFragment extends BaseFragment
                 }
             }
 
-            viewModel.getFittingsMapData().k(checkedMap);
-            fittingAdapter.setSelectedIds(viewModel.getFittingIdMap());
+            viewModel.getFittingsData().k(checkedMap);
+            fittingAdapter.setSelectedIds(viewModel.getPositionMap());
             fittingAdapter.notifyDataSetChanged();
         } else {
             showToast(getString(2131755131));
@@ -516,7 +516,7 @@ public class ChapterChallengeFragment extends BaseFragment
         }
 
         // 自动适配自定义
-        HashMap<Integer, Fitting> selectFittings = viewModel.getFittingsMapData().d();
+        HashMap<Integer, Fitting> selectFittings = viewModel.getFittingsData().d();
         if (fittingViews != null && selectFittings != null) {
             for (Fitting f : selectFittings.values()) {
                 ImageView view = fittingViews.get(f.getDressPosition());
@@ -576,7 +576,7 @@ public class ChapterChallengeFragment extends BaseFragment
         List<Fitting> fittings = viewModel.getGroupFittings(group);
         if (fittings != null) {
             fittingAdapter.setFittings(fittings);
-            fittingAdapter.setSelectedIds(viewModel.getFittingIdMap());
+            fittingAdapter.setSelectedIds(viewModel.getPositionMap());
             fittingAdapter.notifyDataSetChanged();
         }
     }
@@ -584,7 +584,7 @@ public class ChapterChallengeFragment extends BaseFragment
     public final void selectDress(int pos, Dress dress) {
         // A confirm prompt appears only when the dress is complete and the shown dress is not type
         // 0. The right button switches dress. The left button keeps the current dress.
-        if (viewModel.isDressComplete() && viewModel.getDressLiveData().d().getType() != 0) {
+        if (viewModel.hasNewFittings() && viewModel.getDressData().d().getType() != 0) {
             TwoBtnDialog dialog = new TwoBtnDialog();
             Bundle bundle = new Bundle();
             bundle.putSerializable("data",
@@ -625,11 +625,11 @@ public class ChapterChallengeFragment extends BaseFragment
         dressAdapter.notifyDataSetChanged();
 
         // clear old dress info
-        if (viewModel.getDressLiveData().d() != null) {
-            viewModel.getFittingsMapData().k(new HashMap<>());
+        if (viewModel.getDressData().d() != null) {
+            viewModel.getFittingsData().k(new HashMap<>());
         }
 
-        viewModel.getDressLiveData().k(d);
+        viewModel.getDressData().k(d);
 
         // clear fitting view
         clearPreview();
@@ -638,7 +638,7 @@ public class ChapterChallengeFragment extends BaseFragment
         // load current dress items
         if (!ListUtils.isEmpty(d.getFittingItems()) &&
                 fittingViews != null) {
-            HashMap<Integer, Fitting> fittingMap = viewModel.getFittingsMapData().d();
+            HashMap<Integer, Fitting> fittingMap = viewModel.getFittingsData().d();
             for (Fitting f : d.getFittingItems()) {
                 ImageView imageView = fittingViews.get(f.getDressPosition());
                 fittingMap.put(f.getDressPosition(), f);
@@ -649,11 +649,11 @@ public class ChapterChallengeFragment extends BaseFragment
                 }
                 previewChildFittings(f);
             }
-            viewModel.getFittingsMapData().k(fittingMap);
+            viewModel.getFittingsData().k(fittingMap);
         } else {
             // A dress with no items falls back to the first dress's items, but only when no map
             // exists at all.
-            if (viewModel.getFittingsMapData().d() == null) {
+            if (viewModel.getFittingsData().d() == null) {
                 restoreFittingsFromDress();
             }
         }
@@ -693,7 +693,7 @@ public class ChapterChallengeFragment extends BaseFragment
      * view, not ivLeft, so callers blank ivLeft themselves.
      */
     public final void restoreFittingsFromDress() {
-        Dress d = viewModel.getFirstDress();
+        Dress d = viewModel.getLatestDress();
         if (d != null && d.getFittingItems() != null) {
             HashMap<Integer, Fitting> map = new HashMap<>();
             for (Fitting f : d.getFittingItems()) {
@@ -704,7 +704,7 @@ public class ChapterChallengeFragment extends BaseFragment
                 map.put(f.getDressPosition(), f);
             }
 
-            viewModel.getFittingsMapData().k(map);
+            viewModel.getFittingsData().k(map);
         }
     }
 
@@ -721,8 +721,8 @@ public class ChapterChallengeFragment extends BaseFragment
 
         for (Fitting c : parent.getChildren()) {
             Fitting f = null;
-            if (viewModel.getFirstDress() != null && viewModel.getFirstDress().getFittingItems() != null) {
-                for (Fitting item : viewModel.getFirstDress().getFittingItems()) {
+            if (viewModel.getLatestDress() != null && viewModel.getLatestDress().getFittingItems() != null) {
+                for (Fitting item : viewModel.getLatestDress().getFittingItems()) {
                     if (item.getDressPosition() == c.getDressPosition()) {
                         f = item;
                         break;
@@ -755,7 +755,7 @@ public class ChapterChallengeFragment extends BaseFragment
                 if (msg.getStatus() == 1) {
                     dialog.dismissAllowingStateLoss();
                     selectDress(position, dress);
-                    viewModel.loadDresses();
+                    viewModel.getMyFittings();
                 } else {
                     showToast(getString(2131755887));
                 }
@@ -881,13 +881,13 @@ public class ChapterChallengeFragment extends BaseFragment
 
         ImageView imageView = fittingViews.get(fitting.getDressPosition());
         ArrayList<Fitting> subs = new ArrayList<>();
-        HashMap<Integer, Fitting> existsFittings = viewModel.getFittingsMapData().d();
+        HashMap<Integer, Fitting> existsFittings = viewModel.getFittingsData().d();
         if (existsFittings.get(fitting.getDressPosition()) != null &&
                 existsFittings.get(fitting.getDressPosition()).getId() == fitting.getId()) {
             // undo
             Fitting f = null;
-            if (viewModel.getFirstDress() != null && viewModel.getFirstDress().getFittingItems() != null) {
-                for (Fitting item : viewModel.getFirstDress().getFittingItems()) {
+            if (viewModel.getLatestDress() != null && viewModel.getLatestDress().getFittingItems() != null) {
+                for (Fitting item : viewModel.getLatestDress().getFittingItems()) {
                     if (item.getDressPosition() == fitting.getDressPosition()) {
                         f = item;
                         break;
@@ -906,12 +906,12 @@ public class ChapterChallengeFragment extends BaseFragment
                 }
             }
             clearChildFittings(fitting);
-            viewModel.getFittingsMapData().k(existsFittings);
+            viewModel.getFittingsData().k(existsFittings);
         } else {
             // add
             clearChildFittings(existsFittings.get(fitting.getDressPosition()));
             existsFittings.put(fitting.getDressPosition(), fitting);
-            viewModel.getFittingsMapData().k(existsFittings);
+            viewModel.getFittingsData().k(existsFittings);
             if (fitting.isBg()) {
                 ImageLoader.loadImage(activity, binding.ivLeft, fitting.getSource());
             } else if (fitting.canDress()) {
@@ -920,7 +920,7 @@ public class ChapterChallengeFragment extends BaseFragment
             previewChildFittings(fitting);
         }
 
-        fittingAdapter.setSelectedIds(viewModel.getFittingIdMap());
+        fittingAdapter.setSelectedIds(viewModel.getPositionMap());
         fittingAdapter.notifyDataSetChanged();
     }
 
@@ -945,7 +945,7 @@ public class ChapterChallengeFragment extends BaseFragment
                     dialog.dismissAllowingStateLoss();
                     // The current group is reselected on every success callback, even when the
                     // status is not 1. The fitting is worn only when the status is 1.
-                    viewModel.selectGroup(viewModel.getCurrentGroup());
+                    viewModel.setCurrentGroup(viewModel.getCurrentGroup());
                     if (msg.getStatus() == 1) {
                         applyFitting(position, fitting);
                     }
@@ -967,7 +967,7 @@ public class ChapterChallengeFragment extends BaseFragment
                 @Override
                 public void onBuySuccess(BuyResponse response) {
                     dialog.dismissAllowingStateLoss();
-                    viewModel.selectGroup(viewModel.getCurrentGroup());
+                    viewModel.setCurrentGroup(viewModel.getCurrentGroup());
                     if (response.getStatus() == 1) {
                         applyFitting(position, fitting);
                     }
@@ -990,7 +990,7 @@ public class ChapterChallengeFragment extends BaseFragment
                 @Override
                 public void onBuySuccess(BuyResponse response) {
                     dialog.dismissAllowingStateLoss();
-                    viewModel.selectGroup(viewModel.getCurrentGroup());
+                    viewModel.setCurrentGroup(viewModel.getCurrentGroup());
                     if (response.getStatus() == 1) {
                         applyFitting(position, fitting);
                     }
@@ -1021,7 +1021,7 @@ public class ChapterChallengeFragment extends BaseFragment
      * complete, or viewModel is not set yet, the page is left straight away.
      */
     public void confirmExit() {
-        if (viewModel != null && viewModel.isDressComplete()) {
+        if (viewModel != null && viewModel.hasNewFittings()) {
             TwoBtnDialog dialog2 = new TwoBtnDialog();
             Bundle bundle2 = new Bundle();
             bundle2.putSerializable("data",
@@ -1085,7 +1085,7 @@ public class ChapterChallengeFragment extends BaseFragment
                         ((ChapterChallengeActivity) getActivity()).setEpisode(episode);
                         // enter next
                         clearPreview();
-                        viewModel.getFittingsMapData().k(new HashMap<>());
+                        viewModel.getFittingsData().k(new HashMap<>());
                         restoreFittingsFromDress();
                         binding.ivLeft.setImageDrawable(null);
                         showEpisodeDialog();

@@ -196,37 +196,37 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         // 播放动画
         initPlayFragment();
 
-        viewModel.getDressPositions().f(getViewLifecycleOwner(), fittings -> setDressPositions(fittings));
+        viewModel.getPositionsData().f(getViewLifecycleOwner(), fittings -> setDressPositions(fittings));
         // The stored positions are also applied directly, so the layers exist before any emission.
         setDressPositions(UserManager.getInstance().getDressIds());
 
         // 服饰
-        viewModel.getDresses().f(getViewLifecycleOwner(), dresses -> {
+        viewModel.getDressList().observe(getViewLifecycleOwner(), dresses -> {
             // The current selection is kept across list reloads.
             int selectIndex = dressAdapter == null ? 0 : dressAdapter.getSelectedPosition();
             setDressList(selectIndex, dresses);
         });
 
-        viewModel.loadDressData();
+        viewModel.getMyFittings();
 
-        viewModel.getDressGroups().f(getViewLifecycleOwner(), dressGroups -> onGroupsLoaded(dressGroups));
+        viewModel.getDressGroupList().observe(getViewLifecycleOwner(), dressGroups -> onGroupsLoaded(dressGroups));
 
-        viewModel.getGroupFittingMap().f(getViewLifecycleOwner(), map -> onFittingMapChanged(map));
+        viewModel.getFittingsByGroupData().f(getViewLifecycleOwner(), map -> onFittingMapChanged(map));
 
-        viewModel.getUploadToken().f(getViewLifecycleOwner(), dataResult -> onUploadTokenReceived(dataResult));
-        viewModel.getUpdateResult().f(getViewLifecycleOwner(), dataResult -> onDressUpdated(dataResult));
-        viewModel.getSuits().f(getViewLifecycleOwner(), dataResult -> onSuitsLoaded(dataResult));
-        viewModel.getSuitFittings().f(getViewLifecycleOwner(),fittingResult -> onFittingListResult(fittingResult));
-        viewModel.getGuideFittings().f(getViewLifecycleOwner(),listDataResult -> onFittingsLoadedFromServer(listDataResult));
+        viewModel.getQiNiuTokenData().f(getViewLifecycleOwner(), dataResult -> onUploadTokenReceived(dataResult));
+        viewModel.getDressActionData().f(getViewLifecycleOwner(), dataResult -> onDressUpdated(dataResult));
+        viewModel.getSuitsData().f(getViewLifecycleOwner(), dataResult -> onSuitsLoaded(dataResult));
+        viewModel.getFittingsDataB().f(getViewLifecycleOwner(),fittingResult -> onFittingListResult(fittingResult));
+        viewModel.getFittingsDataC().f(getViewLifecycleOwner(),listDataResult -> onFittingsLoadedFromServer(listDataResult));
 
         // The flag is cleared before loading, so guide fittings are requested only once each time
         // the flag is set.
         if (MMKV.m().c("dressGuideFitting")) {
             MMKV.m().r("dressGuideFitting",false);
-            viewModel.loadGuideFittings();
+            viewModel.loadFittingItems();
         }
 
-        viewModel.getRandomFittings().f(getViewLifecycleOwner(),fittingResult -> onFittingsRefreshed(fittingResult));
+        viewModel.getFittingsDataD().f(getViewLifecycleOwner(),fittingResult -> onFittingsRefreshed(fittingResult));
 
         updateTipVisibility();
 
@@ -250,7 +250,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                     showFittingChildren(fitting);
                 }
             }
-            viewModel.getFittingMap().k(map);
+            viewModel.getFittingsData().k(map);
 
         } else {
             showToast("网络请求错误，请稍后重试");
@@ -293,7 +293,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                     showFittingChildren(fitting);
                 }
             }
-            viewModel.getFittingMap().k(map);
+            viewModel.getFittingsData().k(map);
         }
     }
 
@@ -324,7 +324,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 showFittingChildren(fitting);
             }
 
-            Dress dress = viewModel.getDefaultDress();
+            Dress dress = UserManager.getInstance().getDressInfo();
             if(h_2.b(dress.getFittingItems())) {
                 for(Fitting fitting:dress.getFittingItems()) {
                     if(fitting.isActor()) {
@@ -334,8 +334,8 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 }
             }
 
-            viewModel.getFittingMap().k(map);
-            fittingAdapter.setWornFittings(viewModel.getWornFittings());
+            viewModel.getFittingsData().k(map);
+            fittingAdapter.setSelectedIds(viewModel.getPositionMap());
             fittingAdapter.notifyDataSetChanged();
         } else {
             showToast(getString(2131755131));
@@ -409,22 +409,22 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         dressAdapter.setSelectedPosition(selectIndex);
         // After a save, the saved dress is found again by id and reselected, and savingDress is
         // cleared.
-        if (viewModel.getSavingDress() != null) {
+        if (viewModel.getCurrentDress() != null) {
             for (int i = 0; i < roleDresses.size(); i++) {
-                if (viewModel.getSavingDress().getId() == roleDresses.get(i).getId()) {
+                if (viewModel.getCurrentDress().getId() == roleDresses.get(i).getId()) {
                     onDressClicked(selectIndex, roleDresses.get(i));
                     dressAdapter.setSelectedPosition(i);
-                    ((p) viewModel.getCurrentDress()).k(roleDresses.get(i));
+                    ((p) viewModel.getDressData()).k(roleDresses.get(i));
                     break;
                 }
             }
-            viewModel.setSavingDress(null);
-        } else if (viewModel.getCurrentDress().d() != null) {
+            viewModel.changeDress(null);
+        } else if (viewModel.getDressData().d() != null) {
             // Otherwise the current dress is swapped for the reloaded instance with the same actor
             // id, without redrawing.
             for (int i = 0; i < roleDresses.size(); i++) {
-                if (((Dress) viewModel.getCurrentDress().d()).getActorId() == roleDresses.get(i).getActorId()) {
-                    ((p) viewModel.getCurrentDress()).k(roleDresses.get(i));
+                if (((Dress) viewModel.getDressData().d()).getActorId() == roleDresses.get(i).getActorId()) {
+                    ((p) viewModel.getDressData()).k(roleDresses.get(i));
                     break;
                 }
             }
@@ -460,7 +460,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             binding.layoutDress.addView(view);
         }
         // The new views start empty, so the current map is replayed onto them.
-        HashMap<Integer, Fitting> fittings = (HashMap<Integer, Fitting>) viewModel.getFittingMap().d();
+        HashMap<Integer, Fitting> fittings = (HashMap<Integer, Fitting>) viewModel.getFittingsData().d();
         if (fittingImageViews != null && fittings != null) {
             for (Fitting fitting : fittings.values()) {
                 showFitting(fitting);
@@ -470,9 +470,9 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         // A target suit needs both the position views and the suit list. Whichever of this method
         // and onSuitsLoaded sees both first selects it. targetId is then reset so this happens
         // once.
-        if (targetId > -1 && fittingImageViews != null && suitAdapter != null && viewModel.getSuits() != null
-                && viewModel.getSuits().d() != null && viewModel.getSuits().d().getResult() != null) {
-            List<DressSuit> suits = viewModel.getSuits().d().getResult();
+        if (targetId > -1 && fittingImageViews != null && suitAdapter != null && viewModel.getSuitsData() != null
+                && viewModel.getSuitsData().d() != null && viewModel.getSuitsData().d().getResult() != null) {
+            List<DressSuit> suits = viewModel.getSuitsData().d().getResult();
             for (int i = 0; i < suits.size(); i++) {
                 DressSuit suit = suits.get(i);
                 if (suit.getId() == targetId) {
@@ -502,7 +502,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      */
     public final void onDressClicked(int position, Dress dress) {
 
-        if(viewModel.isDressChanged() && viewModel.getCurrentDress().d().getType() != 0) {
+        if(viewModel.hasNewFittings() && viewModel.getDressData().d().getType() != 0) {
             TwoBtnDialog dialog = new TwoBtnDialog();
             Bundle bundle = new Bundle();
             bundle.putSerializable("data",new LabelInfo("保存装扮",getString(2131755395),getString(2131755778),getString(2131755784)));
@@ -556,10 +556,10 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
         dressAdapter.setSelectedPosition(position);
         dressAdapter.notifyDataSetChanged();
-        if (viewModel.getCurrentDress().d() != null) {
-            viewModel.getFittingMap().k(new HashMap<Integer, Fitting>());
+        if (viewModel.getDressData().d() != null) {
+            viewModel.getFittingsData().k(new HashMap<Integer, Fitting>());
         }
-        viewModel.getCurrentDress().k(dress);
+        viewModel.getDressData().k(dress);
 
         clearFittingViews();
         // 清空背景
@@ -571,7 +571,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             return;
         }
 
-        HashMap<Integer, Fitting> fittings = (HashMap<Integer, Fitting>) viewModel.getFittingMap().d();
+        HashMap<Integer, Fitting> fittings = (HashMap<Integer, Fitting>) viewModel.getFittingsData().d();
         // 展示衣橱中部件
 
         for (Fitting fitting : dress.getFittingItems()) {
@@ -583,7 +583,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             showFittingChildren(fitting);
         }
 
-        viewModel.getFittingMap().k(fittings);
+        viewModel.getFittingsData().k(fittings);
         // Blog items are applied 1000 ms later, on top of this dress.
         if(blogInfo != null && h_2.b(blogInfo.getGotSingleItems())) {
             showLoading();
@@ -601,10 +601,10 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         clearFittingViews();
 
         // 清空
-        viewModel.getFittingMap().k(null);
+        viewModel.getFittingsData().k(null);
         loadGotFittings();
 
-        HashMap<Integer, Fitting> fittings = (HashMap<Integer, Fitting>) viewModel.getFittingMap().d();
+        HashMap<Integer, Fitting> fittings = (HashMap<Integer, Fitting>) viewModel.getFittingsData().d();
 
         for(Fitting fitting: blogInfo.getGotSingleItems()) {
             if(fittingImageViews != null) {
@@ -615,7 +615,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         }
 
         blogInfo = null;
-        viewModel.getFittingMap().k(fittings);
+        viewModel.getFittingsData().k(fittings);
 
         dismissLoading();
     }
@@ -630,7 +630,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             g0.g(new g0.e_2<Object>() {
                 @Override
                 public Object d() throws Throwable {
-                    viewModel.loadSuitFittings(suit.getId());
+                    viewModel.loadFittingList(suit.getId());
                     return null;
                 }
 
@@ -643,14 +643,14 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 }
             },1000, TimeUnit.MILLISECONDS);
         } else {
-            viewModel.loadSuitFittings(suit.getId());
+            viewModel.loadFittingList(suit.getId());
         }
 
     }
 
     public final void loadGotFittings() {
 
-        Dress dress = viewModel.getDefaultDress();
+        Dress dress = UserManager.getInstance().getDressInfo();
         if (dress != null && dress.getFittingItems() != null) {
             HashMap<Integer, Fitting> fittings = new HashMap<>();
             for (Fitting fitting : dress.getFittingItems()) {
@@ -658,7 +658,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 showFitting(fitting);
                 fittings.put(fitting.getDressPosition(), fitting);
             }
-            viewModel.getFittingMap().k(fittings);
+            viewModel.getFittingsData().k(fittings);
         }
     }
 
@@ -677,7 +677,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                     dialog.dismissAllowingStateLoss();
                     onDressClicked(position,dress);
 
-                    viewModel.loadDresses();
+                    viewModel.getMyFittings();
                 } else {
                     showToast(getString(2131755887));
                 }
@@ -721,7 +721,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                     dialog.dismissAllowingStateLoss();
                     // The group is refreshed after any purchase response so ownership flags
                     // update. The fitting is worn only when the status is 1.
-                    viewModel.refreshGroup(viewModel.getCurrentGroup());
+                    viewModel.setCurrentGroup(viewModel.getCurrentGroup());
                     if(response.getStatus() == 1) {
                         toggleFitting(position, fitting);
                     }
@@ -744,7 +744,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 @Override
                 public void onBuySuccess(BuyResponse response) {
                     dialog.dismissAllowingStateLoss();
-                    viewModel.refreshGroup(viewModel.getCurrentGroup());
+                    viewModel.setCurrentGroup(viewModel.getCurrentGroup());
                     if(response.getStatus() == 1) {
                         toggleFitting(position, fitting);
                     }
@@ -812,9 +812,9 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 Fitting fitting = fittings.get(i);
                 if(fitting.getId() == targetId) {
                     binding.rvFitting.scrollToPosition(i);
-                    HashMap<Integer,Fitting> map = (HashMap<Integer, Fitting>) viewModel.getFittingMap().d();
+                    HashMap<Integer,Fitting> map = (HashMap<Integer, Fitting>) viewModel.getFittingsData().d();
                     map.put(fitting.getDressPosition(),fitting);
-                    viewModel.getFittingMap().k(map);
+                    viewModel.getFittingsData().k(map);
                     if(fittingImageViews != null) {
                         showFitting(fitting);
                         showFittingChildren(fitting);
@@ -827,7 +827,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         }
 
         fittingAdapter.setFittings(fittings);
-        fittingAdapter.setWornFittings(viewModel.getWornFittings());
+        fittingAdapter.setSelectedIds(viewModel.getPositionMap());
         fittingAdapter.notifyDataSetChanged();
 
     }
@@ -899,7 +899,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
                         clearFittingViews();
                         // 清空已选部件
-                        viewModel.getFittingMap().k(new HashMap<Integer, Fitting>());
+                        viewModel.getFittingsData().k(new HashMap<Integer, Fitting>());
                         loadGotFittings();
                         // 清空画板
                         binding.ivBackground.setImageDrawable(null);
@@ -918,7 +918,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
                 // Saving to storage and sharing are blocked while try fittings are still
                 // unresolved.
-                if(viewModel.getTryFittings().size() > 0) {
+                if(viewModel.getFittingsToBuy().size() > 0) {
                     showTryFittingsDialog();
                     return;
                 }
@@ -935,7 +935,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 break;
             case R.id.iv_share:
 
-                if(viewModel.getTryFittings().size() > 0) {
+                if(viewModel.getFittingsToBuy().size() > 0) {
                     showTryFittingsDialog();
                     return;
                 }
@@ -961,7 +961,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 MMKV.m().r("dressShowRandTip",false);
                 updateTipVisibility();
                 showLoading();
-                viewModel.loadRandomFittings();
+                viewModel.loadDresses();
                 break;
 
             case R.id.iv_role:
@@ -999,7 +999,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      * discards and closes.
      */
     public void confirmExit() {
-        if (viewModel != null && viewModel.isDressChanged()) {
+        if (viewModel != null && viewModel.hasNewFittings()) {
             TwoBtnDialog dialog = new TwoBtnDialog();
             Bundle bundle = new Bundle();
             bundle.putSerializable("data",new LabelInfo("保存装扮",getString(2131755396),getString(2131755134),getString(2131755392)));
@@ -1102,7 +1102,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
                         // The background is copied only when one of the selected fittings is a
                         // background.
-                        for (Fitting fitting : viewModel.getSelectedFittings()) {
+                        for (Fitting fitting : viewModel.getAllFittings()) {
                             if (fitting.isBg()) {
                                 Bitmap p = n.r(binding.ivBackground);
                                 shareBinding.ivBackground.setImageBitmap(p);
@@ -1180,7 +1180,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             binding.rvFitting.setVisibility(View.GONE);
             binding.rvSuit.setVisibility(View.VISIBLE);
 
-            DataResult<List<DressSuit>> dressSuitDataResult = viewModel.getSuits().d();
+            DataResult<List<DressSuit>> dressSuitDataResult = viewModel.getSuitsData().d();
             if (dressSuitDataResult == null || h_2.a(dressSuitDataResult.getResult())) {
                 viewModel.loadSuits();
             } else {
@@ -1194,13 +1194,13 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
     }
 
     public final void renameDress() {
-        if (viewModel.getCurrentDress() == null) {
+        if (viewModel.getDressData() == null) {
             return;
         }
 
         DressNameDialog dialog = new DressNameDialog();
         Bundle bundle = new Bundle();
-        Dress dress = viewModel.getCurrentDress().d();
+        Dress dress = viewModel.getDressData().d();
         if(dress == null) return;
         bundle.putString("data",dress.getName());
         dialog.setArguments(bundle);
@@ -1217,7 +1217,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         dialog.dismiss();
         showLoading();
         dress.setName(name);
-        viewModel.updateDress(dress);
+        viewModel.saveDress(dress);
         nameChanged = true;
     }
 
@@ -1282,7 +1282,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         ImageView imageView = fittingImageViews.get(fitting.getDressPosition());
 
         List<Fitting> list = new ArrayList<>();
-        HashMap<Integer, Fitting> map = (HashMap<Integer,Fitting>) viewModel.getFittingMap().d();
+        HashMap<Integer, Fitting> map = (HashMap<Integer,Fitting>) viewModel.getFittingsData().d();
         // Worn means the map holds a fitting with this same id at its position. A different
         // fitting there counts as not worn and is replaced, with its children cleared first.
         if (map.get(fitting.getDressPosition()) == null || map.get(fitting.getDressPosition()).getId() != fitting.getId()) {
@@ -1291,7 +1291,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             clearChildFittings(map.get(fitting.getDressPosition()));
 
             map.put(fitting.getDressPosition(), fitting);
-            viewModel.getFittingMap().k(map);
+            viewModel.getFittingsData().k(map);
             showFitting(fitting);
             showFittingChildren(fitting);
 
@@ -1303,8 +1303,8 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             // Taking off restores the default dress's fitting at that position when one exists.
             // Only when there is no default is the position emptied and the fitting removed from
             // playFragment.
-            if (viewModel.getDefaultDress()!= null && viewModel.getDefaultDress().getFittingItems() != null) {
-                for (Fitting defaultFitting : viewModel.getDefaultDress().getFittingItems()) {
+            if (UserManager.getInstance().getDressInfo()!= null && UserManager.getInstance().getDressInfo().getFittingItems() != null) {
+                for (Fitting defaultFitting : UserManager.getInstance().getDressInfo().getFittingItems()) {
                     if (defaultFitting.getDressPosition() == fitting.getDressPosition()) {
                         backFitting = defaultFitting;
                         backFitting.setGot(true);
@@ -1325,11 +1325,11 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
             // Children are cleared in both cases, after the parent slot has changed.
             clearChildFittings(fitting);
-            viewModel.getFittingMap().k(map);
+            viewModel.getFittingsData().k(map);
         }
 
         // Worn markers in the grid are rebuilt from the view model after every toggle.
-        fittingAdapter.setWornFittings(viewModel.getWornFittings());
+        fittingAdapter.setSelectedIds(viewModel.getPositionMap());
         fittingAdapter.notifyDataSetChanged();
     }
 
@@ -1384,8 +1384,8 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 ImageView imageView = fittingImageViews.get(childFitting.getDressPosition());
                 // 查找default
                 Fitting backFitting = null;
-                if (viewModel.getDefaultDress()!= null && viewModel.getDefaultDress().getFittingItems() != null) {
-                    for (Fitting defaultFitting : viewModel.getDefaultDress().getFittingItems()) {
+                if (UserManager.getInstance().getDressInfo()!= null && UserManager.getInstance().getDressInfo().getFittingItems() != null) {
+                    for (Fitting defaultFitting : UserManager.getInstance().getDressInfo().getFittingItems()) {
                         if (defaultFitting.getDressPosition() == childFitting.getDressPosition()) {
                             backFitting = defaultFitting;
                             backFitting.setGot(true);
@@ -1412,14 +1412,14 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      */
     public final void saveDress() {
         EventTracker.onEvent("ttzb_dress_save_menu_save_cli");
-        if (viewModel.getCurrentDress().d() == null) {
+        if (viewModel.getDressData().d() == null) {
             showToast(getString(2131755393));
             return;
         }
 
-        Dress dress = viewModel.getDefaultDress();
+        Dress dress = UserManager.getInstance().getDressInfo();
 
-        HashMap<Integer, Fitting> newFittings = (HashMap<Integer, Fitting>) viewModel.getFittingMap().d();
+        HashMap<Integer, Fitting> newFittings = (HashMap<Integer, Fitting>) viewModel.getFittingsData().d();
 
         if(dress != null && dress.getFittingItems() != null) {
             for(Fitting fitting:dress.getFittingItems()) {
@@ -1436,14 +1436,14 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             }
         }
 
-        viewModel.getFittingMap().k(newFittings);
+        viewModel.getFittingsData().k(newFittings);
 
         // A type 0 dress is never saved over. The user picks one of the other dresses as the
         // target and may ask to share afterwards.
-        if (viewModel.getCurrentDress().d().getType() == 0) {
+        if (viewModel.getDressData().d().getType() == 0) {
             myDressDialog = new MyDressDialog();
             Bundle bundle = new Bundle();
-            List<Dress> original = viewModel.getDresses().d();
+            List<Dress> original = viewModel.getDressList().getValue();
             ArrayList<Dress> filtered = new ArrayList<>();
             for(Dress dress1:original) {
                 if(dress1.getType() != 0) {
@@ -1460,7 +1460,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             myDressDialog.show(activity);
         } else {
 
-            saveDressOrUpload(viewModel.getCurrentDress().d());
+            saveDressOrUpload(viewModel.getDressData().d());
         }
     }
 
@@ -1475,7 +1475,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
             if (dressResult.getRetCd() == 0) {
 
-                viewModel.loadDresses();
+                viewModel.getMyFittings();
                 binding.tvName.setText(dressResult.getResult().getName());
                 showToast("装扮名称修改成功");
             } else {
@@ -1487,7 +1487,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
         if (dressResult.getRetCd() == 0) {
 
-            viewModel.loadDresses();
+            viewModel.getMyFittings();
 
             // After a save the dress list is reloaded, and closing the dialog and the blog step
             // wait 1000 ms.
@@ -1517,7 +1517,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             shareAfterSave = false;
 
             Dress shareDress = dressResult.getResult();
-            shareDress.setFittingItems(viewModel.getSelectedFittings());
+            shareDress.setFittingItems(viewModel.getAllFittings());
 
             AddBlogActivity.launchWithDress(activity, shareDress);
         }
@@ -1536,8 +1536,8 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      * until the user answers their dialog.
      */
     public final void saveDressOrUpload(Dress dress) {
-        viewModel.setSavingDress(dress);
-        if (viewModel.getTryFittings().size() > 0) {
+        viewModel.changeDress(dress);
+        if (viewModel.getFittingsToBuy().size() > 0) {
             showTryFittingsDialog();
             return;
         }
@@ -1553,19 +1553,19 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
     public final void showTryFittingsDialog() {
         TryFittingsDialog dialog = new TryFittingsDialog();
         Bundle args = new Bundle();
-        args.putSerializable("data",viewModel.getTryFittings());
+        args.putSerializable("data",viewModel.getFittingsToBuy());
         dialog.setArguments(args);
         dialog.setSelectionListener(new TryFittingsDialog.OnSelectionListener() {
 
             @Override
             public void onConfirm(List<Long> fittingIds) {
-                viewModel.updateTryFittings(fittingIds);
+                viewModel.addFittings(fittingIds);
                 dialog.dismiss();
             }
 
             @Override
             public void onCancel(List<Long> fittingIds) {
-                viewModel.updateTryFittings(fittingIds);
+                viewModel.addFittings(fittingIds);
             }
         });
         dialog.show(activity);
@@ -1594,7 +1594,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         // The token key is the user id plus a millisecond timestamp, so each save uploads under a
         // new name. The avatar round uses an "avatar/" segment and its own type.
         QiNiuToken token = new QiNiuToken(UserManager.getInstance().getUserId() + "/" + System.currentTimeMillis() + ".png", "dress");
-        viewModel.uploadDressToken(token);
+        viewModel.fetchQiNiuToken(token);
 
     }
 
@@ -1669,16 +1669,16 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         // here in one round.
         if (info.h()) {
             if (avatarBitmap == null) {
-                Dress dress = viewModel.getSavingDress();
+                Dress dress = viewModel.getCurrentDress();
                 dress.setAvatar(response.getResult().getUrl());
-                dress.setFittingItems(viewModel.getSelectedFittings());
-                viewModel.updateDress(dress);
+                dress.setFittingItems(viewModel.getAllFittings());
+                viewModel.saveDress(dress);
             } else {
                 // The poster URL is stored now. The avatar URL is added after the second upload.
-                viewModel.getSavingDress().setPoster(response.getResult().getUrl());
+                viewModel.getCurrentDress().setPoster(response.getResult().getUrl());
                 QiNiuToken token = new QiNiuToken(UserManager.getInstance().getUserId() + "/avatar/" + System.currentTimeMillis() + ".png", "avatar");
 
-                viewModel.uploadDressToken(token);
+                viewModel.fetchQiNiuToken(token);
             }
 
         } else {
@@ -1697,10 +1697,10 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         avatarBitmap = null;
 
         if (info.h()) {
-            Dress dress = viewModel.getSavingDress();
+            Dress dress = viewModel.getCurrentDress();
             dress.setAvatar(response.getResult().getUrl());
-            dress.setFittingItems(viewModel.getSelectedFittings());
-            viewModel.updateDress(dress);
+            dress.setFittingItems(viewModel.getAllFittings());
+            viewModel.saveDress(dress);
         } else {
             dismissLoading();
             showToast(activity.getResources().getString(2131755393));
@@ -1769,7 +1769,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         with.L(2131099728);
         with.B();
 
-        viewModel.loadDresses();
+        viewModel.getMyFittings();
     }
 
     public void showLoadError() {
@@ -1813,7 +1813,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
                 params.width = c0.d();
                 params.height = c0.c();
-                for (Fitting fitting : viewModel.getSelectedFittings()) {
+                for (Fitting fitting : viewModel.getAllFittings()) {
                     if (fitting.isBg()) {
                         Bitmap bg = n.r(binding.ivBackground);
 
@@ -1831,7 +1831,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void i(Object result) {
                 dismissLoading();
-                openWallPaperWithLists(wallPath,avatarPath, viewModel.getDefaultDress().getFittingItems(), viewModel.getSelectedFittings(), viewModel.getDressPositions().d());
+                openWallPaperWithLists(wallPath,avatarPath, UserManager.getInstance().getDressInfo().getFittingItems(), viewModel.getAllFittings(), viewModel.getPositionsData().d());
             }
 
             @Override

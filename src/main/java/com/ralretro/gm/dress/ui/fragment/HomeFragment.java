@@ -135,7 +135,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         public void onLoadMore() {
             // blogViewModel is assigned in onActivityCreated, before this listener can fire. The
             // listener is only attached in onBlogPagesLoaded, after the first page arrives.
-            blogViewModel.loadBlogs(BlogGroup.BlogGroupType.HOME.type, cursorId);
+            blogViewModel.loadBlogPage(BlogGroup.BlogGroupType.HOME.type, cursorId);
         }
     };
 
@@ -200,17 +200,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // callbacks use binding, dressAdapter and playFragment.
         initView();
         initPlayFragment();
-        userViewModel.refreshUser();
+        appViewModel.refreshUser();
 
-        dressViewModel.getLocalDresses().f(getViewLifecycleOwner(), this::onLocalDressesLoaded);
-        dressViewModel.getDresses().f(getViewLifecycleOwner(), this::onDressesLoaded);
-        dressViewModel.getSelectedFittingIds().f(getViewLifecycleOwner(), this::onFittingIdsLoaded);
+        dressViewModel.getDressesList().observe(getViewLifecycleOwner(), this::onLocalDressesLoaded);
+        dressViewModel.getDressList().observe(getViewLifecycleOwner(), this::onDressesLoaded);
+        dressViewModel.getPositionsData().f(getViewLifecycleOwner(), this::onFittingIdsLoaded);
 
         mainViewModel.getMovableResult().f(getViewLifecycleOwner(), this::onMovablesLoaded);
-        userViewModel.getUserData().f(getViewLifecycleOwner(), this::onUserLoaded);
+        appViewModel.getUserResult().f(getViewLifecycleOwner(), this::onUserLoaded);
 
-        dressViewModel.loadDressFeed();
-        dressViewModel.getDressFeed().f(getViewLifecycleOwner(), this::onDressFeedLoaded);
+        dressViewModel.loadFeedInfo();
+        dressViewModel.getFeedInfoData().f(getViewLifecycleOwner(), this::onDressFeedLoaded);
 
         welfareViewModel.loadLuckyWheel();
         welfareViewModel.getWelfareListResult().f(getViewLifecycleOwner(), this::onWelfaresLoaded);
@@ -220,10 +220,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         mainViewModel.clearMessages();
 
         blogViewModel = getViewModel(BlogViewModel.class);
-        blogViewModel.getBlogPages().f(getViewLifecycleOwner(), this::onBlogPagesLoaded);
+        blogViewModel.getBlogsByPageData().f(getViewLifecycleOwner(), this::onBlogPagesLoaded);
         // The first HOME page always starts at cursor 0. Later pages go through loadMoreListener
         // with cursorId.
-        blogViewModel.loadBlogs(BlogGroup.BlogGroupType.HOME.type, 0);
+        blogViewModel.loadBlogPage(BlogGroup.BlogGroupType.HOME.type, 0);
     }
 
     public final void initPlayFragment() {
@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Reads the locally cached user, so coin and diamond changes made elsewhere show up on
         // return. refreshDresses then reloads the carousel each time the screen resumes.
         updateUserInfo(UserManager.getInstance().getUser());
-        dressViewModel.refreshDresses();
+        dressViewModel.getMyFittings();
     }
 
     private void onLocalDressesLoaded(List<?> list) {
@@ -722,7 +722,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         // 置空处理
         dataResult.put(BlogGroup.BlogGroupType.HOME.type, null);
-        blogViewModel.getBlogPages().k(dataResult);
+        blogViewModel.getBlogsByPageData().k(dataResult);
 
         blogAdapter.setBlogs(blogs);
         blogAdapter.notifyDataSetChanged();

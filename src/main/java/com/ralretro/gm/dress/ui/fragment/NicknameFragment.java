@@ -48,7 +48,7 @@ public class NicknameFragment extends BaseFragment {
         if(UserManager.getInstance().getUser() != null) {
             binding.nicknameEdit.setText(UserManager.getInstance().getUser().getNickname());
         }
-        appViewModel.getUserResult().f(getViewLifecycleOwner(), userDataResult -> {
+        appViewModel.getProfileResult().f(getViewLifecycleOwner(), userDataResult -> {
             onUpdateResult(userDataResult);
         });
         binding.saveButton.setOnClickListener(this::onSaveClick);
@@ -62,7 +62,7 @@ public class NicknameFragment extends BaseFragment {
             return;
         }
         showLoading();
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("nickname", nickname);
         appViewModel.updateUser(params);
     }
@@ -86,6 +86,6 @@ public class NicknameFragment extends BaseFragment {
                 showToast(dataResult.getErrorMessage());
             }
         }
-        appViewModel.getUserResult().k(null);
+        appViewModel.getProfileResult().k(null);
     }
 }

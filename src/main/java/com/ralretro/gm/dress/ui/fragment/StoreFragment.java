@@ -64,11 +64,11 @@ public class StoreFragment extends BaseFragment {
         viewModel.getStoreGroupResult().f(getViewLifecycleOwner(), storeGroupRs -> {
             onGroupsLoaded(storeGroupRs);
         });
-        appViewModel.n().f(getViewLifecycleOwner(), baseEntity -> {
+        appViewModel.getUserResult().f(getViewLifecycleOwner(), baseEntity -> {
             onBalanceResult(baseEntity);
         });
 
-        appViewModel.p().f(getViewLifecycleOwner(), user -> {
+        appViewModel.getCurrentUser().observe(getViewLifecycleOwner(), user -> {
             updateBalance(user);
         });
     }

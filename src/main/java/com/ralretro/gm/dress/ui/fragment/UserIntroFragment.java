@@ -34,7 +34,7 @@ public class UserIntroFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // The result observer is tied to the view lifecycle. The input is pre-filled only when a
         // user is logged in.
-        appViewModel.getUpdateUserResult().f(getViewLifecycleOwner(), this::onUpdateResult);
+        appViewModel.getProfileResult().f(getViewLifecycleOwner(), this::onUpdateResult);
         binding.saveButton.setOnClickListener(this::onSaveClick);
         if (UserManager.getInstance().getUser() != null) {
             binding.introInput.setText(UserManager.getInstance().getUser().getIntro());
@@ -52,7 +52,7 @@ public class UserIntroFragment extends BaseFragment {
         showLoading();
         HashMap map = new HashMap();
         map.put("intro", intro);
-        appViewModel.updateUserInfo(map);
+        appViewModel.updateUser(map);
     }
 
     @Override
@@ -82,6 +82,6 @@ public class UserIntroFragment extends BaseFragment {
         } else {
             showToast(result.getErrorMessage());
         }
-        appViewModel.getUpdateUserResult().k(null);
+        appViewModel.getProfileResult().k(null);
     }
 }

@@ -70,7 +70,7 @@ public class UserProductionFragment extends BaseFragment {
         // The ViewModel is scoped to the activity, but the observer follows this fragment's view
         // lifecycle. The first request uses cursorId 0.
         viewModel.getProductionsData().observe(getViewLifecycleOwner(), this::onProductionsLoaded);
-        viewModel.updateFitting(userId, cursorId);
+        viewModel.loadFittings(userId, cursorId);
     }
 
     public SwipeRecyclerView.LoadMoreListener loadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
@@ -79,7 +79,7 @@ public class UserProductionFragment extends BaseFragment {
             // A further page is requested only while the last page has not arrived, starting from
             // the cursor the previous page returned.
             if (!isLast) {
-                viewModel.updateFitting(userId, cursorId);
+                viewModel.loadFittings(userId, cursorId);
             }
         }
     };
@@ -135,7 +135,7 @@ public class UserProductionFragment extends BaseFragment {
         if (isSelf && userId != UserManager.getInstance().getUserId()) {
             userId = UserManager.getInstance().getUserId();
             cursorId = 0;
-            viewModel.updateFitting(userId,cursorId);
+            viewModel.loadFittings(userId,cursorId);
         }
     }
 }
