@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 import com.ralretro.gm.dress.R;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 public final class ActivitySelectFriendBinding {
     public final LinearLayout rootView;
@@ -21,9 +21,9 @@ public final class ActivitySelectFriendBinding {
     public final LinearLayout tabFans;
     public final TextView tvFans;
     public final View lineFans;
-    public final RecyclerView rvFollow;
-    public final RecyclerView rvFans;
-    private ActivitySelectFriendBinding(LinearLayout rootView, Toolbar toolbar, Button btnSearch, LinearLayout tabFollow, TextView tvFollow, View lineFollow, LinearLayout tabFans, TextView tvFans, View lineFans, RecyclerView rvFollow, RecyclerView rvFans) {
+    public final SwipeRecyclerView rvFollow;
+    public final SwipeRecyclerView rvFans;
+    private ActivitySelectFriendBinding(LinearLayout rootView, Toolbar toolbar, Button btnSearch, LinearLayout tabFollow, TextView tvFollow, View lineFollow, LinearLayout tabFans, TextView tvFans, View lineFans, SwipeRecyclerView rvFollow, SwipeRecyclerView rvFans) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.btnSearch = btnSearch;
@@ -93,12 +93,12 @@ public final class ActivitySelectFriendBinding {
                 break missingId;
             }
             id = R.id.rv_follow;
-            RecyclerView rvFollow = rootView.findViewById(id);
+            SwipeRecyclerView rvFollow = rootView.findViewById(id);
             if (rvFollow == null) {
                 break missingId;
             }
             id = R.id.rv_fans;
-            RecyclerView rvFans = rootView.findViewById(id);
+            SwipeRecyclerView rvFans = rootView.findViewById(id);
             if (rvFans == null) {
                 break missingId;
             }

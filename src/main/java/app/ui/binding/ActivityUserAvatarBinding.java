@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import com.ralretro.gm.dress.R;
 
 public final class ActivityUserAvatarBinding {
@@ -22,9 +22,9 @@ public final class ActivityUserAvatarBinding {
     public final LinearLayout avatarTab;
     public final TextView avatarTabText;
     public final View avatarTabIndicator;
-    public final RecyclerView dressAvatarList;
-    public final RecyclerView avatarList;
-    private ActivityUserAvatarBinding(LinearLayout rootView, Button backButton, Button saveButton, ImageView avatarImage, LinearLayout dressTab, TextView dressTabText, View dressTabIndicator, LinearLayout avatarTab, TextView avatarTabText, View avatarTabIndicator, RecyclerView dressAvatarList, RecyclerView avatarList) {
+    public final GridView dressAvatarList;
+    public final GridView avatarList;
+    private ActivityUserAvatarBinding(LinearLayout rootView, Button backButton, Button saveButton, ImageView avatarImage, LinearLayout dressTab, TextView dressTabText, View dressTabIndicator, LinearLayout avatarTab, TextView avatarTabText, View avatarTabIndicator, GridView dressAvatarList, GridView avatarList) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.saveButton = saveButton;
@@ -100,12 +100,12 @@ public final class ActivityUserAvatarBinding {
                 break missingId;
             }
             id = R.id.dress_avatar_list;
-            RecyclerView dressAvatarList = rootView.findViewById(id);
+            GridView dressAvatarList = rootView.findViewById(id);
             if (dressAvatarList == null) {
                 break missingId;
             }
             id = R.id.avatar_list;
-            RecyclerView avatarList = rootView.findViewById(id);
+            GridView avatarList = rootView.findViewById(id);
             if (avatarList == null) {
                 break missingId;
             }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -16,12 +17,12 @@ public final class BlogDressBinding {
     public final Toolbar toolbar;
     public final ImageView ivCover;
     public final LinearLayout layoutGotItems;
-    public final RecyclerView rvGotItems;
+    public final GridView rvGotItems;
     public final LinearLayout layoutBuyItems;
     public final RecyclerView rvSuits;
     public final RecyclerView rvNeedItems;
     public final Button btnWear;
-    private BlogDressBinding(LinearLayout rootView, Toolbar toolbar, ImageView ivCover, LinearLayout layoutGotItems, RecyclerView rvGotItems, LinearLayout layoutBuyItems, RecyclerView rvSuits, RecyclerView rvNeedItems, Button btnWear) {
+    private BlogDressBinding(LinearLayout rootView, Toolbar toolbar, ImageView ivCover, LinearLayout layoutGotItems, GridView rvGotItems, LinearLayout layoutBuyItems, RecyclerView rvSuits, RecyclerView rvNeedItems, Button btnWear) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.ivCover = ivCover;
@@ -64,7 +65,7 @@ public final class BlogDressBinding {
                 break missingId;
             }
             id = R.id.rv_got_items;
-            RecyclerView rvGotItems = rootView.findViewById(id);
+            GridView rvGotItems = rootView.findViewById(id);
             if (rvGotItems == null) {
                 break missingId;
             }

@@ -3,17 +3,17 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import com.ralretro.gm.dress.R;
 
 public final class FittingGroupBinding {
     public final LinearLayout rootView;
     public final TextView title;
-    public final RecyclerView itemGrid;
-    private FittingGroupBinding(LinearLayout rootView, TextView title, RecyclerView itemGrid) {
+    public final GridView itemGrid;
+    private FittingGroupBinding(LinearLayout rootView, TextView title, GridView itemGrid) {
         this.rootView = rootView;
         this.title = title;
         this.itemGrid = itemGrid;
@@ -37,7 +37,7 @@ public final class FittingGroupBinding {
                 break missingId;
             }
             id = R.id.item_grid;
-            RecyclerView itemGrid = rootView.findViewById(id);
+            GridView itemGrid = rootView.findViewById(id);
             if (itemGrid == null) {
                 break missingId;
             }

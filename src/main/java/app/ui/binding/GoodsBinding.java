@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,9 +19,9 @@ public final class GoodsBinding {
     public final TextView coinText;
     public final TextView mediumText;
     public final RecyclerView goodsCardList;
-    public final RecyclerView goodsItemList;
+    public final GridView goodsItemList;
     public final FrameLayout teenyLayout;
-    private GoodsBinding(LinearLayout rootView, Button backButton, Button orderButton, TextView coinText, TextView mediumText, RecyclerView goodsCardList, RecyclerView goodsItemList, FrameLayout teenyLayout) {
+    private GoodsBinding(LinearLayout rootView, Button backButton, Button orderButton, TextView coinText, TextView mediumText, RecyclerView goodsCardList, GridView goodsItemList, FrameLayout teenyLayout) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.orderButton = orderButton;
@@ -72,7 +73,7 @@ public final class GoodsBinding {
                 break missingId;
             }
             id = R.id.goods_item_list;
-            RecyclerView goodsItemList = rootView.findViewById(id);
+            GridView goodsItemList = rootView.findViewById(id);
             if (goodsItemList == null) {
                 break missingId;
             }

@@ -420,12 +420,12 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
                 blog.setContent(content);
                 blog.setDressInfo(fittingIds);
                 blog.setType(type);
-                blogViewModel.deleteBlog(blog);
+                blogViewModel.addBlog(blog);
             } else {
                 // The upload key is the user id, "/blog/", the current millis and ".png". For
                 // example, 123456 millis gives "<uid>/blog/123456.png".
                 QiNiuToken body = new QiNiuToken(UserManager.getInstance().getUserId() + "/blog/" + System.currentTimeMillis() + ".png", "dress");
-                blogViewModel.uploadToken(body);
+                blogViewModel.fetchQiNiuToken(body);
             }
         }
     }
@@ -492,7 +492,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
                         blog.setShare(share);
                         blog.setDressInfo(fittingIds);
                         blog.setType(type);
-                        blogViewModel.deleteBlog(blog);
+                        blogViewModel.addBlog(blog);
                     } else {
                         dismissProgress();
                         publishing = false;

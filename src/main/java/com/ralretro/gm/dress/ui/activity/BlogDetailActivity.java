@@ -171,7 +171,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
             author.setId(blogUserId);
             blog.setAuthor(author);
             showProgress();
-            viewModel.publishBlog(blog);
+            viewModel.updateBlog(blog);
         }
         // bindListeners runs once here, so delete/more visibility uses the author id known at this
         // point. For a placeholder that is the blogUserId extra. A later onBlogResult does not
@@ -179,11 +179,11 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
         bindListeners();
         bindBlog();
         viewModel.getCommentData().f(this, this::onCommentPosted);
-        viewModel.getCommentsData().f(this, this::onCommentListResult);
+        viewModel.getBlogCommentsData().f(this, this::onCommentListResult);
         viewModel.getBlogActionData().f(this, this::onDeleteResult);
         viewModel.getAuthorData().f(this, this::onFollowResult);
         viewModel.getBlogDetailData().f(this, this::onBlogResult);
-        viewModel.getBlogDressInfoData().f(this, this::onFittingResult);
+        viewModel.getFittingsData().f(this, this::onFittingResult);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
         blogPraise.setTargetType(1);
         blogPraise.setPraise(!blog.isMyPraised());
         blogPraise.setTargetUid(blog.getAuthor().getId());
-        viewModel.removePraise(blogPraise);
+        viewModel.praise(blogPraise);
         // Example for a blog with countPraise 5. Unpraising gives 4 and drops every avatar with
         // the current user's id. Praising gives 6 and appends the user's avatar. The add requires
         // getPraiseAvatars to be a non-null, mutable list.
@@ -278,7 +278,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
                 UserActivity.start(this, blog.getAuthor().getId());
                 break;
             case 2131296379: // author follow
-                viewModel.updateAuthor(blog.getAuthor());
+                viewModel.follow(blog.getAuthor());
                 break;
             case 2131296783: // open dress list
                 BlogDressActivity.start(this, blog);
@@ -522,7 +522,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
                     blogPraise.setTargetType(2);
                     blogPraise.setPraise(add);
                     blogPraise.setTargetUid(data.getAuthor().getId());
-                    viewModel.removePraise(blogPraise);
+                    viewModel.praise(blogPraise);
                 }
 
                 @Override
@@ -581,7 +581,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
         public void onLoadMore() {
             // Load-more uses the same request as the first load and differs only by the current
             // cursorId.
-            viewModel.updateBlogStatus(blog.getId(), cursorId);
+            viewModel.loadComments(blog.getId(), cursorId);
         }
     };
 
@@ -648,15 +648,15 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
         binding.tvTime.setText(i0.g(blog.getTimeCreate(), "yyyy-MM-dd"));
 
         refreshPraiseView();
-        viewModel.updateBlogStatus(blog.getId(), cursorId);
+        viewModel.loadComments(blog.getId(), cursorId);
 
-        // Only type 0 blogs with an author and images get the dress player. The unfollowAuthor
+        // Only type 0 blogs with an author and images get the dress player. The loadFittings
         // result is what onFittingResult consumes.
         if (blog != null && blog.getAuthor() != null &&
                 blog.getType() == 0 &&
                 !e_2.b(blog.getImages())) {
             addDressPlayFragment();
-            viewModel.unfollowAuthor(blog.getAuthor().getId(), blog.getId());
+            viewModel.loadFittings(blog.getAuthor().getId(), blog.getId());
         }
 
         binding.btnBlogDress.setVisibility(blog.isHasDressInfo() ? View.VISIBLE : View.GONE);
@@ -699,7 +699,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Confirming calls loadBlogDetail with the blog id. The outcome is handled by onDeleteResult,
+     * Confirming calls deleteBlog with the blog id. The outcome is handled by onDeleteResult,
      * registered on getBlogActionData.
      */
     public final void showDeleteDialog() {
@@ -713,7 +713,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
             public void onConfirm() {
                 dialog.dismiss();
                 showProgress();
-                viewModel.loadBlogDetail(blog.getId());
+                viewModel.deleteBlog(blog.getId());
             }
 
             @Override

@@ -65,7 +65,7 @@ public class BlogDressActivity extends BaseActivity {
         // is made here.
         viewModel.getBlogDressInfoData().observe(this, this::renderDressInfo);
         if (blog.getAuthor() != null) {
-            viewModel.followAuthor(blog.getAuthor().getId(), blog.getId());
+            viewModel.loadDressInfo(blog.getAuthor().getId(), blog.getId());
         }
     }
 
@@ -152,9 +152,9 @@ public class BlogDressActivity extends BaseActivity {
                                             @Override
                                             public void onBuySuccess(BuyResponse response) {
                                                 // After a purchase, this repeats the same
-                                                // followAuthor call made in onCreate and then closes
+                                                // loadDressInfo call made in onCreate and then closes
                                                 // the dialog.
-                                                viewModel.followAuthor(blog.getAuthor().getId(), blog.getId());
+                                                viewModel.loadDressInfo(blog.getAuthor().getId(), blog.getId());
                                                 dialog.dismissAllowingStateLoss();
                                             }
 
@@ -174,7 +174,7 @@ public class BlogDressActivity extends BaseActivity {
                                         dialog.setBuyListener(new BuySuitDialog.BuyListener() {
                                             @Override
                                             public void onBuySuccess(BuyResponse response) {
-                                                viewModel.followAuthor(blog.getAuthor().getId(), blog.getId());
+                                                viewModel.loadDressInfo(blog.getAuthor().getId(), blog.getId());
                                                 dialog.dismissAllowingStateLoss();
                                             }
 
@@ -201,7 +201,7 @@ public class BlogDressActivity extends BaseActivity {
                                             // and the request is repeated. Any other status shows
                                             // a toast and leaves the dialog open.
                                             if (response.getStatus() == 1) {
-                                                viewModel.followAuthor(blog.getAuthor().getId(), blog.getId());
+                                                viewModel.loadDressInfo(blog.getAuthor().getId(), blog.getId());
                                                 dialog.dismissAllowingStateLoss();
                                             } else {
                                                 showToast(getString(2131755887));
@@ -232,7 +232,7 @@ public class BlogDressActivity extends BaseActivity {
                                         dialog.setBuyCallback(new BuyFittingDialog.BuyCallback() {
                                             @Override
                                             public void onBuySuccess(BuyResponse response) {
-                                                viewModel.followAuthor(blog.getAuthor().getId(), blog.getId());
+                                                viewModel.loadDressInfo(blog.getAuthor().getId(), blog.getId());
                                                 dialog.dismissAllowingStateLoss();
                                             }
 
@@ -251,7 +251,7 @@ public class BlogDressActivity extends BaseActivity {
                                         dialog.setBuyListener(new BuySuitDialog.BuyListener() {
                                             @Override
                                             public void onBuySuccess(BuyResponse response) {
-                                                viewModel.followAuthor(blog.getAuthor().getId(), blog.getId());
+                                                viewModel.loadDressInfo(blog.getAuthor().getId(), blog.getId());
                                                 dialog.dismissAllowingStateLoss();
                                             }
 
@@ -273,7 +273,7 @@ public class BlogDressActivity extends BaseActivity {
                                         @Override
                                         public void onSuccess(BuyResponse response) {
                                             if (response.getStatus() == 1) {
-                                                viewModel.followAuthor(blog.getAuthor().getId(), blog.getId());
+                                                viewModel.loadDressInfo(blog.getAuthor().getId(), blog.getId());
                                                 dialog.dismissAllowingStateLoss();
                                             } else {
                                                 showToast(getString(2131755887));
@@ -324,7 +324,7 @@ public class BlogDressActivity extends BaseActivity {
             dialog.setBuyListener(new BuySuitDialog.BuyListener() {
                 @Override
                 public void onBuySuccess(BuyResponse response) {
-                    viewModel.followAuthor(blog.getAuthor().getId(), blog.getId());
+                    viewModel.loadDressInfo(blog.getAuthor().getId(), blog.getId());
                     dialog.dismissAllowingStateLoss();
                 }
 

@@ -51,7 +51,7 @@ public class BlogPraiseActivity extends BaseActivity {
         blog = (Blog) getIntent().getSerializableExtra("data");
         viewModel = getViewModel(BlogViewModel.class);
         viewModel.getPraiseListData().observe(this, this::onPraiseLoaded);
-        viewModel.reportBlog(blog.getId(), cursorId);
+        viewModel.loadPraises(blog.getId(), cursorId);
         initView();
     }
 
@@ -102,7 +102,7 @@ public class BlogPraiseActivity extends BaseActivity {
 
         @Override
         public void onLoadMore() {
-            viewModel.reportBlog(blog.getId(), cursorId);
+            viewModel.loadPraises(blog.getId(), cursorId);
         }
     };
 

@@ -59,7 +59,7 @@ public class ReceivePraiseActivity extends BaseActivity {
         setContentView(binding.getRoot());
         viewModel = getViewModel(BlogViewModel.class);
         // Loads the praises received by the current user, starting at cursor 0.
-        viewModel.likeBlog(UserManager.getInstance()
+        viewModel.loadReceivedPraises(UserManager.getInstance()
                 .getUserId(), cursorId);
         viewModel.getReceivedPraiseData()
                 .f(this, this::onPraisesLoaded);
@@ -130,7 +130,7 @@ public class ReceivePraiseActivity extends BaseActivity {
     }
 
     public SwipeRecyclerView.LoadMoreListener loadMoreListener = () -> {
-        viewModel.likeBlog(UserManager.getInstance()
+        viewModel.loadReceivedPraises(UserManager.getInstance()
                 .getUserId(), cursorId);
     };
 }

@@ -261,7 +261,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.first_button:
                 // The follow result arrives later through onFollowResult.
-                followViewModel.updateAuthor(user.generateAuthor());
+                followViewModel.follow(user.generateAuthor());
                 break;
             case R.id.second_button:
                 ChatActivity.start(this, user.generateAuthor());

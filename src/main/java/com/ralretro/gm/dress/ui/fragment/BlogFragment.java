@@ -125,7 +125,7 @@ public class BlogFragment extends BaseFragment implements View.OnClickListener {
 
                 @Override
                 public void onFollowClick(int position, Blog blog) {
-                    viewModel.updateAuthor(blog.getAuthor());
+                    viewModel.follow(blog.getAuthor());
                 }
 
                 @Override
@@ -138,7 +138,7 @@ public class BlogFragment extends BaseFragment implements View.OnClickListener {
                     bp.setTargetType(1);
                     bp.setPraise(praise);
                     bp.setTargetUid(blog.getAuthor().getId());
-                    viewModel.removePraise(bp);
+                    viewModel.praise(bp);
                 }
 
                 @Override
@@ -147,7 +147,7 @@ public class BlogFragment extends BaseFragment implements View.OnClickListener {
                     paramMap.put("blogId", blog.getId());
                     paramMap.put("blogUid", blog.getAuthor().getId());
                     paramMap.put("collect", collected);
-                    viewModel.saveBlogMap(paramMap);
+                    viewModel.saveMap(paramMap);
                 }
 
             });

@@ -98,7 +98,7 @@ public class BlogGroupFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         viewModel  = getActivityViewModel(BlogViewModel.class);
         // Retry repeats this same call from onRetryClick.
-        viewModel.clearBlogs();
+        viewModel.loadBlogGroups();
         loading = true;
         viewModel.getBlogGroupsData().f(getViewLifecycleOwner(), result -> handleGroupsResult(result));
 
@@ -121,7 +121,7 @@ public class BlogGroupFragment extends BaseFragment {
         if (!loading) {
             loading = true;
             showLoading();
-            viewModel.clearBlogs();
+            viewModel.loadBlogGroups();
         }
     }
 

@@ -780,7 +780,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     // 活动入口
                     case 2:
                         binding.promoContainer.setVisibility(View.VISIBLE);
-                        ImageLoader.load(getContext(), binding.promoIcon, item.getIcon());
+                        ImageLoader.loadImage(getContext(), binding.promoIcon, item.getIcon());
                         break;
                     // 新人礼包
                     case 1:

@@ -45,7 +45,7 @@ public class UserBlogFragment extends BaseFragment {
      */
     private int cursorId;
     /**
-     * Requests the next page through the same rewardBlog call used for the first load. It is
+     * Requests the next page through the same loadNewestBlogs call used for the first load. It is
      * skipped after the last page.
      */
     private SwipeRecyclerView.LoadMoreListener loadMoreListener =
@@ -53,7 +53,7 @@ public class UserBlogFragment extends BaseFragment {
                 @Override
                 public void onLoadMore() {
                     if (!isLast) {
-                        blogViewModel.rewardBlog(userId, cursorId);
+                        blogViewModel.loadNewestBlogs(userId, cursorId);
                     }
                 }
             };
@@ -74,9 +74,9 @@ public class UserBlogFragment extends BaseFragment {
         // Decided once here. onResume relies on it to follow the signed-in user.
         isSelf = userId == UserManager.getInstance().getUserId();
         blogViewModel = getActivityViewModel(BlogViewModel.class);
-        blogViewModel.getLatestBlogs().f(getViewLifecycleOwner(), this::onBlogsLoaded);
+        blogViewModel.getLatestBlogsData().f(getViewLifecycleOwner(), this::onBlogsLoaded);
         // First page; cursorId is still 0 here.
-        blogViewModel.rewardBlog(userId, cursorId);
+        blogViewModel.loadNewestBlogs(userId, cursorId);
     }
 
     /**
@@ -105,7 +105,7 @@ public class UserBlogFragment extends BaseFragment {
 
                 @Override
                 public void onItemDelete(int position, Blog blog) {
-                    blogViewModel.updateAuthor(blog.getAuthor());
+                    blogViewModel.follow(blog.getAuthor());
                 }
 
                 @Override
@@ -118,7 +118,7 @@ public class UserBlogFragment extends BaseFragment {
                     praise.setTargetType(1);
                     praise.setPraise(selected);
                     praise.setTargetUid(blog.getAuthor().getId());
-                    blogViewModel.removePraise(praise);
+                    blogViewModel.praise(praise);
                 }
             });
         }
@@ -170,7 +170,7 @@ public class UserBlogFragment extends BaseFragment {
                 userId = selfId;
                 cursorId = 0;
                 blogs.clear();
-                blogViewModel.rewardBlog(userId, cursorId);
+                blogViewModel.loadNewestBlogs(userId, cursorId);
             }
         }
     }

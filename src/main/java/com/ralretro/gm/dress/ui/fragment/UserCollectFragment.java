@@ -81,7 +81,7 @@ public class UserCollectFragment extends BaseFragment {
 
                 @Override
                 public void onFollowClick(int position, Blog blog) {
-                    viewModel.updateAuthor(blog.getAuthor());
+                    viewModel.follow(blog.getAuthor());
                 }
 
                 @Override
@@ -96,18 +96,18 @@ public class UserCollectFragment extends BaseFragment {
                     // targetId and blogId are both the blog id, so the praise applies to the blog
                     // itself. targetUid comes from the author, so a blog with no author fails
                     // here.
-                    viewModel.removePraise(blogPraise);
+                    viewModel.praise(blogPraise);
                 }
 
                 @Override
                 public void onCollectChanged(int position, Blog blog, boolean isCollect) {
                     // Raw map sent as is. The keys "blogId", "blogUid" and "collect" are the exact
-                    // names passed to saveBlogMap.
+                    // names passed to saveMap.
                     HashMap map = new HashMap();
                     map.put("blogId", blog.getId());
                     map.put("blogUid", blog.getAuthor().getId());
                     map.put("collect", isCollect);
-                    viewModel.saveBlogMap(map);
+                    viewModel.saveMap(map);
                 }
             });
         }
@@ -167,7 +167,7 @@ public class UserCollectFragment extends BaseFragment {
             // Once the server has reported the last page, scrolling to the end sends no more
             // requests.
             if (!isLast) {
-                viewModel.loadCollectBlogs(userId, cursorId);
+                viewModel.loadMyBlogs(userId, cursorId);
             }
         }
     };
@@ -184,9 +184,9 @@ public class UserCollectFragment extends BaseFragment {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed. The
         // view model comes from the activity, so other fragments of that activity use the same
         // instance.
-        viewModel.getFriendBlogs().f(getViewLifecycleOwner(), this::showBlogs);
+        viewModel.getFriendBlogsData().f(getViewLifecycleOwner(), this::showBlogs);
         viewModel.getAuthorData().f(getViewLifecycleOwner(), this::onFollowResult);
-        viewModel.loadCollectBlogs(userId, cursorId);
+        viewModel.loadMyBlogs(userId, cursorId);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class UserCollectFragment extends BaseFragment {
             userId = UserManager.getInstance().getUserId();
             cursorId = 0;
             blogs.clear();
-            viewModel.loadCollectBlogs(userId, cursorId);
+            viewModel.loadMyBlogs(userId, cursorId);
         }
     }
 }

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Paged list of the blogs a user has praised. It follows the same paging rules as the collect
- * list, but it loads through setBlogTop and receives results from getHotBlogs, so the two must
+ * list, but it loads through loadTopBlogs and receives results from getHotBlogsData, so the two must
  * stay paired.
  */
 public class UserPraiseFragment extends BaseFragment {
@@ -77,7 +77,7 @@ public class UserPraiseFragment extends BaseFragment {
 
                 @Override
                 public void onFollowClick(int position, Blog blog) {
-                    viewModel.updateAuthor(blog.getAuthor());
+                    viewModel.follow(blog.getAuthor());
                 }
 
                 @Override
@@ -91,7 +91,7 @@ public class UserPraiseFragment extends BaseFragment {
                     blogPraise.setTargetUid(blog.getAuthor().getId());
                     // Praise target is the blog itself; targetUid comes from the author, which
                     // must be non-null.
-                    viewModel.removePraise(blogPraise);
+                    viewModel.praise(blogPraise);
                 }
 
                 @Override
@@ -100,7 +100,7 @@ public class UserPraiseFragment extends BaseFragment {
                     map.put("blogId", blog.getId());
                     map.put("blogUid", blog.getAuthor().getId());
                     map.put("collect", isCollect);
-                    viewModel.saveBlogMap(map);
+                    viewModel.saveMap(map);
                 }
             });
         }
@@ -161,7 +161,7 @@ public class UserPraiseFragment extends BaseFragment {
             // No request is made after the last page, or while the fragment is not attached to its
             // activity.
             if (!isLast && isAdded()) {
-                viewModel.setBlogTop(userId, cursorId);
+                viewModel.loadTopBlogs(userId, cursorId);
             }
         }
     };
@@ -174,9 +174,9 @@ public class UserPraiseFragment extends BaseFragment {
         isSelf = userId == UserManager.getInstance().getUserId();
 
         viewModel = getActivityViewModel(BlogViewModel.class);
-        viewModel.getHotBlogs().f(getViewLifecycleOwner(), this::showBlogs);
+        viewModel.getHotBlogsData().f(getViewLifecycleOwner(), this::showBlogs);
         viewModel.getAuthorData().f(getViewLifecycleOwner(), this::onFollowResult);
-        viewModel.setBlogTop(userId, cursorId);
+        viewModel.loadTopBlogs(userId, cursorId);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class UserPraiseFragment extends BaseFragment {
             userId = UserManager.getInstance().getUserId();
             cursorId = 0;
             blogs.clear();
-            viewModel.setBlogTop(userId, cursorId);
+            viewModel.loadTopBlogs(userId, cursorId);
         }
     }
 }

@@ -91,7 +91,7 @@ public class BlogCommentDialog extends AbsDialogFragment implements View.OnClick
                 break;
             case R.id.btn_delete:
                 loadingDialog.show(getActivity());
-                viewModel.postComment(comment);
+                viewModel.deleteComment(comment);
                 break;
         }
     }

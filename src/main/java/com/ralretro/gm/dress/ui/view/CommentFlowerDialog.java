@@ -148,7 +148,7 @@ public class CommentFlowerDialog extends AbsDialogFragment implements View.OnCli
             return;
         }
         viewModel = new y(this).a(BlogViewModel.class);
-        viewModel.refreshBlogs();
+        viewModel.loadTags();
         // This data fills the sentence list. The observer below handles the praise result.
         viewModel.getTagsData().f(this, result -> {
             onSentencesLoaded(result);

@@ -103,7 +103,7 @@ public class SignInDialog extends AbsDialogFragment implements View.OnClickListe
         loadingDialog = new LoadingNoBgDialog();
         // Stays up until onDaysLoaded dismisses it.
         loadingDialog.show(getContext());
-        viewModel.loadSignInDays();
+        viewModel.claimSignInReward();
         // These observers are bound to the activity's lifecycle rather than this dialog's.
         viewModel.getSignInDaysResult().observe(getActivity(), dataResult -> onDaysLoaded(dataResult));
         viewModel.getGiftResult().observe(getActivity(), dataResult -> onSignInResult(dataResult));
@@ -118,7 +118,7 @@ public class SignInDialog extends AbsDialogFragment implements View.OnClickListe
     private void onSignInResult(DataResult giftsResult) {
         loadingDialog.dismissAllowingStateLoss();
         // Days are reloaded after every attempt, success or not, so the grid and button refresh.
-        viewModel.loadSignInDays();
+        viewModel.claimSignInReward();
         if (giftsResult.getRetCd() == 0) {
             // retCd 0 means success. Medium type 2 adds coins, type 1 adds diamonds, and other
             // types are ignored.

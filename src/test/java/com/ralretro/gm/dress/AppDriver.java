@@ -1,0 +1,118 @@
+package com.ralretro.gm.dress;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app as a user would under Robolectric: runs the main looper while the app waits on the
+ * server stand-in, reads what a screen shows and saves a picture of it.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds pass. */
+    public static boolean idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The next activity the app started, waiting for it while the looper runs. */
+    public static Intent nextStartedActivity() {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The dialog fragment shown by the activity under the given tag, if any. */
+    public static DialogFragment dialog(FragmentActivity activity, String tag) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment instanceof DialogFragment ? (DialogFragment) fragment : null;
+    }
+
+    /** The texts of the visible text views under a view, in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Prints what the activity shows, and what its dialog shows over it. */
+    public static void show(String name, Activity activity, Dialog dialog) {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + "): " + visibleTexts(root));
+        save(name, root);
+        if (dialog != null && dialog.getWindow() != null) {
+            View dialogRoot = dialog.getWindow().getDecorView();
+            System.out.println("== " + name + " dialog: " + visibleTexts(dialogRoot));
+            save(name + "-dialog", dialogRoot);
+        }
+    }
+
+    /** Draws the view into target/screens/NAME.png (Robolectric's native graphics). */
+    public static void save(String name, View view) {
+        int width = view.getWidth() > 0 ? view.getWidth() : 1080;
+        int height = view.getHeight() > 0 ? view.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            System.out.println("screenshot " + name + " failed: " + e);
+        }
+    }
+}
