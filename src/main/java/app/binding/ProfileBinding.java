@@ -8,8 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -20,114 +18,42 @@ import com.ralretro.gm.dress.R;
  * Binds the views of layout profile.xml.
  */
 public final class ProfileBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView avatarImage;
-
-    @NonNull
     public final TextView nicknameText;
-
-    @NonNull
     public final TextView idText;
-
-    @NonNull
     public final TextView introText;
-
-    @NonNull
     public final Button loginEntry;
-
-    @NonNull
     public final TextView loggedInHint;
-
-    @NonNull
     public final TextView coinCountText;
-
-    @NonNull
     public final TextView diamondCountText;
-
-    @NonNull
     public final Button signInButton;
-
-    @NonNull
     public final Button signedInIndicator;
-
-    @NonNull
     public final LinearLayout followingEntry;
-
-    @NonNull
     public final TextView followingCountText;
-
-    @NonNull
     public final LinearLayout followedEntry;
-
-    @NonNull
     public final TextView followedCountText;
-
-    @NonNull
     public final LinearLayout dressEntry;
-
-    @NonNull
     public final TextView dressCountText;
-
-    @NonNull
     public final LinearLayout praiseEntry;
-
-    @NonNull
     public final TextView praiseCountText;
-
-    @NonNull
     public final Button wardrobeEntry;
-
-    @NonNull
     public final Button userGiftEntry;
-
-    @NonNull
     public final Button settingEntry;
-
-    @NonNull
     public final Button luckyWheelEntry;
-
-    @NonNull
     public final Button goodsEntry;
-
-    @NonNull
     public final ImageView posterImage;
-
-    @NonNull
     public final TabLayout tabLayout;
-
-    @NonNull
     public final ViewPager2 viewPager;
 
-    private ProfileBinding(@NonNull LinearLayout rootView,
-                          @NonNull ImageView avatarImage,
-                          @NonNull TextView nicknameText,
-                          @NonNull TextView idText,
-                          @NonNull TextView introText,
-                          @NonNull Button loginEntry,
-                          @NonNull TextView loggedInHint,
-                          @NonNull TextView coinCountText,
-                          @NonNull TextView diamondCountText,
-                          @NonNull Button signInButton,
-                          @NonNull Button signedInIndicator,
-                          @NonNull LinearLayout followingEntry,
-                          @NonNull TextView followingCountText,
-                          @NonNull LinearLayout followedEntry,
-                          @NonNull TextView followedCountText,
-                          @NonNull LinearLayout dressEntry,
-                          @NonNull TextView dressCountText,
-                          @NonNull LinearLayout praiseEntry,
-                          @NonNull TextView praiseCountText,
-                          @NonNull Button wardrobeEntry,
-                          @NonNull Button userGiftEntry,
-                          @NonNull Button settingEntry,
-                          @NonNull Button luckyWheelEntry,
-                          @NonNull Button goodsEntry,
-                          @NonNull ImageView posterImage,
-                          @NonNull TabLayout tabLayout,
-                          @NonNull ViewPager2 viewPager) {
+    private ProfileBinding(LinearLayout rootView, ImageView avatarImage, TextView nicknameText,
+            TextView idText, TextView introText, Button loginEntry, TextView loggedInHint,
+            TextView coinCountText, TextView diamondCountText, Button signInButton,
+            Button signedInIndicator, LinearLayout followingEntry, TextView followingCountText,
+            LinearLayout followedEntry, TextView followedCountText, LinearLayout dressEntry,
+            TextView dressCountText, LinearLayout praiseEntry, TextView praiseCountText,
+            Button wardrobeEntry, Button userGiftEntry, Button settingEntry, Button luckyWheelEntry,
+            Button goodsEntry, ImageView posterImage, TabLayout tabLayout, ViewPager2 viewPager) {
         this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.nicknameText = nicknameText;
@@ -157,19 +83,11 @@ public final class ProfileBinding {
         this.viewPager = viewPager;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ProfileBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static ProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.profile, parent, false);
         if (attachToParent) {
@@ -178,8 +96,7 @@ public final class ProfileBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ProfileBinding bind(@NonNull View rootView) {
+    public static ProfileBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -188,157 +105,131 @@ public final class ProfileBinding {
             if (avatarImage == null) {
                 break missingId;
             }
-
             id = R.id.nickname_text;
             TextView nicknameText = rootView.findViewById(id);
             if (nicknameText == null) {
                 break missingId;
             }
-
             id = R.id.id_text;
             TextView idText = rootView.findViewById(id);
             if (idText == null) {
                 break missingId;
             }
-
             id = R.id.intro_text;
             TextView introText = rootView.findViewById(id);
             if (introText == null) {
                 break missingId;
             }
-
             id = R.id.login_entry;
             Button loginEntry = rootView.findViewById(id);
             if (loginEntry == null) {
                 break missingId;
             }
-
             id = R.id.logged_in_hint;
             TextView loggedInHint = rootView.findViewById(id);
             if (loggedInHint == null) {
                 break missingId;
             }
-
             id = R.id.coin_count_text;
             TextView coinCountText = rootView.findViewById(id);
             if (coinCountText == null) {
                 break missingId;
             }
-
             id = R.id.diamond_count_text;
             TextView diamondCountText = rootView.findViewById(id);
             if (diamondCountText == null) {
                 break missingId;
             }
-
             id = R.id.sign_in_button;
             Button signInButton = rootView.findViewById(id);
             if (signInButton == null) {
                 break missingId;
             }
-
             id = R.id.signed_in_indicator;
             Button signedInIndicator = rootView.findViewById(id);
             if (signedInIndicator == null) {
                 break missingId;
             }
-
             id = R.id.following_entry;
             LinearLayout followingEntry = rootView.findViewById(id);
             if (followingEntry == null) {
                 break missingId;
             }
-
             id = R.id.following_count_text;
             TextView followingCountText = rootView.findViewById(id);
             if (followingCountText == null) {
                 break missingId;
             }
-
             id = R.id.followed_entry;
             LinearLayout followedEntry = rootView.findViewById(id);
             if (followedEntry == null) {
                 break missingId;
             }
-
             id = R.id.followed_count_text;
             TextView followedCountText = rootView.findViewById(id);
             if (followedCountText == null) {
                 break missingId;
             }
-
             id = R.id.dress_entry;
             LinearLayout dressEntry = rootView.findViewById(id);
             if (dressEntry == null) {
                 break missingId;
             }
-
             id = R.id.dress_count_text;
             TextView dressCountText = rootView.findViewById(id);
             if (dressCountText == null) {
                 break missingId;
             }
-
             id = R.id.praise_entry;
             LinearLayout praiseEntry = rootView.findViewById(id);
             if (praiseEntry == null) {
                 break missingId;
             }
-
             id = R.id.praise_count_text;
             TextView praiseCountText = rootView.findViewById(id);
             if (praiseCountText == null) {
                 break missingId;
             }
-
             id = R.id.wardrobe_entry;
             Button wardrobeEntry = rootView.findViewById(id);
             if (wardrobeEntry == null) {
                 break missingId;
             }
-
             id = R.id.user_gift_entry;
             Button userGiftEntry = rootView.findViewById(id);
             if (userGiftEntry == null) {
                 break missingId;
             }
-
             id = R.id.setting_entry;
             Button settingEntry = rootView.findViewById(id);
             if (settingEntry == null) {
                 break missingId;
             }
-
             id = R.id.lucky_wheel_entry;
             Button luckyWheelEntry = rootView.findViewById(id);
             if (luckyWheelEntry == null) {
                 break missingId;
             }
-
             id = R.id.goods_entry;
             Button goodsEntry = rootView.findViewById(id);
             if (goodsEntry == null) {
                 break missingId;
             }
-
             id = R.id.poster_image;
             ImageView posterImage = rootView.findViewById(id);
             if (posterImage == null) {
                 break missingId;
             }
-
             id = R.id.tab_layout;
             TabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;
             }
-
             id = R.id.view_pager;
             ViewPager2 viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new ProfileBinding((LinearLayout) rootView, avatarImage, nicknameText, idText, introText, loginEntry, loggedInHint, coinCountText, diamondCountText, signInButton, signedInIndicator, followingEntry, followingCountText, followedEntry, followedCountText, dressEntry, dressCountText, praiseEntry, praiseCountText, wardrobeEntry, userGiftEntry, settingEntry, luckyWheelEntry, goodsEntry, posterImage, tabLayout, viewPager);
         }

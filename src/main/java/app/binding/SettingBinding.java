@@ -8,9 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.suke.widget.SwitchButton;
 
 import com.ralretro.gm.dress.R;
@@ -19,82 +16,32 @@ import com.ralretro.gm.dress.R;
  * Binds the views of layout setting.xml.
  */
 public final class SettingBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final LinearLayout loggedInRow;
-
-    @NonNull
     public final ImageView avatarImage;
-
-    @NonNull
     public final Button userDetailEntry;
-
-    @NonNull
     public final TextView inviteCodeText;
-
-    @NonNull
     public final Button teenyEntry;
-
-    @NonNull
     public final TextView teenyStatusText;
-
-    @NonNull
     public final SwitchButton notifySwitch;
-
-    @NonNull
     public final SwitchButton dressBgSwitch;
-
-    @NonNull
     public final Button ordersEntry;
-
-    @NonNull
     public final Button rateEntry;
-
-    @NonNull
     public final Button feedbackEntry;
-
-    @NonNull
     public final Button inviteEntry;
-
-    @NonNull
     public final Button smartRecommendEntry;
-
-    @NonNull
     public final Button shareEntry;
-
-    @NonNull
     public final Button privacyEntry;
-
-    @NonNull
     public final Button serviceEntry;
-
-    @NonNull
     public final Button loginEntry;
-
-    @NonNull
     public final Button logoutButton;
 
-    private SettingBinding(@NonNull LinearLayout rootView,
-                          @NonNull LinearLayout loggedInRow,
-                          @NonNull ImageView avatarImage,
-                          @NonNull Button userDetailEntry,
-                          @NonNull TextView inviteCodeText,
-                          @NonNull Button teenyEntry,
-                          @NonNull TextView teenyStatusText,
-                          @NonNull SwitchButton notifySwitch,
-                          @NonNull SwitchButton dressBgSwitch,
-                          @NonNull Button ordersEntry,
-                          @NonNull Button rateEntry,
-                          @NonNull Button feedbackEntry,
-                          @NonNull Button inviteEntry,
-                          @NonNull Button smartRecommendEntry,
-                          @NonNull Button shareEntry,
-                          @NonNull Button privacyEntry,
-                          @NonNull Button serviceEntry,
-                          @NonNull Button loginEntry,
-                          @NonNull Button logoutButton) {
+    private SettingBinding(LinearLayout rootView, LinearLayout loggedInRow, ImageView avatarImage,
+            Button userDetailEntry, TextView inviteCodeText, Button teenyEntry,
+            TextView teenyStatusText, SwitchButton notifySwitch, SwitchButton dressBgSwitch,
+            Button ordersEntry, Button rateEntry, Button feedbackEntry, Button inviteEntry,
+            Button smartRecommendEntry, Button shareEntry, Button privacyEntry, Button serviceEntry,
+            Button loginEntry, Button logoutButton) {
         this.rootView = rootView;
         this.loggedInRow = loggedInRow;
         this.avatarImage = avatarImage;
@@ -116,19 +63,11 @@ public final class SettingBinding {
         this.logoutButton = logoutButton;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static SettingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static SettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static SettingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.setting, parent, false);
         if (attachToParent) {
@@ -137,8 +76,7 @@ public final class SettingBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static SettingBinding bind(@NonNull View rootView) {
+    public static SettingBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -147,109 +85,91 @@ public final class SettingBinding {
             if (loggedInRow == null) {
                 break missingId;
             }
-
             id = R.id.avatar_image;
             ImageView avatarImage = rootView.findViewById(id);
             if (avatarImage == null) {
                 break missingId;
             }
-
             id = R.id.user_detail_entry;
             Button userDetailEntry = rootView.findViewById(id);
             if (userDetailEntry == null) {
                 break missingId;
             }
-
             id = R.id.invite_code_text;
             TextView inviteCodeText = rootView.findViewById(id);
             if (inviteCodeText == null) {
                 break missingId;
             }
-
             id = R.id.teeny_entry;
             Button teenyEntry = rootView.findViewById(id);
             if (teenyEntry == null) {
                 break missingId;
             }
-
             id = R.id.teeny_status_text;
             TextView teenyStatusText = rootView.findViewById(id);
             if (teenyStatusText == null) {
                 break missingId;
             }
-
             id = R.id.notify_switch;
             SwitchButton notifySwitch = rootView.findViewById(id);
             if (notifySwitch == null) {
                 break missingId;
             }
-
             id = R.id.dress_bg_switch;
             SwitchButton dressBgSwitch = rootView.findViewById(id);
             if (dressBgSwitch == null) {
                 break missingId;
             }
-
             id = R.id.orders_entry;
             Button ordersEntry = rootView.findViewById(id);
             if (ordersEntry == null) {
                 break missingId;
             }
-
             id = R.id.rate_entry;
             Button rateEntry = rootView.findViewById(id);
             if (rateEntry == null) {
                 break missingId;
             }
-
             id = R.id.feedback_entry;
             Button feedbackEntry = rootView.findViewById(id);
             if (feedbackEntry == null) {
                 break missingId;
             }
-
             id = R.id.invite_entry;
             Button inviteEntry = rootView.findViewById(id);
             if (inviteEntry == null) {
                 break missingId;
             }
-
             id = R.id.smart_recommend_entry;
             Button smartRecommendEntry = rootView.findViewById(id);
             if (smartRecommendEntry == null) {
                 break missingId;
             }
-
             id = R.id.share_entry;
             Button shareEntry = rootView.findViewById(id);
             if (shareEntry == null) {
                 break missingId;
             }
-
             id = R.id.privacy_entry;
             Button privacyEntry = rootView.findViewById(id);
             if (privacyEntry == null) {
                 break missingId;
             }
-
             id = R.id.service_entry;
             Button serviceEntry = rootView.findViewById(id);
             if (serviceEntry == null) {
                 break missingId;
             }
-
             id = R.id.login_entry;
             Button loginEntry = rootView.findViewById(id);
             if (loginEntry == null) {
                 break missingId;
             }
-
             id = R.id.logout_button;
             Button logoutButton = rootView.findViewById(id);
             if (logoutButton == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new SettingBinding((LinearLayout) rootView, loggedInRow, avatarImage, userDetailEntry, inviteCodeText, teenyEntry, teenyStatusText, notifySwitch, dressBgSwitch, ordersEntry, rateEntry, feedbackEntry, inviteEntry, smartRecommendEntry, shareEntry, privacyEntry, serviceEntry, loginEntry, logoutButton);
         }

@@ -6,45 +6,27 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout image_item.xml.
  */
 public final class ImageItemBinding {
-    @NonNull
     public final FrameLayout rootView;
-
-    @NonNull
     public final ImageView image;
-
-    @NonNull
     public final View checkMark;
 
-    private ImageItemBinding(@NonNull FrameLayout rootView,
-                            @NonNull ImageView image,
-                            @NonNull View checkMark) {
+    private ImageItemBinding(FrameLayout rootView, ImageView image, View checkMark) {
         this.rootView = rootView;
         this.image = image;
         this.checkMark = checkMark;
     }
 
-    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ImageItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static ImageItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.image_item, parent, false);
         if (attachToParent) {
@@ -53,8 +35,7 @@ public final class ImageItemBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ImageItemBinding bind(@NonNull View rootView) {
+    public static ImageItemBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -63,13 +44,11 @@ public final class ImageItemBinding {
             if (image == null) {
                 break missingId;
             }
-
             id = R.id.check_mark;
             View checkMark = rootView.findViewById(id);
             if (checkMark == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a FrameLayout.
             return new ImageItemBinding((FrameLayout) rootView, image, checkMark);
         }

@@ -7,43 +7,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout item_active_msg.xml.
  */
 public final class ItemActiveMsgBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView avatar;
-
-    @NonNull
     public final TextView nickname;
-
-    @NonNull
     public final TextView desc;
-
-    @NonNull
     public final TextView content;
-
-    @NonNull
     public final ImageView targetImage;
-
-    @NonNull
     public final TextView targetContent;
 
-    private ItemActiveMsgBinding(@NonNull LinearLayout rootView,
-                                @NonNull ImageView avatar,
-                                @NonNull TextView nickname,
-                                @NonNull TextView desc,
-                                @NonNull TextView content,
-                                @NonNull ImageView targetImage,
-                                @NonNull TextView targetContent) {
+    private ItemActiveMsgBinding(LinearLayout rootView, ImageView avatar, TextView nickname,
+            TextView desc, TextView content, ImageView targetImage, TextView targetContent) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.nickname = nickname;
@@ -53,19 +32,11 @@ public final class ItemActiveMsgBinding {
         this.targetContent = targetContent;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ItemActiveMsgBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemActiveMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static ItemActiveMsgBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.item_active_msg, parent, false);
         if (attachToParent) {
@@ -74,8 +45,7 @@ public final class ItemActiveMsgBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ItemActiveMsgBinding bind(@NonNull View rootView) {
+    public static ItemActiveMsgBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -84,37 +54,31 @@ public final class ItemActiveMsgBinding {
             if (avatar == null) {
                 break missingId;
             }
-
             id = R.id.nickname;
             TextView nickname = rootView.findViewById(id);
             if (nickname == null) {
                 break missingId;
             }
-
             id = R.id.desc;
             TextView desc = rootView.findViewById(id);
             if (desc == null) {
                 break missingId;
             }
-
             id = R.id.content;
             TextView content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
-
             id = R.id.target_image;
             ImageView targetImage = rootView.findViewById(id);
             if (targetImage == null) {
                 break missingId;
             }
-
             id = R.id.target_content;
             TextView targetContent = rootView.findViewById(id);
             if (targetContent == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new ItemActiveMsgBinding((LinearLayout) rootView, avatar, nickname, desc, content, targetImage, targetContent);
         }

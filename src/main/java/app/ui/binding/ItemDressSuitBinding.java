@@ -7,35 +7,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout item_dress_suit.xml.
  */
 public final class ItemDressSuitBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView icon;
-
-    @NonNull
     public final TextView name;
-
-    @NonNull
     public final View lock;
-
-    @NonNull
     public final View indicator;
 
-    private ItemDressSuitBinding(@NonNull LinearLayout rootView,
-                                @NonNull ImageView icon,
-                                @NonNull TextView name,
-                                @NonNull View lock,
-                                @NonNull View indicator) {
+    private ItemDressSuitBinding(LinearLayout rootView, ImageView icon, TextView name, View lock,
+            View indicator) {
         this.rootView = rootView;
         this.icon = icon;
         this.name = name;
@@ -43,19 +28,11 @@ public final class ItemDressSuitBinding {
         this.indicator = indicator;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ItemDressSuitBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemDressSuitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static ItemDressSuitBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.item_dress_suit, parent, false);
         if (attachToParent) {
@@ -64,8 +41,7 @@ public final class ItemDressSuitBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ItemDressSuitBinding bind(@NonNull View rootView) {
+    public static ItemDressSuitBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -74,25 +50,21 @@ public final class ItemDressSuitBinding {
             if (icon == null) {
                 break missingId;
             }
-
             id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
-
             id = R.id.lock;
             View lock = rootView.findViewById(id);
             if (lock == null) {
                 break missingId;
             }
-
             id = R.id.indicator;
             View indicator = rootView.findViewById(id);
             if (indicator == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new ItemDressSuitBinding((LinearLayout) rootView, icon, name, lock, indicator);
         }

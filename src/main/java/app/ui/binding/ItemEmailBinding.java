@@ -7,35 +7,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout item_email.xml.
  */
 public final class ItemEmailBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final View statusMark;
-
-    @NonNull
     public final ImageView icon;
-
-    @NonNull
     public final TextView title;
-
-    @NonNull
     public final TextView time;
 
-    private ItemEmailBinding(@NonNull LinearLayout rootView,
-                            @NonNull View statusMark,
-                            @NonNull ImageView icon,
-                            @NonNull TextView title,
-                            @NonNull TextView time) {
+    private ItemEmailBinding(LinearLayout rootView, View statusMark, ImageView icon, TextView title,
+            TextView time) {
         this.rootView = rootView;
         this.statusMark = statusMark;
         this.icon = icon;
@@ -43,19 +28,11 @@ public final class ItemEmailBinding {
         this.time = time;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ItemEmailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static ItemEmailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.item_email, parent, false);
         if (attachToParent) {
@@ -64,8 +41,7 @@ public final class ItemEmailBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ItemEmailBinding bind(@NonNull View rootView) {
+    public static ItemEmailBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -74,25 +50,21 @@ public final class ItemEmailBinding {
             if (statusMark == null) {
                 break missingId;
             }
-
             id = R.id.icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
-
             id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
-
             id = R.id.time;
             TextView time = rootView.findViewById(id);
             if (time == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new ItemEmailBinding((LinearLayout) rootView, statusMark, icon, title, time);
         }

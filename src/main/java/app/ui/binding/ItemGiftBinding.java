@@ -7,50 +7,30 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout item_gift.xml.
  */
 public final class ItemGiftBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView image;
-
-    @NonNull
     public final TextView count;
-
-    @NonNull
     public final TextView multiply;
 
-    private ItemGiftBinding(@NonNull LinearLayout rootView,
-                           @NonNull ImageView image,
-                           @NonNull TextView count,
-                           @NonNull TextView multiply) {
+    private ItemGiftBinding(LinearLayout rootView, ImageView image, TextView count,
+            TextView multiply) {
         this.rootView = rootView;
         this.image = image;
         this.count = count;
         this.multiply = multiply;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ItemGiftBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static ItemGiftBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.item_gift, parent, false);
         if (attachToParent) {
@@ -59,8 +39,7 @@ public final class ItemGiftBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ItemGiftBinding bind(@NonNull View rootView) {
+    public static ItemGiftBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -69,19 +48,16 @@ public final class ItemGiftBinding {
             if (image == null) {
                 break missingId;
             }
-
             id = R.id.count;
             TextView count = rootView.findViewById(id);
             if (count == null) {
                 break missingId;
             }
-
             id = R.id.multiply;
             TextView multiply = rootView.findViewById(id);
             if (multiply == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new ItemGiftBinding((LinearLayout) rootView, image, count, multiply);
         }

@@ -6,40 +6,25 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout item_gift_image.xml.
  */
 public final class ItemGiftImageBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView image;
 
-    private ItemGiftImageBinding(@NonNull LinearLayout rootView,
-                                @NonNull ImageView image) {
+    private ItemGiftImageBinding(LinearLayout rootView, ImageView image) {
         this.rootView = rootView;
         this.image = image;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ItemGiftImageBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemGiftImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static ItemGiftImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.item_gift_image, parent, false);
         if (attachToParent) {
@@ -48,8 +33,7 @@ public final class ItemGiftImageBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ItemGiftImageBinding bind(@NonNull View rootView) {
+    public static ItemGiftImageBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -58,7 +42,6 @@ public final class ItemGiftImageBinding {
             if (image == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new ItemGiftImageBinding((LinearLayout) rootView, image);
         }

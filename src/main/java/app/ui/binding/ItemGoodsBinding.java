@@ -7,45 +7,27 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout item_goods.xml.
  */
 public final class ItemGoodsBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView ivPoster;
-
-    @NonNull
     public final Button btnGet;
 
-    private ItemGoodsBinding(@NonNull LinearLayout rootView,
-                            @NonNull ImageView ivPoster,
-                            @NonNull Button btnGet) {
+    private ItemGoodsBinding(LinearLayout rootView, ImageView ivPoster, Button btnGet) {
         this.rootView = rootView;
         this.ivPoster = ivPoster;
         this.btnGet = btnGet;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ItemGoodsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemGoodsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static ItemGoodsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.item_goods, parent, false);
         if (attachToParent) {
@@ -54,8 +36,7 @@ public final class ItemGoodsBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ItemGoodsBinding bind(@NonNull View rootView) {
+    public static ItemGoodsBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -64,13 +45,11 @@ public final class ItemGoodsBinding {
             if (ivPoster == null) {
                 break missingId;
             }
-
             id = R.id.btn_get;
             Button btnGet = rootView.findViewById(id);
             if (btnGet == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new ItemGoodsBinding((LinearLayout) rootView, ivPoster, btnGet);
         }

@@ -6,50 +6,30 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout item_image_blog.xml.
  */
 public final class ItemImageBlogBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final LayoutBlogHeaderBinding layoutHeader;
-
-    @NonNull
     public final TextView tvContent;
-
-    @NonNull
     public final LayoutBlogActionsBinding layoutActions;
 
-    private ItemImageBlogBinding(@NonNull LinearLayout rootView,
-                                @NonNull LayoutBlogHeaderBinding layoutHeader,
-                                @NonNull TextView tvContent,
-                                @NonNull LayoutBlogActionsBinding layoutActions) {
+    private ItemImageBlogBinding(LinearLayout rootView, LayoutBlogHeaderBinding layoutHeader,
+            TextView tvContent, LayoutBlogActionsBinding layoutActions) {
         this.rootView = rootView;
         this.layoutHeader = layoutHeader;
         this.tvContent = tvContent;
         this.layoutActions = layoutActions;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ItemImageBlogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemImageBlogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static ItemImageBlogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.item_image_blog, parent, false);
         if (attachToParent) {
@@ -58,8 +38,7 @@ public final class ItemImageBlogBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ItemImageBlogBinding bind(@NonNull View rootView) {
+    public static ItemImageBlogBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -69,20 +48,17 @@ public final class ItemImageBlogBinding {
                 break missingId;
             }
             LayoutBlogHeaderBinding binding_layoutHeader = LayoutBlogHeaderBinding.bind(layoutHeader);
-
             id = R.id.tv_content;
             TextView tvContent = rootView.findViewById(id);
             if (tvContent == null) {
                 break missingId;
             }
-
             id = R.id.layout_actions;
             View layoutActions = rootView.findViewById(id);
             if (layoutActions == null) {
                 break missingId;
             }
             LayoutBlogActionsBinding binding_layoutActions = LayoutBlogActionsBinding.bind(layoutActions);
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new ItemImageBlogBinding((LinearLayout) rootView, binding_layoutHeader, tvContent, binding_layoutActions);
         }

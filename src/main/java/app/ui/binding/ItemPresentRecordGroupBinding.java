@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralretro.gm.dress.R;
@@ -16,36 +14,22 @@ import com.ralretro.gm.dress.R;
  * Binds the views of layout item_present_record_group.xml.
  */
 public final class ItemPresentRecordGroupBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final TextView date;
-
-    @NonNull
     public final RecyclerView records;
 
-    private ItemPresentRecordGroupBinding(@NonNull LinearLayout rootView,
-                                         @NonNull TextView date,
-                                         @NonNull RecyclerView records) {
+    private ItemPresentRecordGroupBinding(LinearLayout rootView, TextView date,
+            RecyclerView records) {
         this.rootView = rootView;
         this.date = date;
         this.records = records;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ItemPresentRecordGroupBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemPresentRecordGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static ItemPresentRecordGroupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.item_present_record_group, parent, false);
         if (attachToParent) {
@@ -54,8 +38,7 @@ public final class ItemPresentRecordGroupBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ItemPresentRecordGroupBinding bind(@NonNull View rootView) {
+    public static ItemPresentRecordGroupBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -64,13 +47,11 @@ public final class ItemPresentRecordGroupBinding {
             if (date == null) {
                 break missingId;
             }
-
             id = R.id.records;
             RecyclerView records = rootView.findViewById(id);
             if (records == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new ItemPresentRecordGroupBinding((LinearLayout) rootView, date, records);
         }

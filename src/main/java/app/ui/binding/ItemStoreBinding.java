@@ -7,59 +7,28 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout item_store.xml.
  */
 public final class ItemStoreBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView poster;
-
-    @NonNull
     public final ImageView tagIcon;
-
-    @NonNull
     public final LinearLayout timeLayout;
-
-    @NonNull
     public final TextView timeText;
-
-    @NonNull
     public final LinearLayout badgeLayout;
-
-    @NonNull
     public final ImageView badgeImage;
-
-    @NonNull
     public final ImageView priceIcon;
-
-    @NonNull
     public final TextView priceText;
-
-    @NonNull
     public final LinearLayout buyButton;
-
-    @NonNull
     public final TextView buyText;
 
-    private ItemStoreBinding(@NonNull LinearLayout rootView,
-                            @NonNull ImageView poster,
-                            @NonNull ImageView tagIcon,
-                            @NonNull LinearLayout timeLayout,
-                            @NonNull TextView timeText,
-                            @NonNull LinearLayout badgeLayout,
-                            @NonNull ImageView badgeImage,
-                            @NonNull ImageView priceIcon,
-                            @NonNull TextView priceText,
-                            @NonNull LinearLayout buyButton,
-                            @NonNull TextView buyText) {
+    private ItemStoreBinding(LinearLayout rootView, ImageView poster, ImageView tagIcon,
+            LinearLayout timeLayout, TextView timeText, LinearLayout badgeLayout,
+            ImageView badgeImage, ImageView priceIcon, TextView priceText, LinearLayout buyButton,
+            TextView buyText) {
         this.rootView = rootView;
         this.poster = poster;
         this.tagIcon = tagIcon;
@@ -73,19 +42,11 @@ public final class ItemStoreBinding {
         this.buyText = buyText;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ItemStoreBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemStoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static ItemStoreBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.item_store, parent, false);
         if (attachToParent) {
@@ -94,8 +55,7 @@ public final class ItemStoreBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ItemStoreBinding bind(@NonNull View rootView) {
+    public static ItemStoreBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -104,61 +64,51 @@ public final class ItemStoreBinding {
             if (poster == null) {
                 break missingId;
             }
-
             id = R.id.tag_icon;
             ImageView tagIcon = rootView.findViewById(id);
             if (tagIcon == null) {
                 break missingId;
             }
-
             id = R.id.time_layout;
             LinearLayout timeLayout = rootView.findViewById(id);
             if (timeLayout == null) {
                 break missingId;
             }
-
             id = R.id.time_text;
             TextView timeText = rootView.findViewById(id);
             if (timeText == null) {
                 break missingId;
             }
-
             id = R.id.badge_layout;
             LinearLayout badgeLayout = rootView.findViewById(id);
             if (badgeLayout == null) {
                 break missingId;
             }
-
             id = R.id.badge_image;
             ImageView badgeImage = rootView.findViewById(id);
             if (badgeImage == null) {
                 break missingId;
             }
-
             id = R.id.price_icon;
             ImageView priceIcon = rootView.findViewById(id);
             if (priceIcon == null) {
                 break missingId;
             }
-
             id = R.id.price_text;
             TextView priceText = rootView.findViewById(id);
             if (priceText == null) {
                 break missingId;
             }
-
             id = R.id.buy_button;
             LinearLayout buyButton = rootView.findViewById(id);
             if (buyButton == null) {
                 break missingId;
             }
-
             id = R.id.buy_text;
             TextView buyText = rootView.findViewById(id);
             if (buyText == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new ItemStoreBinding((LinearLayout) rootView, poster, tagIcon, timeLayout, timeText, badgeLayout, badgeImage, priceIcon, priceText, buyButton, buyText);
         }

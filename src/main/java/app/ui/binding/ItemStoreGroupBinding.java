@@ -7,45 +7,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout item_store_group.xml.
  */
 public final class ItemStoreGroupBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView ivIcon;
-
-    @NonNull
     public final TextView tvTitle;
 
-    private ItemStoreGroupBinding(@NonNull LinearLayout rootView,
-                                 @NonNull ImageView ivIcon,
-                                 @NonNull TextView tvTitle) {
+    private ItemStoreGroupBinding(LinearLayout rootView, ImageView ivIcon, TextView tvTitle) {
         this.rootView = rootView;
         this.ivIcon = ivIcon;
         this.tvTitle = tvTitle;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ItemStoreGroupBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemStoreGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static ItemStoreGroupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.item_store_group, parent, false);
         if (attachToParent) {
@@ -54,8 +36,7 @@ public final class ItemStoreGroupBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ItemStoreGroupBinding bind(@NonNull View rootView) {
+    public static ItemStoreGroupBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -64,13 +45,11 @@ public final class ItemStoreGroupBinding {
             if (ivIcon == null) {
                 break missingId;
             }
-
             id = R.id.tv_title;
             TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new ItemStoreGroupBinding((LinearLayout) rootView, ivIcon, tvTitle);
         }

@@ -7,35 +7,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout item_text_blog.xml.
  */
 public final class ItemTextBlogBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final LayoutBlogHeaderBinding layoutHeader;
-
-    @NonNull
     public final TextView tvContent;
-
-    @NonNull
     public final ImageView ivImage;
-
-    @NonNull
     public final LayoutBlogActionsBinding layoutActions;
 
-    private ItemTextBlogBinding(@NonNull LinearLayout rootView,
-                               @NonNull LayoutBlogHeaderBinding layoutHeader,
-                               @NonNull TextView tvContent,
-                               @NonNull ImageView ivImage,
-                               @NonNull LayoutBlogActionsBinding layoutActions) {
+    private ItemTextBlogBinding(LinearLayout rootView, LayoutBlogHeaderBinding layoutHeader,
+            TextView tvContent, ImageView ivImage, LayoutBlogActionsBinding layoutActions) {
         this.rootView = rootView;
         this.layoutHeader = layoutHeader;
         this.tvContent = tvContent;
@@ -43,19 +28,11 @@ public final class ItemTextBlogBinding {
         this.layoutActions = layoutActions;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ItemTextBlogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemTextBlogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static ItemTextBlogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.item_text_blog, parent, false);
         if (attachToParent) {
@@ -64,8 +41,7 @@ public final class ItemTextBlogBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ItemTextBlogBinding bind(@NonNull View rootView) {
+    public static ItemTextBlogBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -75,26 +51,22 @@ public final class ItemTextBlogBinding {
                 break missingId;
             }
             LayoutBlogHeaderBinding binding_layoutHeader = LayoutBlogHeaderBinding.bind(layoutHeader);
-
             id = R.id.tv_content;
             TextView tvContent = rootView.findViewById(id);
             if (tvContent == null) {
                 break missingId;
             }
-
             id = R.id.iv_image;
             ImageView ivImage = rootView.findViewById(id);
             if (ivImage == null) {
                 break missingId;
             }
-
             id = R.id.layout_actions;
             View layoutActions = rootView.findViewById(id);
             if (layoutActions == null) {
                 break missingId;
             }
             LayoutBlogActionsBinding binding_layoutActions = LayoutBlogActionsBinding.bind(layoutActions);
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new ItemTextBlogBinding((LinearLayout) rootView, binding_layoutHeader, tvContent, ivImage, binding_layoutActions);
         }

@@ -1,15 +1,11 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralretro.gm.dress.R;
@@ -18,54 +14,23 @@ import com.ralretro.gm.dress.R;
  * Binds the views of layout layout_blog_actions.xml.
  */
 public final class LayoutBlogActionsBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final TextView tvCount;
-
-    @NonNull
     public final ImageView ivPraise;
-
-    @NonNull
     public final ImageView ivCollect;
-
-    @NonNull
     public final Button btnDress;
-
-    @NonNull
     public final Button btnDressInfo;
-
-    @NonNull
     public final Button btnLink;
-
-    @NonNull
     public final Button btnFlower;
-
-    @NonNull
     public final LinearLayout layoutFlower;
-
-    @NonNull
     public final ImageView ivFlowerAvatar;
-
-    @NonNull
     public final TextView tvFlowerText;
-
-    @NonNull
     public final RecyclerView rvComments;
 
-    private LayoutBlogActionsBinding(@NonNull LinearLayout rootView,
-                                    @NonNull TextView tvCount,
-                                    @NonNull ImageView ivPraise,
-                                    @NonNull ImageView ivCollect,
-                                    @NonNull Button btnDress,
-                                    @NonNull Button btnDressInfo,
-                                    @NonNull Button btnLink,
-                                    @NonNull Button btnFlower,
-                                    @NonNull LinearLayout layoutFlower,
-                                    @NonNull ImageView ivFlowerAvatar,
-                                    @NonNull TextView tvFlowerText,
-                                    @NonNull RecyclerView rvComments) {
+    private LayoutBlogActionsBinding(LinearLayout rootView, TextView tvCount, ImageView ivPraise,
+            ImageView ivCollect, Button btnDress, Button btnDressInfo, Button btnLink,
+            Button btnFlower, LinearLayout layoutFlower, ImageView ivFlowerAvatar,
+            TextView tvFlowerText, RecyclerView rvComments) {
         this.rootView = rootView;
         this.tvCount = tvCount;
         this.ivPraise = ivPraise;
@@ -80,29 +45,11 @@ public final class LayoutBlogActionsBinding {
         this.rvComments = rvComments;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static LayoutBlogActionsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static LayoutBlogActionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        // The root is attached separately. With attachToParent true, parent must be non-null.
-        View root = inflater.inflate(R.layout.layout_blog_actions, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static LayoutBlogActionsBinding bind(@NonNull View rootView) {
+    public static LayoutBlogActionsBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -111,67 +58,56 @@ public final class LayoutBlogActionsBinding {
             if (tvCount == null) {
                 break missingId;
             }
-
             id = R.id.iv_praise;
             ImageView ivPraise = rootView.findViewById(id);
             if (ivPraise == null) {
                 break missingId;
             }
-
             id = R.id.iv_collect;
             ImageView ivCollect = rootView.findViewById(id);
             if (ivCollect == null) {
                 break missingId;
             }
-
             id = R.id.btn_dress;
             Button btnDress = rootView.findViewById(id);
             if (btnDress == null) {
                 break missingId;
             }
-
             id = R.id.btn_dress_info;
             Button btnDressInfo = rootView.findViewById(id);
             if (btnDressInfo == null) {
                 break missingId;
             }
-
             id = R.id.btn_link;
             Button btnLink = rootView.findViewById(id);
             if (btnLink == null) {
                 break missingId;
             }
-
             id = R.id.btn_flower;
             Button btnFlower = rootView.findViewById(id);
             if (btnFlower == null) {
                 break missingId;
             }
-
             id = R.id.layout_flower;
             LinearLayout layoutFlower = rootView.findViewById(id);
             if (layoutFlower == null) {
                 break missingId;
             }
-
             id = R.id.iv_flower_avatar;
             ImageView ivFlowerAvatar = rootView.findViewById(id);
             if (ivFlowerAvatar == null) {
                 break missingId;
             }
-
             id = R.id.tv_flower_text;
             TextView tvFlowerText = rootView.findViewById(id);
             if (tvFlowerText == null) {
                 break missingId;
             }
-
             id = R.id.rv_comments;
             RecyclerView rvComments = rootView.findViewById(id);
             if (rvComments == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new LayoutBlogActionsBinding((LinearLayout) rootView, tvCount, ivPraise, ivCollect, btnDress, btnDressInfo, btnLink, btnFlower, layoutFlower, ivFlowerAvatar, tvFlowerText, rvComments);
         }

@@ -6,45 +6,27 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout mine_tab.xml.
  */
 public final class MineTabBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final TextView text;
-
-    @NonNull
     public final View indicator;
 
-    private MineTabBinding(@NonNull LinearLayout rootView,
-                          @NonNull TextView text,
-                          @NonNull View indicator) {
+    private MineTabBinding(LinearLayout rootView, TextView text, View indicator) {
         this.rootView = rootView;
         this.text = text;
         this.indicator = indicator;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static MineTabBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static MineTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static MineTabBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.mine_tab, parent, false);
         if (attachToParent) {
@@ -53,8 +35,7 @@ public final class MineTabBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static MineTabBinding bind(@NonNull View rootView) {
+    public static MineTabBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -63,13 +44,11 @@ public final class MineTabBinding {
             if (text == null) {
                 break missingId;
             }
-
             id = R.id.indicator;
             View indicator = rootView.findViewById(id);
             if (indicator == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new MineTabBinding((LinearLayout) rootView, text, indicator);
         }

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralretro.gm.dress.R;
@@ -16,41 +14,24 @@ import com.ralretro.gm.dress.R;
  * Binds the views of layout multi_gift_item.xml.
  */
 public final class MultiGiftItemBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final TextView dayText;
-
-    @NonNull
     public final TextView descriptionText;
-
-    @NonNull
     public final RecyclerView giftList;
 
-    private MultiGiftItemBinding(@NonNull LinearLayout rootView,
-                                @NonNull TextView dayText,
-                                @NonNull TextView descriptionText,
-                                @NonNull RecyclerView giftList) {
+    private MultiGiftItemBinding(LinearLayout rootView, TextView dayText, TextView descriptionText,
+            RecyclerView giftList) {
         this.rootView = rootView;
         this.dayText = dayText;
         this.descriptionText = descriptionText;
         this.giftList = giftList;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static MultiGiftItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static MultiGiftItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static MultiGiftItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.multi_gift_item, parent, false);
         if (attachToParent) {
@@ -59,8 +40,7 @@ public final class MultiGiftItemBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static MultiGiftItemBinding bind(@NonNull View rootView) {
+    public static MultiGiftItemBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -69,19 +49,16 @@ public final class MultiGiftItemBinding {
             if (dayText == null) {
                 break missingId;
             }
-
             id = R.id.description_text;
             TextView descriptionText = rootView.findViewById(id);
             if (descriptionText == null) {
                 break missingId;
             }
-
             id = R.id.gift_list;
             RecyclerView giftList = rootView.findViewById(id);
             if (giftList == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new MultiGiftItemBinding((LinearLayout) rootView, dayText, descriptionText, giftList);
         }

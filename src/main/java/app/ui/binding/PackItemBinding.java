@@ -7,50 +7,30 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout pack_item.xml.
  */
 public final class PackItemBinding {
-    @NonNull
     public final FrameLayout rootView;
-
-    @NonNull
     public final ImageView packImageView;
-
-    @NonNull
     public final View lockView;
-
-    @NonNull
     public final TextView noticeText;
 
-    private PackItemBinding(@NonNull FrameLayout rootView,
-                           @NonNull ImageView packImageView,
-                           @NonNull View lockView,
-                           @NonNull TextView noticeText) {
+    private PackItemBinding(FrameLayout rootView, ImageView packImageView, View lockView,
+            TextView noticeText) {
         this.rootView = rootView;
         this.packImageView = packImageView;
         this.lockView = lockView;
         this.noticeText = noticeText;
     }
 
-    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static PackItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static PackItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static PackItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.pack_item, parent, false);
         if (attachToParent) {
@@ -59,8 +39,7 @@ public final class PackItemBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static PackItemBinding bind(@NonNull View rootView) {
+    public static PackItemBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -69,19 +48,16 @@ public final class PackItemBinding {
             if (packImageView == null) {
                 break missingId;
             }
-
             id = R.id.lock_view;
             View lockView = rootView.findViewById(id);
             if (lockView == null) {
                 break missingId;
             }
-
             id = R.id.notice_text;
             TextView noticeText = rootView.findViewById(id);
             if (noticeText == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a FrameLayout.
             return new PackItemBinding((FrameLayout) rootView, packImageView, lockView, noticeText);
         }

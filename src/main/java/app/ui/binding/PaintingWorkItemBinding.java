@@ -8,39 +8,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout painting_work_item.xml.
  */
 public final class PaintingWorkItemBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView icon;
-
-    @NonNull
     public final TextView name;
-
-    @NonNull
     public final TextView time;
-
-    @NonNull
     public final Button openButton;
-
-    @NonNull
     public final Button deleteButton;
 
-    private PaintingWorkItemBinding(@NonNull LinearLayout rootView,
-                                   @NonNull ImageView icon,
-                                   @NonNull TextView name,
-                                   @NonNull TextView time,
-                                   @NonNull Button openButton,
-                                   @NonNull Button deleteButton) {
+    private PaintingWorkItemBinding(LinearLayout rootView, ImageView icon, TextView name,
+            TextView time, Button openButton, Button deleteButton) {
         this.rootView = rootView;
         this.icon = icon;
         this.name = name;
@@ -49,19 +31,11 @@ public final class PaintingWorkItemBinding {
         this.deleteButton = deleteButton;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static PaintingWorkItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static PaintingWorkItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static PaintingWorkItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.painting_work_item, parent, false);
         if (attachToParent) {
@@ -70,8 +44,7 @@ public final class PaintingWorkItemBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static PaintingWorkItemBinding bind(@NonNull View rootView) {
+    public static PaintingWorkItemBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -80,31 +53,26 @@ public final class PaintingWorkItemBinding {
             if (icon == null) {
                 break missingId;
             }
-
             id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
-
             id = R.id.time;
             TextView time = rootView.findViewById(id);
             if (time == null) {
                 break missingId;
             }
-
             id = R.id.open_button;
             Button openButton = rootView.findViewById(id);
             if (openButton == null) {
                 break missingId;
             }
-
             id = R.id.delete_button;
             Button deleteButton = rootView.findViewById(id);
             if (deleteButton == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new PaintingWorkItemBinding((LinearLayout) rootView, icon, name, time, openButton, deleteButton);
         }

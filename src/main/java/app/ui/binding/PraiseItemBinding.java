@@ -7,51 +7,25 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout praise_item.xml.
  */
 public final class PraiseItemBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView avatar;
-
-    @NonNull
     public final ImageView avatarView;
-
-    @NonNull
     public final TextView nickname;
-
-    @NonNull
     public final TextView nicknameText;
-
-    @NonNull
     public final TextView praiseText;
-
-    @NonNull
     public final TextView praiseTimeText;
-
-    @NonNull
     public final TextView commentText;
-
-    @NonNull
     public final ImageView blogImage;
 
-    private PraiseItemBinding(@NonNull LinearLayout rootView,
-                             @NonNull ImageView avatar,
-                             @NonNull ImageView avatarView,
-                             @NonNull TextView nickname,
-                             @NonNull TextView nicknameText,
-                             @NonNull TextView praiseText,
-                             @NonNull TextView praiseTimeText,
-                             @NonNull TextView commentText,
-                             @NonNull ImageView blogImage) {
+    private PraiseItemBinding(LinearLayout rootView, ImageView avatar, ImageView avatarView,
+            TextView nickname, TextView nicknameText, TextView praiseText, TextView praiseTimeText,
+            TextView commentText, ImageView blogImage) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.avatarView = avatarView;
@@ -63,19 +37,11 @@ public final class PraiseItemBinding {
         this.blogImage = blogImage;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static PraiseItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static PraiseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static PraiseItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.praise_item, parent, false);
         if (attachToParent) {
@@ -84,8 +50,7 @@ public final class PraiseItemBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static PraiseItemBinding bind(@NonNull View rootView) {
+    public static PraiseItemBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -94,49 +59,41 @@ public final class PraiseItemBinding {
             if (avatar == null) {
                 break missingId;
             }
-
             id = R.id.avatar_view;
             ImageView avatarView = rootView.findViewById(id);
             if (avatarView == null) {
                 break missingId;
             }
-
             id = R.id.nickname;
             TextView nickname = rootView.findViewById(id);
             if (nickname == null) {
                 break missingId;
             }
-
             id = R.id.nickname_text;
             TextView nicknameText = rootView.findViewById(id);
             if (nicknameText == null) {
                 break missingId;
             }
-
             id = R.id.praise_text;
             TextView praiseText = rootView.findViewById(id);
             if (praiseText == null) {
                 break missingId;
             }
-
             id = R.id.praise_time_text;
             TextView praiseTimeText = rootView.findViewById(id);
             if (praiseTimeText == null) {
                 break missingId;
             }
-
             id = R.id.comment_text;
             TextView commentText = rootView.findViewById(id);
             if (commentText == null) {
                 break missingId;
             }
-
             id = R.id.blog_image;
             ImageView blogImage = rootView.findViewById(id);
             if (blogImage == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new PraiseItemBinding((LinearLayout) rootView, avatar, avatarView, nickname, nicknameText, praiseText, praiseTimeText, commentText, blogImage);
         }

@@ -2,14 +2,11 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralretro.gm.dress.R;
@@ -18,70 +15,28 @@ import com.ralretro.gm.dress.R;
  * Binds the views of layout present_rank.xml.
  */
 public final class PresentRankBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final Button backButton;
-
-    @NonNull
     public final Button currentWeekTab;
-
-    @NonNull
     public final Button lastWeekTab;
-
-    @NonNull
     public final Button sendTab;
-
-    @NonNull
     public final Button receiveTab;
-
-    @NonNull
     public final TextView tvRankNotice;
-
-    @NonNull
     public final LinearLayout myRankLayout;
-
-    @NonNull
     public final TextView tvMyRank;
-
-    @NonNull
     public final ImageView ivMyRank;
-
-    @NonNull
     public final ImageView ivMyAvatar;
-
-    @NonNull
     public final TextView tvMyName;
-
-    @NonNull
     public final ImageView ivScoreIcon;
-
-    @NonNull
     public final TextView tvMyScore;
-
-    @NonNull
     public final RecyclerView rvRank;
-
-    @NonNull
     public final TextView emptyView;
 
-    private PresentRankBinding(@NonNull LinearLayout rootView,
-                              @NonNull Button backButton,
-                              @NonNull Button currentWeekTab,
-                              @NonNull Button lastWeekTab,
-                              @NonNull Button sendTab,
-                              @NonNull Button receiveTab,
-                              @NonNull TextView tvRankNotice,
-                              @NonNull LinearLayout myRankLayout,
-                              @NonNull TextView tvMyRank,
-                              @NonNull ImageView ivMyRank,
-                              @NonNull ImageView ivMyAvatar,
-                              @NonNull TextView tvMyName,
-                              @NonNull ImageView ivScoreIcon,
-                              @NonNull TextView tvMyScore,
-                              @NonNull RecyclerView rvRank,
-                              @NonNull TextView emptyView) {
+    private PresentRankBinding(LinearLayout rootView, Button backButton, Button currentWeekTab,
+            Button lastWeekTab, Button sendTab, Button receiveTab, TextView tvRankNotice,
+            LinearLayout myRankLayout, TextView tvMyRank, ImageView ivMyRank, ImageView ivMyAvatar,
+            TextView tvMyName, ImageView ivScoreIcon, TextView tvMyScore, RecyclerView rvRank,
+            TextView emptyView) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.currentWeekTab = currentWeekTab;
@@ -100,29 +55,15 @@ public final class PresentRankBinding {
         this.emptyView = emptyView;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static PresentRankBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+    public static PresentRankBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.present_rank, null, false));
     }
 
-    @NonNull
-    public static PresentRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        // The root is attached separately. With attachToParent true, parent must be non-null.
-        View root = inflater.inflate(R.layout.present_rank, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static PresentRankBinding bind(@NonNull View rootView) {
+    public static PresentRankBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -131,91 +72,76 @@ public final class PresentRankBinding {
             if (backButton == null) {
                 break missingId;
             }
-
             id = R.id.current_week_tab;
             Button currentWeekTab = rootView.findViewById(id);
             if (currentWeekTab == null) {
                 break missingId;
             }
-
             id = R.id.last_week_tab;
             Button lastWeekTab = rootView.findViewById(id);
             if (lastWeekTab == null) {
                 break missingId;
             }
-
             id = R.id.send_tab;
             Button sendTab = rootView.findViewById(id);
             if (sendTab == null) {
                 break missingId;
             }
-
             id = R.id.receive_tab;
             Button receiveTab = rootView.findViewById(id);
             if (receiveTab == null) {
                 break missingId;
             }
-
             id = R.id.tv_rank_notice;
             TextView tvRankNotice = rootView.findViewById(id);
             if (tvRankNotice == null) {
                 break missingId;
             }
-
             id = R.id.my_rank_layout;
             LinearLayout myRankLayout = rootView.findViewById(id);
             if (myRankLayout == null) {
                 break missingId;
             }
-
             id = R.id.tv_my_rank;
             TextView tvMyRank = rootView.findViewById(id);
             if (tvMyRank == null) {
                 break missingId;
             }
-
             id = R.id.iv_my_rank;
             ImageView ivMyRank = rootView.findViewById(id);
             if (ivMyRank == null) {
                 break missingId;
             }
-
             id = R.id.iv_my_avatar;
             ImageView ivMyAvatar = rootView.findViewById(id);
             if (ivMyAvatar == null) {
                 break missingId;
             }
-
             id = R.id.tv_my_name;
             TextView tvMyName = rootView.findViewById(id);
             if (tvMyName == null) {
                 break missingId;
             }
-
             id = R.id.iv_score_icon;
             ImageView ivScoreIcon = rootView.findViewById(id);
             if (ivScoreIcon == null) {
                 break missingId;
             }
-
             id = R.id.tv_my_score;
             TextView tvMyScore = rootView.findViewById(id);
             if (tvMyScore == null) {
                 break missingId;
             }
-
             id = R.id.rv_rank;
             RecyclerView rvRank = rootView.findViewById(id);
             if (rvRank == null) {
                 break missingId;
             }
-
             id = R.id.empty_view;
             TextView emptyView = rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new PresentRankBinding((LinearLayout) rootView, backButton, currentWeekTab, lastWeekTab, sendTab, receiveTab, tvRankNotice, myRankLayout, tvMyRank, ivMyRank, ivMyAvatar, tvMyName, ivScoreIcon, tvMyScore, rvRank, emptyView);
         }

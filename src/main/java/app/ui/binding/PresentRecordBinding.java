@@ -2,12 +2,9 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -18,51 +15,28 @@ import com.ralretro.gm.dress.R;
  * Binds the views of layout present_record.xml.
  */
 public final class PresentRecordBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final Toolbar toolbar;
-
-    @NonNull
     public final SwipeRecyclerView recyclerView;
-
-    @NonNull
     public final TextView emptyView;
 
-    private PresentRecordBinding(@NonNull LinearLayout rootView,
-                                @NonNull Toolbar toolbar,
-                                @NonNull SwipeRecyclerView recyclerView,
-                                @NonNull TextView emptyView) {
+    private PresentRecordBinding(LinearLayout rootView, Toolbar toolbar,
+            SwipeRecyclerView recyclerView, TextView emptyView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static PresentRecordBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+    public static PresentRecordBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.present_record, null, false));
     }
 
-    @NonNull
-    public static PresentRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        // The root is attached separately. With attachToParent true, parent must be non-null.
-        View root = inflater.inflate(R.layout.present_record, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static PresentRecordBinding bind(@NonNull View rootView) {
+    public static PresentRecordBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -71,19 +45,16 @@ public final class PresentRecordBinding {
             if (toolbar == null) {
                 break missingId;
             }
-
             id = R.id.recycler_view;
             SwipeRecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
-
             id = R.id.empty_view;
             TextView emptyView = rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new PresentRecordBinding((LinearLayout) rootView, toolbar, recyclerView, emptyView);
         }

@@ -7,50 +7,30 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout production_item.xml.
  */
 public final class ProductionItemBinding {
-    @NonNull
     public final FrameLayout rootView;
-
-    @NonNull
     public final ImageView backgroundImage;
-
-    @NonNull
     public final ImageView image;
-
-    @NonNull
     public final TextView stickTop;
 
-    private ProductionItemBinding(@NonNull FrameLayout rootView,
-                                 @NonNull ImageView backgroundImage,
-                                 @NonNull ImageView image,
-                                 @NonNull TextView stickTop) {
+    private ProductionItemBinding(FrameLayout rootView, ImageView backgroundImage, ImageView image,
+            TextView stickTop) {
         this.rootView = rootView;
         this.backgroundImage = backgroundImage;
         this.image = image;
         this.stickTop = stickTop;
     }
 
-    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ProductionItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ProductionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static ProductionItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.production_item, parent, false);
         if (attachToParent) {
@@ -59,8 +39,7 @@ public final class ProductionItemBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ProductionItemBinding bind(@NonNull View rootView) {
+    public static ProductionItemBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -69,19 +48,16 @@ public final class ProductionItemBinding {
             if (backgroundImage == null) {
                 break missingId;
             }
-
             id = R.id.image;
             ImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;
             }
-
             id = R.id.stick_top;
             TextView stickTop = rootView.findViewById(id);
             if (stickTop == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a FrameLayout.
             return new ProductionItemBinding((FrameLayout) rootView, backgroundImage, image, stickTop);
         }

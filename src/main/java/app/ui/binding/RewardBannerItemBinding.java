@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralretro.gm.dress.R;
@@ -15,31 +13,19 @@ import com.ralretro.gm.dress.R;
  * Binds the views of layout reward_banner_item.xml.
  */
 public final class RewardBannerItemBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final RecyclerView recyclerView;
 
-    private RewardBannerItemBinding(@NonNull LinearLayout rootView,
-                                   @NonNull RecyclerView recyclerView) {
+    private RewardBannerItemBinding(LinearLayout rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static RewardBannerItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static RewardBannerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static RewardBannerItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.reward_banner_item, parent, false);
         if (attachToParent) {
@@ -48,8 +34,7 @@ public final class RewardBannerItemBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static RewardBannerItemBinding bind(@NonNull View rootView) {
+    public static RewardBannerItemBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -58,7 +43,6 @@ public final class RewardBannerItemBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new RewardBannerItemBinding((LinearLayout) rootView, recyclerView);
         }

@@ -7,39 +7,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout reward_item.xml.
  */
 public final class RewardItemBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView icon;
-
-    @NonNull
     public final TextView name;
-
-    @NonNull
     public final TextView count;
-
-    @NonNull
     public final TextView countText;
-
-    @NonNull
     public final View collectedMark;
 
-    private RewardItemBinding(@NonNull LinearLayout rootView,
-                             @NonNull ImageView icon,
-                             @NonNull TextView name,
-                             @NonNull TextView count,
-                             @NonNull TextView countText,
-                             @NonNull View collectedMark) {
+    private RewardItemBinding(LinearLayout rootView, ImageView icon, TextView name, TextView count,
+            TextView countText, View collectedMark) {
         this.rootView = rootView;
         this.icon = icon;
         this.name = name;
@@ -48,19 +30,11 @@ public final class RewardItemBinding {
         this.collectedMark = collectedMark;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static RewardItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static RewardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static RewardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.reward_item, parent, false);
         if (attachToParent) {
@@ -69,8 +43,7 @@ public final class RewardItemBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static RewardItemBinding bind(@NonNull View rootView) {
+    public static RewardItemBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -79,31 +52,26 @@ public final class RewardItemBinding {
             if (icon == null) {
                 break missingId;
             }
-
             id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
-
             id = R.id.count;
             TextView count = rootView.findViewById(id);
             if (count == null) {
                 break missingId;
             }
-
             id = R.id.count_text;
             TextView countText = rootView.findViewById(id);
             if (countText == null) {
                 break missingId;
             }
-
             id = R.id.collected_mark;
             View collectedMark = rootView.findViewById(id);
             if (collectedMark == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new RewardItemBinding((LinearLayout) rootView, icon, name, count, countText, collectedMark);
         }

@@ -2,11 +2,8 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,46 +13,25 @@ import com.ralretro.gm.dress.R;
  * Binds the views of layout select_dress.xml.
  */
 public final class SelectDressBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final Toolbar toolbar;
-
-    @NonNull
     public final RecyclerView recyclerView;
 
-    private SelectDressBinding(@NonNull LinearLayout rootView,
-                              @NonNull Toolbar toolbar,
-                              @NonNull RecyclerView recyclerView) {
+    private SelectDressBinding(LinearLayout rootView, Toolbar toolbar, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static SelectDressBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+    public static SelectDressBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.select_dress, null, false));
     }
 
-    @NonNull
-    public static SelectDressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        // The root is attached separately. With attachToParent true, parent must be non-null.
-        View root = inflater.inflate(R.layout.select_dress, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static SelectDressBinding bind(@NonNull View rootView) {
+    public static SelectDressBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -64,13 +40,11 @@ public final class SelectDressBinding {
             if (toolbar == null) {
                 break missingId;
             }
-
             id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new SelectDressBinding((LinearLayout) rootView, toolbar, recyclerView);
         }

@@ -8,35 +8,20 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout self_text_item.xml.
  */
 public final class SelfTextItemBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView avatarImage;
-
-    @NonNull
     public final TextView contentText;
-
-    @NonNull
     public final ProgressBar sendingView;
-
-    @NonNull
     public final ImageView failView;
 
-    private SelfTextItemBinding(@NonNull LinearLayout rootView,
-                               @NonNull ImageView avatarImage,
-                               @NonNull TextView contentText,
-                               @NonNull ProgressBar sendingView,
-                               @NonNull ImageView failView) {
+    private SelfTextItemBinding(LinearLayout rootView, ImageView avatarImage, TextView contentText,
+            ProgressBar sendingView, ImageView failView) {
         this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.contentText = contentText;
@@ -44,19 +29,11 @@ public final class SelfTextItemBinding {
         this.failView = failView;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static SelfTextItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static SelfTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static SelfTextItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.self_text_item, parent, false);
         if (attachToParent) {
@@ -65,8 +42,7 @@ public final class SelfTextItemBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static SelfTextItemBinding bind(@NonNull View rootView) {
+    public static SelfTextItemBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -75,25 +51,21 @@ public final class SelfTextItemBinding {
             if (avatarImage == null) {
                 break missingId;
             }
-
             id = R.id.content_text;
             TextView contentText = rootView.findViewById(id);
             if (contentText == null) {
                 break missingId;
             }
-
             id = R.id.sending_view;
             ProgressBar sendingView = rootView.findViewById(id);
             if (sendingView == null) {
                 break missingId;
             }
-
             id = R.id.fail_view;
             ImageView failView = rootView.findViewById(id);
             if (failView == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new SelfTextItemBinding((LinearLayout) rootView, avatarImage, contentText, sendingView, failView);
         }

@@ -7,45 +7,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout share_item.xml.
  */
 public final class ShareItemBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView icon;
-
-    @NonNull
     public final TextView name;
 
-    private ShareItemBinding(@NonNull LinearLayout rootView,
-                            @NonNull ImageView icon,
-                            @NonNull TextView name) {
+    private ShareItemBinding(LinearLayout rootView, ImageView icon, TextView name) {
         this.rootView = rootView;
         this.icon = icon;
         this.name = name;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ShareItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ShareItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static ShareItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.share_item, parent, false);
         if (attachToParent) {
@@ -54,8 +36,7 @@ public final class ShareItemBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ShareItemBinding bind(@NonNull View rootView) {
+    public static ShareItemBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -64,13 +45,11 @@ public final class ShareItemBinding {
             if (icon == null) {
                 break missingId;
             }
-
             id = R.id.name;
             TextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new ShareItemBinding((LinearLayout) rootView, icon, name);
         }

@@ -7,39 +7,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout single_gift_item.xml.
  */
 public final class SingleGiftItemBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final TextView dayText;
-
-    @NonNull
     public final ImageView image;
-
-    @NonNull
     public final TextView countText;
-
-    @NonNull
     public final TextView multiplyLabel;
-
-    @NonNull
     public final ImageView vipBadge;
 
-    private SingleGiftItemBinding(@NonNull LinearLayout rootView,
-                                 @NonNull TextView dayText,
-                                 @NonNull ImageView image,
-                                 @NonNull TextView countText,
-                                 @NonNull TextView multiplyLabel,
-                                 @NonNull ImageView vipBadge) {
+    private SingleGiftItemBinding(LinearLayout rootView, TextView dayText, ImageView image,
+            TextView countText, TextView multiplyLabel, ImageView vipBadge) {
         this.rootView = rootView;
         this.dayText = dayText;
         this.image = image;
@@ -48,19 +30,11 @@ public final class SingleGiftItemBinding {
         this.vipBadge = vipBadge;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static SingleGiftItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static SingleGiftItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static SingleGiftItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.single_gift_item, parent, false);
         if (attachToParent) {
@@ -69,8 +43,7 @@ public final class SingleGiftItemBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static SingleGiftItemBinding bind(@NonNull View rootView) {
+    public static SingleGiftItemBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -79,31 +52,26 @@ public final class SingleGiftItemBinding {
             if (dayText == null) {
                 break missingId;
             }
-
             id = R.id.image;
             ImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;
             }
-
             id = R.id.count_text;
             TextView countText = rootView.findViewById(id);
             if (countText == null) {
                 break missingId;
             }
-
             id = R.id.multiply_label;
             TextView multiplyLabel = rootView.findViewById(id);
             if (multiplyLabel == null) {
                 break missingId;
             }
-
             id = R.id.vip_badge;
             ImageView vipBadge = rootView.findViewById(id);
             if (vipBadge == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new SingleGiftItemBinding((LinearLayout) rootView, dayText, image, countText, multiplyLabel, vipBadge);
         }

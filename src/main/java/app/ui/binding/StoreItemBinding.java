@@ -8,55 +8,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout store_item.xml.
  */
 public final class StoreItemBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView banner;
-
-    @NonNull
     public final ImageView posterView;
-
-    @NonNull
     public final ImageView tagIconView;
-
-    @NonNull
     public final LinearLayout timerLayout;
-
-    @NonNull
     public final TextView timerText;
-
-    @NonNull
     public final ImageView priceIconView;
-
-    @NonNull
     public final TextView originalPriceText;
-
-    @NonNull
     public final TextView priceText;
-
-    @NonNull
     public final Button buyButton;
 
-    private StoreItemBinding(@NonNull LinearLayout rootView,
-                            @NonNull ImageView banner,
-                            @NonNull ImageView posterView,
-                            @NonNull ImageView tagIconView,
-                            @NonNull LinearLayout timerLayout,
-                            @NonNull TextView timerText,
-                            @NonNull ImageView priceIconView,
-                            @NonNull TextView originalPriceText,
-                            @NonNull TextView priceText,
-                            @NonNull Button buyButton) {
+    private StoreItemBinding(LinearLayout rootView, ImageView banner, ImageView posterView,
+            ImageView tagIconView, LinearLayout timerLayout, TextView timerText,
+            ImageView priceIconView, TextView originalPriceText, TextView priceText,
+            Button buyButton) {
         this.rootView = rootView;
         this.banner = banner;
         this.posterView = posterView;
@@ -69,19 +41,11 @@ public final class StoreItemBinding {
         this.buyButton = buyButton;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static StoreItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static StoreItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static StoreItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.store_item, parent, false);
         if (attachToParent) {
@@ -90,8 +54,7 @@ public final class StoreItemBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static StoreItemBinding bind(@NonNull View rootView) {
+    public static StoreItemBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -100,55 +63,46 @@ public final class StoreItemBinding {
             if (banner == null) {
                 break missingId;
             }
-
             id = R.id.poster_view;
             ImageView posterView = rootView.findViewById(id);
             if (posterView == null) {
                 break missingId;
             }
-
             id = R.id.tag_icon_view;
             ImageView tagIconView = rootView.findViewById(id);
             if (tagIconView == null) {
                 break missingId;
             }
-
             id = R.id.timer_layout;
             LinearLayout timerLayout = rootView.findViewById(id);
             if (timerLayout == null) {
                 break missingId;
             }
-
             id = R.id.timer_text;
             TextView timerText = rootView.findViewById(id);
             if (timerText == null) {
                 break missingId;
             }
-
             id = R.id.price_icon_view;
             ImageView priceIconView = rootView.findViewById(id);
             if (priceIconView == null) {
                 break missingId;
             }
-
             id = R.id.original_price_text;
             TextView originalPriceText = rootView.findViewById(id);
             if (originalPriceText == null) {
                 break missingId;
             }
-
             id = R.id.price_text;
             TextView priceText = rootView.findViewById(id);
             if (priceText == null) {
                 break missingId;
             }
-
             id = R.id.buy_button;
             Button buyButton = rootView.findViewById(id);
             if (buyButton == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new StoreItemBinding((LinearLayout) rootView, banner, posterView, tagIconView, timerLayout, timerText, priceIconView, originalPriceText, priceText, buyButton);
         }

@@ -7,50 +7,29 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout tab_item.xml.
  */
 public final class TabItemBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView icon;
-
-    @NonNull
     public final TextView title;
-
-    @NonNull
     public final View badge;
 
-    private TabItemBinding(@NonNull LinearLayout rootView,
-                          @NonNull ImageView icon,
-                          @NonNull TextView title,
-                          @NonNull View badge) {
+    private TabItemBinding(LinearLayout rootView, ImageView icon, TextView title, View badge) {
         this.rootView = rootView;
         this.icon = icon;
         this.title = title;
         this.badge = badge;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static TabItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static TabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static TabItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.tab_item, parent, false);
         if (attachToParent) {
@@ -59,8 +38,7 @@ public final class TabItemBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static TabItemBinding bind(@NonNull View rootView) {
+    public static TabItemBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -69,19 +47,16 @@ public final class TabItemBinding {
             if (icon == null) {
                 break missingId;
             }
-
             id = R.id.title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
-
             id = R.id.badge;
             View badge = rootView.findViewById(id);
             if (badge == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new TabItemBinding((LinearLayout) rootView, icon, title, badge);
         }

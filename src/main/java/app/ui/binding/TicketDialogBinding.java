@@ -1,14 +1,9 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.ralretro.gm.dress.R;
 
@@ -16,30 +11,15 @@ import com.ralretro.gm.dress.R;
  * Binds the views of layout ticket_dialog.xml.
  */
 public final class TicketDialogBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final TextView ticketTitleTv;
-
-    @NonNull
     public final TextView buyPriceTv;
-
-    @NonNull
     public final TextView buyNoTv;
-
-    @NonNull
     public final ImageView buyIv;
-
-    @NonNull
     public final ImageView closeIv;
 
-    private TicketDialogBinding(@NonNull LinearLayout rootView,
-                               @NonNull TextView ticketTitleTv,
-                               @NonNull TextView buyPriceTv,
-                               @NonNull TextView buyNoTv,
-                               @NonNull ImageView buyIv,
-                               @NonNull ImageView closeIv) {
+    private TicketDialogBinding(LinearLayout rootView, TextView ticketTitleTv, TextView buyPriceTv,
+            TextView buyNoTv, ImageView buyIv, ImageView closeIv) {
         this.rootView = rootView;
         this.ticketTitleTv = ticketTitleTv;
         this.buyPriceTv = buyPriceTv;
@@ -48,29 +28,11 @@ public final class TicketDialogBinding {
         this.closeIv = closeIv;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static TicketDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static TicketDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        // The root is attached separately. With attachToParent true, parent must be non-null.
-        View root = inflater.inflate(R.layout.ticket_dialog, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static TicketDialogBinding bind(@NonNull View rootView) {
+    public static TicketDialogBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -79,31 +41,26 @@ public final class TicketDialogBinding {
             if (ticketTitleTv == null) {
                 break missingId;
             }
-
             id = R.id.buyPriceTv;
             TextView buyPriceTv = rootView.findViewById(id);
             if (buyPriceTv == null) {
                 break missingId;
             }
-
             id = R.id.buyNoTv;
             TextView buyNoTv = rootView.findViewById(id);
             if (buyNoTv == null) {
                 break missingId;
             }
-
             id = R.id.buyIv;
             ImageView buyIv = rootView.findViewById(id);
             if (buyIv == null) {
                 break missingId;
             }
-
             id = R.id.closeIv;
             ImageView closeIv = rootView.findViewById(id);
             if (closeIv == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new TicketDialogBinding((LinearLayout) rootView, ticketTitleTv, buyPriceTv, buyNoTv, buyIv, closeIv);
         }

@@ -8,35 +8,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout user_item.xml.
  */
 public final class UserItemBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView avatar;
-
-    @NonNull
     public final TextView nickname;
-
-    @NonNull
     public final TextView followStatus;
-
-    @NonNull
     public final Button followButton;
 
-    private UserItemBinding(@NonNull LinearLayout rootView,
-                           @NonNull ImageView avatar,
-                           @NonNull TextView nickname,
-                           @NonNull TextView followStatus,
-                           @NonNull Button followButton) {
+    private UserItemBinding(LinearLayout rootView, ImageView avatar, TextView nickname,
+            TextView followStatus, Button followButton) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.nickname = nickname;
@@ -44,19 +29,11 @@ public final class UserItemBinding {
         this.followButton = followButton;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static UserItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static UserItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static UserItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.user_item, parent, false);
         if (attachToParent) {
@@ -65,8 +42,7 @@ public final class UserItemBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static UserItemBinding bind(@NonNull View rootView) {
+    public static UserItemBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -75,25 +51,21 @@ public final class UserItemBinding {
             if (avatar == null) {
                 break missingId;
             }
-
             id = R.id.nickname;
             TextView nickname = rootView.findViewById(id);
             if (nickname == null) {
                 break missingId;
             }
-
             id = R.id.follow_status;
             TextView followStatus = rootView.findViewById(id);
             if (followStatus == null) {
                 break missingId;
             }
-
             id = R.id.follow_button;
             Button followButton = rootView.findViewById(id);
             if (followButton == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new UserItemBinding((LinearLayout) rootView, avatar, nickname, followStatus, followButton);
         }

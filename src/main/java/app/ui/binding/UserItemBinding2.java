@@ -8,39 +8,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout user_item2.xml.
  */
 public final class UserItemBinding2 {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView avatar;
-
-    @NonNull
     public final TextView nickname;
-
-    @NonNull
     public final TextView followTime;
-
-    @NonNull
     public final TextView followedLabel;
-
-    @NonNull
     public final Button followButton;
 
-    private UserItemBinding2(@NonNull LinearLayout rootView,
-                            @NonNull ImageView avatar,
-                            @NonNull TextView nickname,
-                            @NonNull TextView followTime,
-                            @NonNull TextView followedLabel,
-                            @NonNull Button followButton) {
+    private UserItemBinding2(LinearLayout rootView, ImageView avatar, TextView nickname,
+            TextView followTime, TextView followedLabel, Button followButton) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.nickname = nickname;
@@ -49,19 +31,11 @@ public final class UserItemBinding2 {
         this.followButton = followButton;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static UserItemBinding2 inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static UserItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static UserItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.user_item2, parent, false);
         if (attachToParent) {
@@ -70,8 +44,7 @@ public final class UserItemBinding2 {
         return bind(root);
     }
 
-    @NonNull
-    public static UserItemBinding2 bind(@NonNull View rootView) {
+    public static UserItemBinding2 bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -80,31 +53,26 @@ public final class UserItemBinding2 {
             if (avatar == null) {
                 break missingId;
             }
-
             id = R.id.nickname;
             TextView nickname = rootView.findViewById(id);
             if (nickname == null) {
                 break missingId;
             }
-
             id = R.id.follow_time;
             TextView followTime = rootView.findViewById(id);
             if (followTime == null) {
                 break missingId;
             }
-
             id = R.id.followed_label;
             TextView followedLabel = rootView.findViewById(id);
             if (followedLabel == null) {
                 break missingId;
             }
-
             id = R.id.follow_button;
             Button followButton = rootView.findViewById(id);
             if (followButton == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new UserItemBinding2((LinearLayout) rootView, avatar, nickname, followTime, followedLabel, followButton);
         }

@@ -7,50 +7,30 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout welfare_item.xml.
  */
 public final class WelfareItemBinding {
-    @NonNull
     public final FrameLayout rootView;
-
-    @NonNull
     public final ImageView icon;
-
-    @NonNull
     public final TextView countText;
-
-    @NonNull
     public final View cover;
 
-    private WelfareItemBinding(@NonNull FrameLayout rootView,
-                              @NonNull ImageView icon,
-                              @NonNull TextView countText,
-                              @NonNull View cover) {
+    private WelfareItemBinding(FrameLayout rootView, ImageView icon, TextView countText,
+            View cover) {
         this.rootView = rootView;
         this.icon = icon;
         this.countText = countText;
         this.cover = cover;
     }
 
-    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static WelfareItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static WelfareItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static WelfareItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.welfare_item, parent, false);
         if (attachToParent) {
@@ -59,8 +39,7 @@ public final class WelfareItemBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static WelfareItemBinding bind(@NonNull View rootView) {
+    public static WelfareItemBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -69,19 +48,16 @@ public final class WelfareItemBinding {
             if (icon == null) {
                 break missingId;
             }
-
             id = R.id.count_text;
             TextView countText = rootView.findViewById(id);
             if (countText == null) {
                 break missingId;
             }
-
             id = R.id.cover;
             View cover = rootView.findViewById(id);
             if (cover == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a FrameLayout.
             return new WelfareItemBinding((FrameLayout) rootView, icon, countText, cover);
         }

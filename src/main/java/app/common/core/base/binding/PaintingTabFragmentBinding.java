@@ -6,45 +6,28 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout painting_tab_fragment.xml.
  */
 public final class PaintingTabFragmentBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final TextView coinCountText;
-
-    @NonNull
     public final TextView diamondCountText;
 
-    private PaintingTabFragmentBinding(@NonNull LinearLayout rootView,
-                                      @NonNull TextView coinCountText,
-                                      @NonNull TextView diamondCountText) {
+    private PaintingTabFragmentBinding(LinearLayout rootView, TextView coinCountText,
+            TextView diamondCountText) {
         this.rootView = rootView;
         this.coinCountText = coinCountText;
         this.diamondCountText = diamondCountText;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static PaintingTabFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static PaintingTabFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static PaintingTabFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.painting_tab_fragment, parent, false);
         if (attachToParent) {
@@ -53,8 +36,7 @@ public final class PaintingTabFragmentBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static PaintingTabFragmentBinding bind(@NonNull View rootView) {
+    public static PaintingTabFragmentBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -63,13 +45,11 @@ public final class PaintingTabFragmentBinding {
             if (coinCountText == null) {
                 break missingId;
             }
-
             id = R.id.diamond_count_text;
             TextView diamondCountText = rootView.findViewById(id);
             if (diamondCountText == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new PaintingTabFragmentBinding((LinearLayout) rootView, coinCountText, diamondCountText);
         }

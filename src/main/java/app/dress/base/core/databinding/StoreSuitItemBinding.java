@@ -2,15 +2,12 @@ package app.dress.base.core.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralretro.gm.dress.R;
@@ -19,94 +16,36 @@ import com.ralretro.gm.dress.R;
  * Binds the views of layout store_suit_item.xml.
  */
 public final class StoreSuitItemBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final Button backButton;
-
-    @NonNull
     public final TextView titleText;
-
-    @NonNull
     public final TextView coinCountText;
-
-    @NonNull
     public final TextView diamondCountText;
-
-    @NonNull
     public final ImageView backgroundImage;
-
-    @NonNull
     public final FrameLayout posterLayout;
-
-    @NonNull
     public final ImageView posterImage;
-
-    @NonNull
     public final View maskView;
-
-    @NonNull
     public final TextView infoText;
-
-    @NonNull
     public final TextView remainingText;
-
-    @NonNull
     public final ImageView priceIcon;
-
-    @NonNull
     public final TextView priceText;
-
-    @NonNull
     public final TextView originalPriceText;
-
-    @NonNull
     public final RecyclerView dressIconList;
-
-    @NonNull
     public final RecyclerView planTagList;
-
-    @NonNull
     public final Button buyButton;
-
-    @NonNull
     public final Button giftButton;
-
-    @NonNull
     public final Button previewButton;
-
-    @NonNull
     public final Button detailButton;
-
-    @NonNull
     public final Button goodsButton;
-
-    @NonNull
     public final Button signInButton;
 
-    private StoreSuitItemBinding(@NonNull LinearLayout rootView,
-                                @NonNull Button backButton,
-                                @NonNull TextView titleText,
-                                @NonNull TextView coinCountText,
-                                @NonNull TextView diamondCountText,
-                                @NonNull ImageView backgroundImage,
-                                @NonNull FrameLayout posterLayout,
-                                @NonNull ImageView posterImage,
-                                @NonNull View maskView,
-                                @NonNull TextView infoText,
-                                @NonNull TextView remainingText,
-                                @NonNull ImageView priceIcon,
-                                @NonNull TextView priceText,
-                                @NonNull TextView originalPriceText,
-                                @NonNull RecyclerView dressIconList,
-                                @NonNull RecyclerView planTagList,
-                                @NonNull Button buyButton,
-                                @NonNull Button giftButton,
-                                @NonNull Button previewButton,
-                                @NonNull Button detailButton,
-                                @NonNull Button goodsButton,
-                                @NonNull Button signInButton) {
+    private StoreSuitItemBinding(LinearLayout rootView, Button backButton, TextView titleText,
+            TextView coinCountText, TextView diamondCountText, ImageView backgroundImage,
+            FrameLayout posterLayout, ImageView posterImage, View maskView, TextView infoText,
+            TextView remainingText, ImageView priceIcon, TextView priceText,
+            TextView originalPriceText, RecyclerView dressIconList, RecyclerView planTagList,
+            Button buyButton, Button giftButton, Button previewButton, Button detailButton,
+            Button goodsButton, Button signInButton) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.titleText = titleText;
@@ -131,29 +70,15 @@ public final class StoreSuitItemBinding {
         this.signInButton = signInButton;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static StoreSuitItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+    public static StoreSuitItemBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.store_suit_item, null, false));
     }
 
-    @NonNull
-    public static StoreSuitItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        // The root is attached separately. With attachToParent true, parent must be non-null.
-        View root = inflater.inflate(R.layout.store_suit_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static StoreSuitItemBinding bind(@NonNull View rootView) {
+    public static StoreSuitItemBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -162,127 +87,106 @@ public final class StoreSuitItemBinding {
             if (backButton == null) {
                 break missingId;
             }
-
             id = R.id.title_text;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
-
             id = R.id.coin_count_text;
             TextView coinCountText = rootView.findViewById(id);
             if (coinCountText == null) {
                 break missingId;
             }
-
             id = R.id.diamond_count_text;
             TextView diamondCountText = rootView.findViewById(id);
             if (diamondCountText == null) {
                 break missingId;
             }
-
             id = R.id.background_image;
             ImageView backgroundImage = rootView.findViewById(id);
             if (backgroundImage == null) {
                 break missingId;
             }
-
             id = R.id.poster_layout;
             FrameLayout posterLayout = rootView.findViewById(id);
             if (posterLayout == null) {
                 break missingId;
             }
-
             id = R.id.poster_image;
             ImageView posterImage = rootView.findViewById(id);
             if (posterImage == null) {
                 break missingId;
             }
-
             id = R.id.mask_view;
             View maskView = rootView.findViewById(id);
             if (maskView == null) {
                 break missingId;
             }
-
             id = R.id.info_text;
             TextView infoText = rootView.findViewById(id);
             if (infoText == null) {
                 break missingId;
             }
-
             id = R.id.remaining_text;
             TextView remainingText = rootView.findViewById(id);
             if (remainingText == null) {
                 break missingId;
             }
-
             id = R.id.price_icon;
             ImageView priceIcon = rootView.findViewById(id);
             if (priceIcon == null) {
                 break missingId;
             }
-
             id = R.id.price_text;
             TextView priceText = rootView.findViewById(id);
             if (priceText == null) {
                 break missingId;
             }
-
             id = R.id.original_price_text;
             TextView originalPriceText = rootView.findViewById(id);
             if (originalPriceText == null) {
                 break missingId;
             }
-
             id = R.id.dress_icon_list;
             RecyclerView dressIconList = rootView.findViewById(id);
             if (dressIconList == null) {
                 break missingId;
             }
-
             id = R.id.plan_tag_list;
             RecyclerView planTagList = rootView.findViewById(id);
             if (planTagList == null) {
                 break missingId;
             }
-
             id = R.id.buy_button;
             Button buyButton = rootView.findViewById(id);
             if (buyButton == null) {
                 break missingId;
             }
-
             id = R.id.gift_button;
             Button giftButton = rootView.findViewById(id);
             if (giftButton == null) {
                 break missingId;
             }
-
             id = R.id.preview_button;
             Button previewButton = rootView.findViewById(id);
             if (previewButton == null) {
                 break missingId;
             }
-
             id = R.id.detail_button;
             Button detailButton = rootView.findViewById(id);
             if (detailButton == null) {
                 break missingId;
             }
-
             id = R.id.goods_button;
             Button goodsButton = rootView.findViewById(id);
             if (goodsButton == null) {
                 break missingId;
             }
-
             id = R.id.sign_in_button;
             Button signInButton = rootView.findViewById(id);
             if (signInButton == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new StoreSuitItemBinding((LinearLayout) rootView, backButton, titleText, coinCountText, diamondCountText, backgroundImage, posterLayout, posterImage, maskView, infoText, remainingText, priceIcon, priceText, originalPriceText, dressIconList, planTagList, buyButton, giftButton, previewButton, detailButton, goodsButton, signInButton);
         }

@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -17,41 +15,24 @@ import com.ralretro.gm.dress.R;
  * Binds the views of layout store_fitting.xml.
  */
 public final class StoreFittingBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final RecyclerView groupRecycler;
-
-    @NonNull
     public final TwinklingRefreshLayout refreshLayout;
-
-    @NonNull
     public final RecyclerView itemRecycler;
 
-    private StoreFittingBinding(@NonNull LinearLayout rootView,
-                               @NonNull RecyclerView groupRecycler,
-                               @NonNull TwinklingRefreshLayout refreshLayout,
-                               @NonNull RecyclerView itemRecycler) {
+    private StoreFittingBinding(LinearLayout rootView, RecyclerView groupRecycler,
+            TwinklingRefreshLayout refreshLayout, RecyclerView itemRecycler) {
         this.rootView = rootView;
         this.groupRecycler = groupRecycler;
         this.refreshLayout = refreshLayout;
         this.itemRecycler = itemRecycler;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static StoreFittingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static StoreFittingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static StoreFittingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.store_fitting, parent, false);
         if (attachToParent) {
@@ -60,8 +41,7 @@ public final class StoreFittingBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static StoreFittingBinding bind(@NonNull View rootView) {
+    public static StoreFittingBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -70,19 +50,16 @@ public final class StoreFittingBinding {
             if (groupRecycler == null) {
                 break missingId;
             }
-
             id = R.id.refresh_layout;
             TwinklingRefreshLayout refreshLayout = rootView.findViewById(id);
             if (refreshLayout == null) {
                 break missingId;
             }
-
             id = R.id.item_recycler;
             RecyclerView itemRecycler = rootView.findViewById(id);
             if (itemRecycler == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new StoreFittingBinding((LinearLayout) rootView, groupRecycler, refreshLayout, itemRecycler);
         }

@@ -7,45 +7,27 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout intro.xml.
  */
 public final class IntroBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final EditText introInput;
-
-    @NonNull
     public final Button saveButton;
 
-    private IntroBinding(@NonNull LinearLayout rootView,
-                        @NonNull EditText introInput,
-                        @NonNull Button saveButton) {
+    private IntroBinding(LinearLayout rootView, EditText introInput, Button saveButton) {
         this.rootView = rootView;
         this.introInput = introInput;
         this.saveButton = saveButton;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static IntroBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static IntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static IntroBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.intro, parent, false);
         if (attachToParent) {
@@ -54,8 +36,7 @@ public final class IntroBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static IntroBinding bind(@NonNull View rootView) {
+    public static IntroBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -64,13 +45,11 @@ public final class IntroBinding {
             if (introInput == null) {
                 break missingId;
             }
-
             id = R.id.save_button;
             Button saveButton = rootView.findViewById(id);
             if (saveButton == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new IntroBinding((LinearLayout) rootView, introInput, saveButton);
         }

@@ -6,9 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import com.ralretro.gm.dress.R;
@@ -17,36 +14,22 @@ import com.ralretro.gm.dress.R;
  * Binds the views of layout praise_list.xml.
  */
 public final class PraiseListBinding {
-    @NonNull
     public final FrameLayout rootView;
-
-    @NonNull
     public final SwipeRecyclerView swipeList;
-
-    @NonNull
     public final TextView emptyView;
 
-    private PraiseListBinding(@NonNull FrameLayout rootView,
-                             @NonNull SwipeRecyclerView swipeList,
-                             @NonNull TextView emptyView) {
+    private PraiseListBinding(FrameLayout rootView, SwipeRecyclerView swipeList,
+            TextView emptyView) {
         this.rootView = rootView;
         this.swipeList = swipeList;
         this.emptyView = emptyView;
     }
 
-    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static PraiseListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static PraiseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static PraiseListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.praise_list, parent, false);
         if (attachToParent) {
@@ -55,8 +38,7 @@ public final class PraiseListBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static PraiseListBinding bind(@NonNull View rootView) {
+    public static PraiseListBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -65,13 +47,11 @@ public final class PraiseListBinding {
             if (swipeList == null) {
                 break missingId;
             }
-
             id = R.id.empty_view;
             TextView emptyView = rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a FrameLayout.
             return new PraiseListBinding((FrameLayout) rootView, swipeList, emptyView);
         }

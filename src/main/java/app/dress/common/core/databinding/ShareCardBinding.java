@@ -8,39 +8,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout share_card.xml.
  */
 public final class ShareCardBinding {
-    @NonNull
     public final FrameLayout rootView;
-
-    @NonNull
     public final View backgroundView;
-
-    @NonNull
     public final LinearLayout contentLayout;
-
-    @NonNull
     public final ImageView workImage;
-
-    @NonNull
     public final ImageView avatarImage;
-
-    @NonNull
     public final TextView nicknameText;
 
-    private ShareCardBinding(@NonNull FrameLayout rootView,
-                            @NonNull View backgroundView,
-                            @NonNull LinearLayout contentLayout,
-                            @NonNull ImageView workImage,
-                            @NonNull ImageView avatarImage,
-                            @NonNull TextView nicknameText) {
+    private ShareCardBinding(FrameLayout rootView, View backgroundView, LinearLayout contentLayout,
+            ImageView workImage, ImageView avatarImage, TextView nicknameText) {
         this.rootView = rootView;
         this.backgroundView = backgroundView;
         this.contentLayout = contentLayout;
@@ -49,19 +31,11 @@ public final class ShareCardBinding {
         this.nicknameText = nicknameText;
     }
 
-    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ShareCardBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ShareCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static ShareCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.share_card, parent, false);
         if (attachToParent) {
@@ -70,8 +44,7 @@ public final class ShareCardBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ShareCardBinding bind(@NonNull View rootView) {
+    public static ShareCardBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -80,31 +53,26 @@ public final class ShareCardBinding {
             if (backgroundView == null) {
                 break missingId;
             }
-
             id = R.id.content_layout;
             LinearLayout contentLayout = rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
             }
-
             id = R.id.work_image;
             ImageView workImage = rootView.findViewById(id);
             if (workImage == null) {
                 break missingId;
             }
-
             id = R.id.avatar_image;
             ImageView avatarImage = rootView.findViewById(id);
             if (avatarImage == null) {
                 break missingId;
             }
-
             id = R.id.nickname_text;
             TextView nicknameText = rootView.findViewById(id);
             if (nicknameText == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a FrameLayout.
             return new ShareCardBinding((FrameLayout) rootView, backgroundView, contentLayout, workImage, avatarImage, nicknameText);
         }

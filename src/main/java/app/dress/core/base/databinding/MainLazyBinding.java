@@ -5,35 +5,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout main_lazy.xml.
  */
 public final class MainLazyBinding {
-    @NonNull
     public final FrameLayout rootView;
 
-    private MainLazyBinding(@NonNull FrameLayout rootView) {
+    private MainLazyBinding(FrameLayout rootView) {
         this.rootView = rootView;
     }
 
-    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static MainLazyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static MainLazyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static MainLazyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.main_lazy, parent, false);
         if (attachToParent) {
@@ -42,8 +30,7 @@ public final class MainLazyBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static MainLazyBinding bind(@NonNull View rootView) {
+    public static MainLazyBinding bind(View rootView) {
         // Throws ClassCastException if the root is not a FrameLayout.
         return new MainLazyBinding((FrameLayout) rootView);
     }

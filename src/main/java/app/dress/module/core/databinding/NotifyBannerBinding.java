@@ -7,50 +7,30 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout notify_banner.xml.
  */
 public final class NotifyBannerBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final ImageView iconView;
-
-    @NonNull
     public final TextView titleText;
-
-    @NonNull
     public final TextView contentText;
 
-    private NotifyBannerBinding(@NonNull LinearLayout rootView,
-                               @NonNull ImageView iconView,
-                               @NonNull TextView titleText,
-                               @NonNull TextView contentText) {
+    private NotifyBannerBinding(LinearLayout rootView, ImageView iconView, TextView titleText,
+            TextView contentText) {
         this.rootView = rootView;
         this.iconView = iconView;
         this.titleText = titleText;
         this.contentText = contentText;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static NotifyBannerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static NotifyBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static NotifyBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.notify_banner, parent, false);
         if (attachToParent) {
@@ -59,8 +39,7 @@ public final class NotifyBannerBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static NotifyBannerBinding bind(@NonNull View rootView) {
+    public static NotifyBannerBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -69,19 +48,16 @@ public final class NotifyBannerBinding {
             if (iconView == null) {
                 break missingId;
             }
-
             id = R.id.title_text;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
-
             id = R.id.content_text;
             TextView contentText = rootView.findViewById(id);
             if (contentText == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new NotifyBannerBinding((LinearLayout) rootView, iconView, titleText, contentText);
         }

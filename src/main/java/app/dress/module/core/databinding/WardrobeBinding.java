@@ -2,13 +2,10 @@ package app.dress.module.core.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,30 +15,15 @@ import com.ralretro.gm.dress.R;
  * Binds the views of layout wardrobe.xml.
  */
 public final class WardrobeBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final Toolbar toolbar;
-
-    @NonNull
     public final TextView titleText;
-
-    @NonNull
     public final RecyclerView recyclerView;
-
-    @NonNull
     public final TextView emptyView;
-
-    @NonNull
     public final Button dressButton;
 
-    private WardrobeBinding(@NonNull LinearLayout rootView,
-                           @NonNull Toolbar toolbar,
-                           @NonNull TextView titleText,
-                           @NonNull RecyclerView recyclerView,
-                           @NonNull TextView emptyView,
-                           @NonNull Button dressButton) {
+    private WardrobeBinding(LinearLayout rootView, Toolbar toolbar, TextView titleText,
+            RecyclerView recyclerView, TextView emptyView, Button dressButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.titleText = titleText;
@@ -50,29 +32,15 @@ public final class WardrobeBinding {
         this.dressButton = dressButton;
     }
 
-    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static WardrobeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+    public static WardrobeBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.wardrobe, null, false));
     }
 
-    @NonNull
-    public static WardrobeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        // The root is attached separately. With attachToParent true, parent must be non-null.
-        View root = inflater.inflate(R.layout.wardrobe, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static WardrobeBinding bind(@NonNull View rootView) {
+    public static WardrobeBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -81,31 +49,26 @@ public final class WardrobeBinding {
             if (toolbar == null) {
                 break missingId;
             }
-
             id = R.id.title_text;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
-
             id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
-
             id = R.id.empty_view;
             TextView emptyView = rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }
-
             id = R.id.dress_button;
             Button dressButton = rootView.findViewById(id);
             if (dressButton == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new WardrobeBinding((LinearLayout) rootView, toolbar, titleText, recyclerView, emptyView, dressButton);
         }

@@ -7,35 +7,20 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout layout_share_dress.xml.
  */
 public final class LayoutShareDressBinding {
-    @NonNull
     public final FrameLayout rootView;
-
-    @NonNull
     public final ImageView ivBackground;
-
-    @NonNull
     public final ImageView ivDress;
-
-    @NonNull
     public final ImageView ivAvatar;
-
-    @NonNull
     public final TextView tvNickname;
 
-    private LayoutShareDressBinding(@NonNull FrameLayout rootView,
-                                   @NonNull ImageView ivBackground,
-                                   @NonNull ImageView ivDress,
-                                   @NonNull ImageView ivAvatar,
-                                   @NonNull TextView tvNickname) {
+    private LayoutShareDressBinding(FrameLayout rootView, ImageView ivBackground, ImageView ivDress,
+            ImageView ivAvatar, TextView tvNickname) {
         this.rootView = rootView;
         this.ivBackground = ivBackground;
         this.ivDress = ivDress;
@@ -43,19 +28,11 @@ public final class LayoutShareDressBinding {
         this.tvNickname = tvNickname;
     }
 
-    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static LayoutShareDressBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static LayoutShareDressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static LayoutShareDressBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.layout_share_dress, parent, false);
         if (attachToParent) {
@@ -64,8 +41,7 @@ public final class LayoutShareDressBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static LayoutShareDressBinding bind(@NonNull View rootView) {
+    public static LayoutShareDressBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -74,25 +50,21 @@ public final class LayoutShareDressBinding {
             if (ivBackground == null) {
                 break missingId;
             }
-
             id = R.id.iv_dress;
             ImageView ivDress = rootView.findViewById(id);
             if (ivDress == null) {
                 break missingId;
             }
-
             id = R.id.iv_avatar;
             ImageView ivAvatar = rootView.findViewById(id);
             if (ivAvatar == null) {
                 break missingId;
             }
-
             id = R.id.tv_nickname;
             TextView tvNickname = rootView.findViewById(id);
             if (tvNickname == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a FrameLayout.
             return new LayoutShareDressBinding((FrameLayout) rootView, ivBackground, ivDress, ivAvatar, tvNickname);
         }

@@ -6,45 +6,28 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.ralretro.gm.dress.R;
 
 /**
  * Binds the views of layout layout_wall_paper.xml.
  */
 public final class LayoutWallPaperBinding {
-    @NonNull
     public final FrameLayout rootView;
-
-    @NonNull
     public final ImageView ivBackground;
-
-    @NonNull
     public final ImageView ivDress;
 
-    private LayoutWallPaperBinding(@NonNull FrameLayout rootView,
-                                  @NonNull ImageView ivBackground,
-                                  @NonNull ImageView ivDress) {
+    private LayoutWallPaperBinding(FrameLayout rootView, ImageView ivBackground,
+            ImageView ivDress) {
         this.rootView = rootView;
         this.ivBackground = ivBackground;
         this.ivDress = ivDress;
     }
 
-    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static LayoutWallPaperBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static LayoutWallPaperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static LayoutWallPaperBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.layout_wall_paper, parent, false);
         if (attachToParent) {
@@ -53,8 +36,7 @@ public final class LayoutWallPaperBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static LayoutWallPaperBinding bind(@NonNull View rootView) {
+    public static LayoutWallPaperBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -63,13 +45,11 @@ public final class LayoutWallPaperBinding {
             if (ivBackground == null) {
                 break missingId;
             }
-
             id = R.id.iv_dress;
             ImageView ivDress = rootView.findViewById(id);
             if (ivDress == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a FrameLayout.
             return new LayoutWallPaperBinding((FrameLayout) rootView, ivBackground, ivDress);
         }

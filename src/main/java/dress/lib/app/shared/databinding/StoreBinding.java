@@ -2,12 +2,8 @@ package dress.lib.app.shared.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.ralretro.gm.dress.R;
 
@@ -15,41 +11,23 @@ import com.ralretro.gm.dress.R;
  * Binds the views of layout store.xml.
  */
 public final class StoreBinding {
-    @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
     public final Button backButton;
 
-    private StoreBinding(@NonNull LinearLayout rootView,
-                        @NonNull Button backButton) {
+    private StoreBinding(LinearLayout rootView, Button backButton) {
         this.rootView = rootView;
         this.backButton = backButton;
     }
 
-    @NonNull
     public LinearLayout getRootLayout() {
         return rootView;
     }
 
-    @NonNull
-    public static StoreBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+    public static StoreBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.store, null, false));
     }
 
-    @NonNull
-    public static StoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
-        // The root is attached separately. With attachToParent true, parent must be non-null.
-        View root = inflater.inflate(R.layout.store, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static StoreBinding bind(@NonNull View rootView) {
+    public static StoreBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -58,7 +36,6 @@ public final class StoreBinding {
             if (backButton == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a LinearLayout.
             return new StoreBinding((LinearLayout) rootView, backButton);
         }

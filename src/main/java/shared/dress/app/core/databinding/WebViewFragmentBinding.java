@@ -5,9 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.tencent.smtt.sdk.WebView;
 
 import com.ralretro.gm.dress.R;
@@ -16,31 +13,19 @@ import com.ralretro.gm.dress.R;
  * Binds the views of layout web_view_fragment.xml.
  */
 public final class WebViewFragmentBinding {
-    @NonNull
     public final FrameLayout rootView;
-
-    @NonNull
     public final WebView webView;
 
-    private WebViewFragmentBinding(@NonNull FrameLayout rootView,
-                                  @NonNull WebView webView) {
+    private WebViewFragmentBinding(FrameLayout rootView, WebView webView) {
         this.rootView = rootView;
         this.webView = webView;
     }
 
-    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static WebViewFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static WebViewFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static WebViewFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root is attached separately. With attachToParent true, parent must be non-null.
         View root = inflater.inflate(R.layout.web_view_fragment, parent, false);
         if (attachToParent) {
@@ -49,8 +34,7 @@ public final class WebViewFragmentBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static WebViewFragmentBinding bind(@NonNull View rootView) {
+    public static WebViewFragmentBinding bind(View rootView) {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
@@ -59,7 +43,6 @@ public final class WebViewFragmentBinding {
             if (webView == null) {
                 break missingId;
             }
-
             // Throws ClassCastException if the root is not a FrameLayout.
             return new WebViewFragmentBinding((FrameLayout) rootView, webView);
         }
