@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.ActiveMsgType;
 
-import app.ui.binding.ImageTitleBinding;
+import app.ui.binding.ActiveMsgTypeAdapterBinding;
 
 import util.PackageUtils;
 
@@ -36,7 +36,7 @@ public class ActiveMsgTypeAdapter extends RecyclerView.Adapter<ActiveMsgTypeAdap
     @NonNull
     @Override
     public TypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ImageTitleBinding binding = ImageTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ActiveMsgTypeAdapterBinding binding = ActiveMsgTypeAdapterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new TypeViewHolder(binding);
     }
 
@@ -85,9 +85,9 @@ public class ActiveMsgTypeAdapter extends RecyclerView.Adapter<ActiveMsgTypeAdap
     }
 
     public class TypeViewHolder extends RecyclerView.ViewHolder {
-        public ImageTitleBinding binding;
+        public ActiveMsgTypeAdapterBinding binding;
 
-        public TypeViewHolder(ImageTitleBinding binding) {
+        public TypeViewHolder(ActiveMsgTypeAdapterBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.Chapter;
 
-import app.ui.binding.NameTitleItemBinding;
+import app.ui.binding.ChapterItemBinding;
 
 import common.util.ScreenUtils;
 
@@ -53,7 +53,7 @@ public class ChapterAdapter2 extends RecyclerView.Adapter<ChapterAdapter2.Chapte
 
     @Override
     public ChapterAdapter2.ChapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NameTitleItemBinding itemBinding = NameTitleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ChapterItemBinding itemBinding = ChapterItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         ChapterViewHolder viewHolder = new ChapterViewHolder(itemBinding);
         return viewHolder;
     }
@@ -98,9 +98,9 @@ public class ChapterAdapter2 extends RecyclerView.Adapter<ChapterAdapter2.Chapte
     }
 
     public class ChapterViewHolder extends RecyclerView.ViewHolder {
-        public NameTitleItemBinding binding;
+        public ChapterItemBinding binding;
 
-        public ChapterViewHolder(NameTitleItemBinding itemBinding) {
+        public ChapterViewHolder(ChapterItemBinding itemBinding) {
             super(itemBinding.getRoot());
             binding = itemBinding;
         }

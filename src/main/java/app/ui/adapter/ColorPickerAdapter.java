@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ImageOverlayBinding;
+import app.ui.binding.ColorPickerAdapterBinding;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
     @Override
     public ColorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ImageOverlayBinding binding = ImageOverlayBinding.inflate(inflater, parent, false);
+        ColorPickerAdapterBinding binding = ColorPickerAdapterBinding.inflate(inflater, parent, false);
         return new ColorViewHolder(binding);
     }
 
@@ -89,9 +89,9 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
     }
 
     public class ColorViewHolder extends RecyclerView.ViewHolder {
-        public ImageOverlayBinding binding;
+        public ColorPickerAdapterBinding binding;
 
-        public ColorViewHolder(ImageOverlayBinding binding) {
+        public ColorViewHolder(ColorPickerAdapterBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

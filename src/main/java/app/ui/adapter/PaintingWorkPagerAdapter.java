@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.ui.fragment.PaintingWorkGridFragment;
 
-import app.ui.binding.TextOverlayBinding;
+import app.ui.binding.PaintingWorkPagerAdapterBinding;
 
 /**
  * Creates one page per entry in pageTypes, and each page is a grid fragment built from its type.
@@ -51,7 +51,7 @@ public class PaintingWorkPagerAdapter extends FragmentStateAdapter {
      */
     public View createTabView(int position) {
         int type = pageTypes[position];
-        TextOverlayBinding b = TextOverlayBinding.inflate(LayoutInflater.from(context), null, false);
+        PaintingWorkPagerAdapterBinding b = PaintingWorkPagerAdapterBinding.inflate(LayoutInflater.from(context), null, false);
         b.textView.setText(type == 1 ? "我的线稿" : "我的作品");
         b.textView.setTextAppearance(context, R.style.TVStyle_0);
         b.overlayView.setVisibility(View.INVISIBLE);
@@ -64,7 +64,7 @@ public class PaintingWorkPagerAdapter extends FragmentStateAdapter {
      */
     public View createSelectedTabView(int position) {
         int type = pageTypes[position];
-        TextOverlayBinding b = TextOverlayBinding.inflate(LayoutInflater.from(context), null, false);
+        PaintingWorkPagerAdapterBinding b = PaintingWorkPagerAdapterBinding.inflate(LayoutInflater.from(context), null, false);
         b.textView.setText(type == 1 ? "我的线稿" : "我的作品");
         b.textView.setTextAppearance(context, R.style.TVStyle_1);
         b.overlayView.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ import com.ralretro.gm.dress.entity.PresentRecord;
 import com.ralretro.gm.dress.ui.activity.UserActivity;
 import com.ralretro.gm.dress.ui.view.SelectGiftDialog;
 
-import app.ui.binding.AvatarItemBinding;
+import app.ui.binding.PresentRecordAdapterBinding;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class PresentRecordAdapter extends RecyclerView.Adapter<PresentRecordAdap
     @NonNull
     @Override
     public RecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        AvatarItemBinding binding = AvatarItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        PresentRecordAdapterBinding binding = PresentRecordAdapterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new RecordViewHolder(binding);
     }
 
@@ -101,9 +101,9 @@ public class PresentRecordAdapter extends RecyclerView.Adapter<PresentRecordAdap
     }
 
     public class RecordViewHolder extends RecyclerView.ViewHolder {
-        public AvatarItemBinding binding;
+        public PresentRecordAdapterBinding binding;
 
-        public RecordViewHolder(AvatarItemBinding binding) {
+        public RecordViewHolder(PresentRecordAdapterBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

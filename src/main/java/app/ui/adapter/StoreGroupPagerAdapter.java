@@ -17,7 +17,7 @@ import com.ralretro.gm.dress.ui.fragment.StoreSuitFragment;
 
 import d.b.a.b.b_2;
 import d.b.a.b.h_2;
-import app.ui.binding.TitleBarBinding2;
+import app.ui.binding.FrameTitleBinding;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class StoreGroupPagerAdapter extends FragmentStateAdapter {
 
         // Inflated without a parent, so the layout's own size attributes are dropped. The params
         // set below give wrap-content width and the height from b_2.i(32.0F).
-        TitleBarBinding2 binding = TitleBarBinding2.inflate(LayoutInflater.from(this.context), null, false);
+        FrameTitleBinding binding = FrameTitleBinding.inflate(LayoutInflater.from(this.context), null, false);
 
         StoreGroup group = this.groups.get(position);
 
@@ -87,7 +87,7 @@ public class StoreGroupPagerAdapter extends FragmentStateAdapter {
     public View createUnselectedTab(int position) {
         b_2.e(context.getResources());
 
-        TitleBarBinding2 binding = TitleBarBinding2.inflate(LayoutInflater.from(this.context), null, false);
+        FrameTitleBinding binding = FrameTitleBinding.inflate(LayoutInflater.from(this.context), null, false);
 
         StoreGroup group = this.groups.get(position);
 

@@ -13,7 +13,7 @@ import com.ralretro.gm.dress.entity.DressSuit;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 
-import app.ui.binding.GridProfileBinding;
+import app.ui.binding.SuitAdapterBinding;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ import java.util.List;
 public class SuitAdapter extends RecyclerView.Adapter<SuitAdapter.SuitViewHolder> {
 
     public class SuitViewHolder extends RecyclerView.ViewHolder {
-        public GridProfileBinding binding;
-        public SuitViewHolder(GridProfileBinding i) {
+        public SuitAdapterBinding binding;
+        public SuitViewHolder(SuitAdapterBinding i) {
             super(i.getRoot());
             binding = i;
         }
@@ -41,7 +41,7 @@ public class SuitAdapter extends RecyclerView.Adapter<SuitAdapter.SuitViewHolder
 
     @Override
     public SuitViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        GridProfileBinding binding = GridProfileBinding.inflate(
+        SuitAdapterBinding binding = SuitAdapterBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent, false);
         return new SuitViewHolder(binding);

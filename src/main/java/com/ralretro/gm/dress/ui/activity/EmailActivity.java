@@ -16,7 +16,7 @@ import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 
 import d.b.a.b.f0;
 import d.b.a.b.h_2;
-import app.ui.binding.RecyclerPageBinding;
+import app.ui.binding.EmailActivityBinding;
 import app.manager.UserManager;
 import app.ui.adapter.EmailAdapter;
 import app.viewmodel.EmailViewModel;
@@ -30,14 +30,14 @@ import java.util.List;
  * successes trigger loadRewards again.
  */
 public class EmailActivity extends BaseActivity {
-    public RecyclerPageBinding binding;
+    public EmailActivityBinding binding;
     public EmailViewModel viewModel;
     public EmailAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = RecyclerPageBinding.inflateDetached(getLayoutInflater());
+        binding = EmailActivityBinding.inflateDetached(getLayoutInflater());
         setContentView(binding.getRoot());
         viewModel = getViewModel(EmailViewModel.class);
         // Bound in onCreate with this activity as owner, so handlers run only while it is alive.

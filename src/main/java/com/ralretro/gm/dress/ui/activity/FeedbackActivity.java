@@ -14,7 +14,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 
 import d.g.a.h_2;
-import app.ui.binding.ToolbarListBinding;
+import app.ui.binding.FeedbackActivityBinding;
 import app.ui.adapter.FeedbackAdapter;
 import app.viewmodel.FeedbackViewModel;
 
@@ -23,7 +23,7 @@ import app.viewmodel.FeedbackViewModel;
  * is filled in and submitted with type 2.
  */
 public class FeedbackActivity extends BaseActivity {
-    public ToolbarListBinding binding;
+    public FeedbackActivityBinding binding;
     public FeedbackAdapter adapter;
     public Feedback feedback;
     public FeedbackItem selectedItem;
@@ -32,7 +32,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ToolbarListBinding.inflateDefault(getLayoutInflater());
+        binding = FeedbackActivityBinding.inflateDefault(getLayoutInflater());
         setContentView(binding.getRoot());
         // Required: onSubmitClicked writes into this object and does not build a new one.
         feedback = (Feedback) getIntent().getSerializableExtra("data");

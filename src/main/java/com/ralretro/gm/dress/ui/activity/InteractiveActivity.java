@@ -13,7 +13,7 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import d.g.a.h_2;
-import app.ui.binding.RecyclerToolbarBinding;
+import app.ui.binding.InteractiveActivityBinding;
 import app.ui.adapter.ActiveMsgAdapter;
 import app.ui.adapter.ActiveMsgTypeAdapter;
 import app.viewmodel.ActiveMsgViewModel;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class InteractiveActivity extends BaseActivity {
 
-    public RecyclerToolbarBinding binding;
+    public InteractiveActivityBinding binding;
     public List<ActiveMsg> messages = new ArrayList<>();
     public ActiveMsgViewModel viewModel;
     public ActiveMsgAdapter msgAdapter;
@@ -39,7 +39,7 @@ public class InteractiveActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = RecyclerToolbarBinding.inflate(getLayoutInflater());
+        binding = InteractiveActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         viewModel = getViewModel(ActiveMsgViewModel.class);
         viewModel.getActiveMsgResult().f(this, result -> onMessagesLoaded(result));

@@ -17,7 +17,7 @@ public class ProfileActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = SingleFrameBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
         // After recreation the fragment manager restores the existing fragment, so adding another
         // one here would stack a duplicate.
         if (savedInstanceState == null) {

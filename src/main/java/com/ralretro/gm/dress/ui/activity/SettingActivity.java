@@ -25,7 +25,7 @@ import com.ralretro.gm.dress.ui.fragment.UserIntroFragment;
 
 import d.b.a.b.f0;
 import d.b.a.b.h_2;
-import app.ui.binding.ToolbarContainerBinding;
+import app.ui.binding.SettingActivityBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * fragments mirrors the pages pushed, and its last element is the one on screen.
  */
 public class SettingActivity extends BaseActivity {
-    public ToolbarContainerBinding binding;
+    public SettingActivityBinding binding;
     /**
      * Cleared in onCreate and filled only by pushFragment. After a recreation it stays empty, so
      * back and the toolbar arrow then leave the activity.
@@ -84,7 +84,7 @@ public class SettingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ToolbarContainerBinding.inflateDefault(getLayoutInflater());
+        binding = SettingActivityBinding.inflateDefault(getLayoutInflater());
         setContentView(binding.getRoot());
 
         fragments.clear();

@@ -21,7 +21,7 @@ import d.b.a.b.f0;
 import d.b.a.b.g0;
 import d.b.a.b.q;
 import d.g.a.h_2;
-import app.ui.binding.InputPanelBinding;
+import app.ui.binding.SmsActivityBinding;
 import app.ui.adapter.ItemInfo;
 import app.network.secure.EventTracker;
 import app.dress.event.LoginEvent;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * country code "86", matching the +86 shown in the tip.
  */
 public class SmsActivity extends BaseActivity {
-    public InputPanelBinding binding;
+    public SmsActivityBinding binding;
 
     public String phone;
     /**
@@ -183,7 +183,7 @@ public class SmsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = InputPanelBinding.inflate(getLayoutInflater());
+        binding = SmsActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         phone = getIntent().getStringExtra("data");

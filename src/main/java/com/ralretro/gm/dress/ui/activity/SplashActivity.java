@@ -38,7 +38,7 @@ public class SplashActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = SimpleFrameBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
 
         // Adds SplashFragment only on first creation; after recreation the fragment manager
         // restores it, so adding again would stack a second copy.

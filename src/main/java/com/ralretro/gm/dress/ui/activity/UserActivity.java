@@ -112,7 +112,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         binding = MainScreenBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootLayout());
 
         // -1 marks a missing extra. It is still passed to loadUser and to the tab adapter.
         userId = getIntent().getLongExtra("userId", -1L);

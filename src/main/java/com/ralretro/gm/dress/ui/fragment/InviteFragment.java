@@ -12,7 +12,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.entity.response.InviteResponse;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 
-import app.ui.binding.ButtonInputBinding;
+import app.ui.binding.InviteFragmentBinding;
 import d.b.a.b.f0;
 
 /**
@@ -20,7 +20,7 @@ import d.b.a.b.f0;
  */
 public class InviteFragment extends BaseFragment {
 
-    public ButtonInputBinding binding;
+    public InviteFragmentBinding binding;
 
     public static InviteFragment newInstance() {
         return new InviteFragment();
@@ -33,7 +33,7 @@ public class InviteFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ButtonInputBinding.inflate(inflater, container, false);
+        binding = InviteFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

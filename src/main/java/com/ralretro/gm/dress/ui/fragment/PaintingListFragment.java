@@ -14,7 +14,7 @@ import com.ralretro.gm.dress.ui.activity.PaintingFillActivity;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 import com.ralretro.gm.dress.ui.view.BuyPaintingDialog;
 
-import app.ui.binding.SwipeFrameBinding;
+import app.ui.binding.PaintingListFragmentBinding;
 import app.ui.adapter.PaintingAdapter;
 import app.viewmodel.PaintingViewModel;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * paging state is kept.
  */
 public class PaintingListFragment extends BaseFragment {
-    public SwipeFrameBinding binding;
+    public PaintingListFragmentBinding binding;
     public PaintingViewModel viewModel;
     public List<Painting> paintings = new ArrayList<>();
     public PaintingAdapter paintingAdapter;
@@ -38,7 +38,7 @@ public class PaintingListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = SwipeFrameBinding.inflate(inflater, container, false);
+        binding = PaintingListFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

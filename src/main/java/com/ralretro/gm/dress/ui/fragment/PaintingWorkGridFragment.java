@@ -16,7 +16,7 @@ import com.ralretro.gm.dress.ui.base.BaseFragment;
 import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import app.ui.binding.RecyclerFrameBinding;
+import app.ui.binding.PaintingWorkGridFragmentBinding;
 import app.ui.adapter.LabelInfo;
 import app.ui.adapter.PaintingWorkAdapter;
 import app.viewmodel.PaintingViewModel;
@@ -28,7 +28,7 @@ import java.util.List;
  * Paged two-column grid of works for the painting id passed in the arguments under "data".
  */
 public class PaintingWorkGridFragment extends BaseFragment {
-    public RecyclerFrameBinding binding;
+    public PaintingWorkGridFragmentBinding binding;
     public PaintingViewModel viewModel;
     public PaintingWorkAdapter workAdapter;
     public List<PaintingWork> works = new ArrayList<>();
@@ -69,7 +69,7 @@ public class PaintingWorkGridFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = RecyclerFrameBinding.inflate(inflater, container, false);
+        binding = PaintingWorkGridFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

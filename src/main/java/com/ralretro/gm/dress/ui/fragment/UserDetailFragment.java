@@ -19,12 +19,12 @@ import com.ralretro.gm.dress.ui.activity.UserAvatarActivity;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 
 import app.manager.UserManager;
-import app.ui.binding.ProfileHeaderBinding;
+import app.ui.binding.UserDetailFragmentBinding;
 import d.b.a.b.i0;
 
 public class UserDetailFragment extends BaseFragment {
 
-    public ProfileHeaderBinding binding;
+    public UserDetailFragmentBinding binding;
 
     public long lastClickTime = 0;
     public int clickCount = 0;
@@ -75,7 +75,7 @@ public class UserDetailFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ProfileHeaderBinding.inflate(inflater, container, false);
+        binding = UserDetailFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.ralretro.gm.dress.entity.Fitting;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 
-import app.ui.binding.ProfileBinding;
+import app.ui.binding.WallPaperFragmentBinding;
 import app.viewmodel.EmptyViewModel;
 import app.network.secure.EventTracker;
 import app.dress.client.core.util.ShareHelper;
@@ -31,7 +31,7 @@ public class WallPaperFragment extends BaseFragment {
 
     public String wallPath;
     public String avatarPath;
-    public ProfileBinding binding;
+    public WallPaperFragmentBinding binding;
     public HashMap data;
 
     public final void handleFittings(List<Fitting> defaultFittings, List<Fitting> selectedFittings, List<Integer> dressPositions) {
@@ -120,7 +120,7 @@ public class WallPaperFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ProfileBinding.inflate(inflater, container, false);
+        binding = WallPaperFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

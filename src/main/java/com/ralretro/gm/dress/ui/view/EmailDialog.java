@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.ralretro.gm.dress.entity.Email;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
-import app.ui.binding.ScrollDetailBinding;
+import app.ui.binding.EmailDialogBinding;
 import d.b.a.b.e_2;
 import d.b.a.b.f0;
 
@@ -18,7 +18,7 @@ import d.b.a.b.f0;
  */
 public class EmailDialog extends AbsDialogFragment implements View.OnClickListener {
     public static final String TAG = EmailDialog.class.getSimpleName();
-    public ScrollDetailBinding binding;
+    public EmailDialogBinding binding;
     public Email email;
     public OnEmailActionListener listener;
 
@@ -81,7 +81,7 @@ public class EmailDialog extends AbsDialogFragment implements View.OnClickListen
     @Override
     public void initView(Bundle savedInstanceState, View rootView) {
         // 查找视图
-        binding = ScrollDetailBinding.bind(rootView);
+        binding = EmailDialogBinding.bind(rootView);
         binding.leftIcon.setOnClickListener(this);
         binding.actionButton.setOnClickListener(this);
         loadEmailArgument();

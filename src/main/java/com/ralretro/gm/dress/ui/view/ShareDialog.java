@@ -13,7 +13,7 @@ import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.Share;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
-import app.ui.binding.GridBinding;
+import app.ui.binding.ShareDialogBinding;
 import app.ui.adapter.ShareAdapter;
 
 /**
@@ -22,7 +22,7 @@ import app.ui.adapter.ShareAdapter;
  */
 public class ShareDialog extends AbsDialogFragment implements View.OnClickListener {
 
-    public GridBinding binding;
+    public ShareDialogBinding binding;
 
     public ShareListener shareListener;
     public ExtraClickListener extraListener;
@@ -103,7 +103,7 @@ public class ShareDialog extends AbsDialogFragment implements View.OnClickListen
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
-        binding = GridBinding.bind(view);
+        binding = ShareDialogBinding.bind(view);
         binding.cancelButton.setOnClickListener(this);
         binding.reportButton.setOnClickListener(this);
 

@@ -7,7 +7,7 @@ import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import com.blankj.utilcode.util.StringUtils;
-import app.ui.binding.TitleBarBinding;
+import app.ui.binding.TwoBtnDialogBinding;
 import app.ui.adapter.LabelInfo;
 
 /**
@@ -26,7 +26,7 @@ public class TwoBtnDialog extends AbsDialogFragment implements View.OnClickListe
     }
 
     public static final String TAG = TwoBtnDialog.class.getSimpleName();
-    public TitleBarBinding binding;
+    public TwoBtnDialogBinding binding;
     public LabelInfo item;
 
     public OnButtonClickListener listener;
@@ -73,7 +73,7 @@ public class TwoBtnDialog extends AbsDialogFragment implements View.OnClickListe
 
     @Override
     public void initView(Bundle bundle, View rootView) {
-        binding = TitleBarBinding.bind(rootView);
+        binding = TwoBtnDialogBinding.bind(rootView);
         binding.closeIv.setOnClickListener(this);
         binding.confirmBtn.setOnClickListener(this);
         binding.cancelBtn.setOnClickListener(this);

@@ -14,7 +14,7 @@ import com.ralretro.gm.dress.ui.activity.ProductionActivity;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import app.ui.binding.RecyclerListBinding2;
+import app.ui.binding.UserProductionFragmentBinding;
 import app.manager.UserManager;
 import app.ui.adapter.ProductionAdapter;
 import app.viewmodel.DressViewModel;
@@ -29,7 +29,7 @@ import java.util.List;
 public class UserProductionFragment extends BaseFragment {
 
     public List<Production> productions = new ArrayList<>();
-    public RecyclerListBinding2 binding;
+    public UserProductionFragmentBinding binding;
     public long userId;
     public DressViewModel viewModel;
     public ProductionAdapter adapter;
@@ -55,7 +55,7 @@ public class UserProductionFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = RecyclerListBinding2.inflate(inflater, container, false);
+        binding = UserProductionFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
