@@ -111,7 +111,7 @@ public class ChapterEpisodeAdapter extends RecyclerView.Adapter<ChapterEpisodeAd
         public HeaderListBinding binding;
 
         public EpisodeViewHolder(HeaderListBinding binding) {
-            super(binding.getRoot());
+            super(binding.getRootLayout());
 
             this.binding = binding;
         }

@@ -106,7 +106,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         public ListWithTitleBinding binding;
 
         public OrderGroupViewHolder(ListWithTitleBinding itemBinding) {
-            super(itemBinding.getRoot());
+            super(itemBinding.getRootLayout());
             binding = itemBinding;
         }
     }

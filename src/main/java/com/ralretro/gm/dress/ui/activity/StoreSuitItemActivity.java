@@ -61,7 +61,7 @@ import app.viewmodel.PresentViewModel;
 import app.viewmodel.PurchaseViewModel;
 import app.network.secure.EventTracker;
 import app.network.secure.ImageLoader;
-import com.ralretro.gm.dress.ui.view.ShareDialog.ShareListener;
+import app.social.listener.ShareListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
