@@ -42,17 +42,17 @@ public final class TabItemBinding {
         int id;
         // id is updated before each lookup, so the error names the view that was not found.
         missingId: {
-            id = R.id.icon;
+            id = R.id.iconImg;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
-            id = R.id.title;
+            id = R.id.nameTv;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
-            id = R.id.badge;
+            id = R.id.itemCountTv;
             View badge = rootView.findViewById(id);
             if (badge == null) {
                 break missingId;

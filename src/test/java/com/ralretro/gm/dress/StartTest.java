@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -61,6 +63,9 @@ public class StartTest {
         assertTrue(AppDriver.idleUntil(() -> main.binding.tabLayout.getTabCount() == 5));
 
         // a second start: the consent is kept, so no dialog, and the main tabs follow the splash delay
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the first main screen started is not this start's
+        }
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent second = AppDriver.nextStartedActivity();
         assertNull(AppDriver.dialog(again, PrivacyDialog.TAG));

@@ -3,7 +3,7 @@ package dress.lib.app.shared.manager;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Registers subscribers with the default EventBus.
+ * Registers subscribers with the default EventBus, once each (BaseActivity may have registered them).
  */
 public class EventRegistrar {
     private static EventRegistrar instance;
@@ -16,6 +16,8 @@ public class EventRegistrar {
     }
 
     public void register(Object subscriber) {
-        EventBus.getDefault().register(subscriber);
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
+        }
     }
 }
