@@ -578,7 +578,7 @@ public class MainActivity extends BaseActivity {
         //粘切板
         String text = g_2.a().toString();
         // Acts only for logged-in users, on text wrapped in "TTD" at both ends. For example,
-        // "TTDab12TTD" passes "ab12" to handleClipboardCode.
+        // "TTDab12TTD" passes "ab12" to searchUsers.
         if (!f0.a(text)) {
             if (!UserManager.getInstance().isLoggedIn()) {
                 return;
