@@ -17,6 +17,7 @@ import com.ralretro.gm.dress.entity.User;
 import com.ralretro.gm.dress.entity.request.Login;
 import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.entity.response.PageResult;
+import com.ralretro.gm.dress.manager.DressDatabase;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -49,14 +50,22 @@ public class ServerRepositoryTest {
         String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
         server = new DressServer(URI.create(baseUrl).getPort());
         server.start();
-        // a fresh install: no user and no stored token
-        UserManager.getInstance().setUser(null);
-        MMKV.m().encode("userToken", "");
+        freshInstall();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // the next test's server knows none of this one's tokens
+        freshInstall();
+    }
+
+    /** No user and no stored token, uid or user row, as after installing. */
+    private static void freshInstall() throws Exception {
+        UserManager.getInstance().setUser(null);
+        MMKV.m().encode("userToken", "");
+        MMKV.m().encode("userId", -1L);
+        DressDatabase.executor.submit(() -> DressDatabase.getInstance().getUserDao().deleteAll()).get();
     }
 
     @Test

@@ -59,6 +59,40 @@ public final class AppDriver {
         return next[0];
     }
 
+    /** The user's start: the launcher, agree in the privacy dialog, then the main screen it opens. */
+    public static com.ralretro.gm.dress.ui.activity.MainActivity agreeAndOpenMain() {
+        com.ralretro.gm.dress.ui.activity.SplashActivity splash =
+                org.robolectric.Robolectric.buildActivity(com.ralretro.gm.dress.ui.activity.SplashActivity.class).setup().get();
+        idleUntil(() -> dialog(splash, com.ralretro.gm.dress.ui.view.PrivacyDialog.TAG) != null);
+        ((com.ralretro.gm.dress.ui.view.PrivacyDialog) dialog(splash, com.ralretro.gm.dress.ui.view.PrivacyDialog.TAG)).binding.btnAgree.performClick();
+        return org.robolectric.Robolectric.buildActivity(com.ralretro.gm.dress.ui.activity.MainActivity.class, nextStartedActivity()).setup().get();
+    }
+
+    /** Opens the next activity the app started, as the system would, once its class is the given one. */
+    public static <T extends Activity> T openStarted(Class<T> type) {
+        Intent[] next = new Intent[1];
+        boolean found = idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(type.getName()));
+        return found ? org.robolectric.Robolectric.buildActivity(type, next[0]).setup().get() : null;
+    }
+
+    /** A first start: the splash, agree in its privacy dialog; the intent it goes on to (the main tabs, guest session). */
+    public static Intent agreeAndStart() {
+        try { // a fresh app process: no signed-in user left over from an earlier test in this JVM
+            java.lang.reflect.Field instance = app.manager.UserManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        com.ralretro.gm.dress.ui.activity.SplashActivity splash =
+                org.robolectric.Robolectric.buildActivity(com.ralretro.gm.dress.ui.activity.SplashActivity.class).setup().get();
+        idleUntil(() -> dialog(splash, com.ralretro.gm.dress.ui.view.PrivacyDialog.TAG) != null);
+        ((com.ralretro.gm.dress.ui.view.PrivacyDialog) dialog(splash, com.ralretro.gm.dress.ui.view.PrivacyDialog.TAG))
+                .binding.btnAgree.performClick();
+        return nextStartedActivity();
+    }
+
     /** The dialog fragment shown by the activity under the given tag, if any. */
     public static DialogFragment dialog(FragmentActivity activity, String tag) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);

@@ -163,7 +163,7 @@ public class ChapterChallengeFragment extends BaseFragment
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_save:
+            case R.id.iv_close:
                 saveDress();
                 break;
             case R.id.iv_right:

@@ -1,0 +1,138 @@
+package com.ralretro.gm.dress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ralretro.gm.dress.ui.activity.ChapterActivity;
+import com.ralretro.gm.dress.ui.activity.ChapterChallengeActivity;
+import com.ralretro.gm.dress.ui.activity.ChapterDetailActivity;
+import com.ralretro.gm.dress.ui.activity.MainActivity;
+import com.ralretro.gm.dress.ui.activity.PaintingFillActivity;
+import com.ralretro.gm.dress.ui.activity.PaintingListActivity;
+import com.ralretro.gm.dress.ui.activity.PaintingWorkActivity;
+import com.ralretro.gm.dress.ui.fragment.HomeFragment;
+import com.ralretro.gm.dress.ui.view.ChallengeResultDialog;
+import com.ralretro.gm.dress.ui.view.TicketDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import app.manager.UserManager;
+import dressserver.DressServer;
+
+/** J28 chapters and dress challenges, J29 painting fill and works. */
+@RunWith(RobolectricTestRunner.class)
+public class ChapterPaintingJobsTest {
+    private DressServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new DressServer(18090);
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static HomeFragment home(MainActivity main) {
+        HomeFragment[] home = new HomeFragment[1];
+        AppDriver.idleUntil(() -> (home[0] = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().orElse(null)) != null && home[0].binding != null);
+        return home[0];
+    }
+
+    /** Clicks the first row with a click listener in the list, looking into nested lists too. */
+    static boolean clickFirstRow(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.hasOnClickListeners()) {
+                    return row.performClick();
+                }
+                if (clickFirstRow(row)) {
+                    return true;
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickFirstRow(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void chapterChallengeWithABoughtTicketIsScored() {
+        MainActivity main = AppDriver.agreeAndOpenMain();
+        home(main).binding.riskButton.performClick();
+        ChapterActivity chapters = AppDriver.openStarted(ChapterActivity.class);
+        assertTrue(AppDriver.idleUntil(() -> clickFirstRow(chapters.binding.rvChapters)));
+        ChapterDetailActivity detail = AppDriver.openStarted(ChapterDetailActivity.class);
+        assertTrue(AppDriver.idleUntil(() -> clickFirstRow(detail.binding.episodeList)));
+        assertEquals(View.VISIBLE, detail.binding.episodePanel.getVisibility());
+
+        int diamonds = UserManager.getInstance().getDiamondCount();
+        int tickets = UserManager.getInstance().getTicketCount();
+        detail.binding.ticketButton.performClick();
+        assertTrue(AppDriver.idleUntil(() -> detail.ticketDialog.price != null));
+        detail.ticketDialog.binding.buyIv.performClick();
+        assertTrue(AppDriver.idleUntil(() -> UserManager.getInstance().getTicketCount() == tickets + 1));
+
+        detail.binding.startButton.performClick();
+        ChapterChallengeActivity challenge = AppDriver.openStarted(ChapterChallengeActivity.class);
+        assertNotNull(challenge);
+        AppDriver.idleUntil(() -> challenge.fragment.binding != null);
+        challenge.fragment.binding.ivClose.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(challenge, ChallengeResultDialog.TAG) != null));
+        assertEquals(tickets, UserManager.getInstance().getTicketCount());
+        String token = UserManager.getInstance().getToken();
+        JsonObject chapter = server.getModel().call("GET", "dressdiary/dto/chapters/1".split("/"),
+                Collections.emptyMap(), null, token, new JsonObject()).getAsJsonObject("result");
+        assertTrue(chapter.getAsJsonArray("chapterEpisodes").get(0).getAsJsonObject().get("myMaxScore").getAsInt() > 0);
+        assertTrue(UserManager.getInstance().getDiamondCount() < diamonds);
+    }
+
+    @Test
+    public void paintingIsFilledSavedAsAWorkAndShown() {
+        MainActivity main = AppDriver.agreeAndOpenMain();
+        home(main).binding.paintingButton.performClick();
+        PaintingListActivity list = AppDriver.openStarted(PaintingListActivity.class);
+        View grid = list.findViewById(com.google.android.material.R.id.container);
+        assertTrue(AppDriver.idleUntil(() -> clickFirstRow(grid)));
+        PaintingFillActivity fill = AppDriver.openStarted(PaintingFillActivity.class);
+        assertTrue(AppDriver.idleUntil(() -> fill.colorAdapter != null));
+
+        View figure = fill.svgFigureView;
+        long now = SystemClock.uptimeMillis();
+        float x = figure.getWidth() / 2f, y = figure.getHeight() / 2f;
+        figure.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        figure.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(1, fill.progress);
+
+        fill.binding.saveButton.performClick();
+        PaintingWorkActivity work = AppDriver.openStarted(PaintingWorkActivity.class);
+        assertNotNull(work);
+        JsonObject works = server.getModel().call("GET", "dressfitting/api/pencil/cursor/2".split("/"),
+                Collections.emptyMap(), null, UserManager.getInstance().getToken(), new JsonObject()).getAsJsonObject("result");
+        assertEquals(1, works.getAsJsonArray("list").size());
+    }
+}

@@ -1,0 +1,97 @@
+package com.ralretro.gm.dress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.ralretro.gm.dress.ui.activity.LoginActivity;
+import com.ralretro.gm.dress.ui.activity.MainActivity;
+import com.ralretro.gm.dress.ui.activity.SmsActivity;
+import com.ralretro.gm.dress.ui.fragment.LoginSimpleFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import app.manager.UserManager;
+import dressserver.DressServer;
+
+/** J2 the login hub and J3 the SMS code login, from a guest's start. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    private DressServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new DressServer(18090);
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private JsonObject me(String token) {
+        return server.getModel().call("GET", "dressuser/v1/user/get/my".split("/"),
+                Collections.emptyMap(), null, token, new JsonObject()).getAsJsonObject("result");
+    }
+
+    /** J2: the code button shakes the agreement until it is ticked, then opens the SMS screen for the phone. */
+    @Test
+    public void loginHubAsksForTheAgreementThenOpensTheSmsScreen() {
+        AppDriver.agreeAndStart();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("source", "profile"))
+                .setup().get();
+        AppDriver.idleUntil(() -> login.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        LoginSimpleFragment hub = (LoginSimpleFragment) login.getSupportFragmentManager().findFragmentById(R.id.container);
+
+        hub.binding.inputField.setText("13800138000");
+        hub.binding.submitButton.performClick();
+        assertEquals(View.VISIBLE, hub.binding.textSecond.getVisibility());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        hub.binding.layoutSecond.performClick();
+        assertEquals(View.GONE, hub.binding.textSecond.getVisibility());
+        hub.binding.submitButton.performClick();
+        Intent next = AppDriver.nextStartedActivity();
+        assertEquals(SmsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800138000", next.getStringExtra("data"));
+    }
+
+    /** J3: the code goes out at once, and submitting it binds the guest to the phone and opens the main tabs. */
+    @Test
+    public void smsCodeLoginBindsTheGuestToThePhone() {
+        AppDriver.agreeAndStart();
+        String guestToken = UserManager.getInstance().getToken();
+        long guestUid = me(guestToken).get("uid").getAsLong();
+        assertEquals(0, me(guestToken).get("state").getAsInt());
+
+        SmsActivity sms = Robolectric.buildActivity(SmsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SmsActivity.class).putExtra("data", "13800138000"))
+                .setup().get();
+        assertTrue(AppDriver.idleUntil(() -> sms.binding.tvResend.getText().toString().endsWith("s")));
+
+        sms.binding.etCode.setText("4321");
+        sms.binding.btnSubmit.performClick();
+        Intent next = AppDriver.nextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        String token = UserManager.getInstance().getToken();
+        assertNotEquals(guestToken, token);
+        assertEquals(guestUid, me(token).get("uid").getAsLong());
+        assertEquals(1, me(token).get("state").getAsInt());
+    }
+}
