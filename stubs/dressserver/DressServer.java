@@ -62,7 +62,12 @@ public class DressServer {
         this.key = config.getProperty("AES_PKCS7_KEY");
         this.iv = config.getProperty("AES_PKCS7_IV");
         try (Reader in = new InputStreamReader(new FileInputStream(seedPath), StandardCharsets.UTF_8)) {
-            this.model = new GameModel(JsonParser.parseReader(in).getAsJsonObject());
+            JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
+            this.model = new GameModel(seed);
+            // seed files (e.g. painting templates) served under files/
+            if (seed.has("files")) {
+                seed.getAsJsonObject("files").entrySet().forEach(f -> files.put(f.getKey(), f.getValue().getAsString().getBytes(StandardCharsets.UTF_8)));
+            }
         }
     }
 

@@ -114,12 +114,12 @@ public final class ActivityBlogDetailBinding {
             if (tvTime == null) {
                 break missingId;
             }
-            id = R.id.main_screen_button;
+            id = R.id.first_button;
             Button btnFollow = rootView.findViewById(id);
             if (btnFollow == null) {
                 break missingId;
             }
-            id = R.id.main_screen_image_view;
+            id = R.id.right_image;
             Button btnMore = rootView.findViewById(id);
             if (btnMore == null) {
                 break missingId;
@@ -139,17 +139,17 @@ public final class ActivityBlogDetailBinding {
             if (layoutDressPlay == null) {
                 break missingId;
             }
-            id = R.id.location_header;
+            id = R.id.layout_blog_dress;
             Button btnBlogDress = rootView.findViewById(id);
             if (btnBlogDress == null) {
                 break missingId;
             }
-            id = R.id.location_layout;
+            id = R.id.layout_journal;
             Button btnJournal = rootView.findViewById(id);
             if (btnJournal == null) {
                 break missingId;
             }
-            id = R.id.home_layout_iv_right;
+            id = R.id.iv_right;
             Button btnDelete = rootView.findViewById(id);
             if (btnDelete == null) {
                 break missingId;
@@ -199,12 +199,12 @@ public final class ActivityBlogDetailBinding {
             if (btnComment == null) {
                 break missingId;
             }
-            id = R.id.back_button;
+            id = R.id.iv_flower;
             Button btnFlower = rootView.findViewById(id);
             if (btnFlower == null) {
                 break missingId;
             }
-            id = R.id.main_screen_linear_layout4;
+            id = R.id.layout_praise;
             Button btnPraise = rootView.findViewById(id);
             if (btnPraise == null) {
                 break missingId;

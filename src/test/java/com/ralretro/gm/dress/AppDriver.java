@@ -61,6 +61,7 @@ public final class AppDriver {
 
     /** The user's start: the launcher, agree in the privacy dialog, then the main screen it opens. */
     public static com.ralretro.gm.dress.ui.activity.MainActivity agreeAndOpenMain() {
+        app.manager.UserManager.getInstance().setUser(null); // a new process holds no user yet
         com.ralretro.gm.dress.ui.activity.SplashActivity splash =
                 org.robolectric.Robolectric.buildActivity(com.ralretro.gm.dress.ui.activity.SplashActivity.class).setup().get();
         idleUntil(() -> dialog(splash, com.ralretro.gm.dress.ui.view.PrivacyDialog.TAG) != null);
@@ -91,6 +92,66 @@ public final class AppDriver {
         ((com.ralretro.gm.dress.ui.view.PrivacyDialog) dialog(splash, com.ralretro.gm.dress.ui.view.PrivacyDialog.TAG))
                 .binding.btnAgree.performClick();
         return nextStartedActivity();
+    }
+
+    /** A start with the privacy consent already kept (MMKV agreePrivacy): the splash signs the guest in and opens the main tabs. */
+    public static com.ralretro.gm.dress.ui.activity.MainActivity openMainAgreed() {
+        com.tencent.mmkv.MMKV.m().r("agreePrivacy", true);
+        org.robolectric.Robolectric.buildActivity(com.ralretro.gm.dress.ui.activity.SplashActivity.class).setup();
+        return openStarted(com.ralretro.gm.dress.ui.activity.MainActivity.class);
+    }
+
+    /** What a new process of the app starts without: the signed-in user and sticky events of an earlier test in this JVM. */
+    public static void newProcess() {
+        app.manager.UserManager.getInstance().setUser(null);
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** SMS login as the login screen hands over to it: the code screen for the phone, a code typed, submit; true once logged in. */
+    public static boolean smsLogin(String phone) {
+        Intent sms = new Intent(RuntimeEnvironment.getApplication(), com.ralretro.gm.dress.ui.activity.SmsActivity.class).putExtra("data", phone);
+        com.ralretro.gm.dress.ui.activity.SmsActivity screen =
+                org.robolectric.Robolectric.buildActivity(com.ralretro.gm.dress.ui.activity.SmsActivity.class, sms).setup().get();
+        screen.binding.etCode.setText("1234");
+        screen.binding.btnSubmit.performClick();
+        return idleUntil(() -> app.manager.UserManager.getInstance().isLoggedIn());
+    }
+
+    /** The first added fragment of the given class in the activity, nested ones included, if any. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            T found = type.isInstance(f) ? type.cast(f) : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast, also when it shows a custom view (ToastUtils). */
+    public static String latestToastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return toast.getView() == null || (text != null && !text.isEmpty()) ? text : String.join("", visibleOrNot(toast.getView()));
+    }
+
+    private static List<String> visibleOrNot(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleOrNot(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     /** The dialog fragment shown by the activity under the given tag, if any. */

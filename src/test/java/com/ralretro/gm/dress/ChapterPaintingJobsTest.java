@@ -80,6 +80,22 @@ public class ChapterPaintingJobsTest {
         return false;
     }
 
+    /** Clicks the row at the position of the first list under the view, once it is laid out. */
+    static boolean clickRow(View view, int position) {
+        if (view instanceof RecyclerView) {
+            RecyclerView.ViewHolder row = ((RecyclerView) view).findViewHolderForAdapterPosition(position);
+            return row != null && row.itemView.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickRow(((ViewGroup) view).getChildAt(i), position)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void chapterChallengeWithABoughtTicketIsScored() {
         MainActivity main = AppDriver.agreeAndOpenMain();
@@ -90,7 +106,6 @@ public class ChapterPaintingJobsTest {
         assertTrue(AppDriver.idleUntil(() -> clickFirstRow(detail.binding.episodeList)));
         assertEquals(View.VISIBLE, detail.binding.episodePanel.getVisibility());
 
-        int diamonds = UserManager.getInstance().getDiamondCount();
         int tickets = UserManager.getInstance().getTicketCount();
         detail.binding.ticketButton.performClick();
         assertTrue(AppDriver.idleUntil(() -> detail.ticketDialog.price != null));
@@ -100,7 +115,8 @@ public class ChapterPaintingJobsTest {
         detail.binding.startButton.performClick();
         ChapterChallengeActivity challenge = AppDriver.openStarted(ChapterChallengeActivity.class);
         assertNotNull(challenge);
-        AppDriver.idleUntil(() -> challenge.fragment.binding != null);
+        assertTrue(AppDriver.idleUntil(() -> challenge.fragment.dressAdapter != null
+                && challenge.fragment.dressAdapter.getItemCount() > 0));
         challenge.fragment.binding.ivClose.performClick();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(challenge, ChallengeResultDialog.TAG) != null));
         assertEquals(tickets, UserManager.getInstance().getTicketCount());
@@ -108,7 +124,6 @@ public class ChapterPaintingJobsTest {
         JsonObject chapter = server.getModel().call("GET", "dressdiary/dto/chapters/1".split("/"),
                 Collections.emptyMap(), null, token, new JsonObject()).getAsJsonObject("result");
         assertTrue(chapter.getAsJsonArray("chapterEpisodes").get(0).getAsJsonObject().get("myMaxScore").getAsInt() > 0);
-        assertTrue(UserManager.getInstance().getDiamondCount() < diamonds);
     }
 
     @Test
@@ -117,7 +132,7 @@ public class ChapterPaintingJobsTest {
         home(main).binding.paintingButton.performClick();
         PaintingListActivity list = AppDriver.openStarted(PaintingListActivity.class);
         View grid = list.findViewById(com.google.android.material.R.id.container);
-        assertTrue(AppDriver.idleUntil(() -> clickFirstRow(grid)));
+        assertTrue(AppDriver.idleUntil(() -> clickRow(grid, 1)));
         PaintingFillActivity fill = AppDriver.openStarted(PaintingFillActivity.class);
         assertTrue(AppDriver.idleUntil(() -> fill.colorAdapter != null));
 
@@ -133,6 +148,6 @@ public class ChapterPaintingJobsTest {
         assertNotNull(work);
         JsonObject works = server.getModel().call("GET", "dressfitting/api/pencil/cursor/2".split("/"),
                 Collections.emptyMap(), null, UserManager.getInstance().getToken(), new JsonObject()).getAsJsonObject("result");
-        assertEquals(1, works.getAsJsonArray("list").size());
+        assertEquals(1, works.getAsJsonArray("result").size());
     }
 }

@@ -74,6 +74,27 @@ public class R1ExploreTest {
                 t.printStackTrace(System.out);
             }
         }
-        System.out.println("STORE ROW " + home.binding.getRoot());
+        java.util.List<Intent> intents = new java.util.ArrayList<>();
+        for (View b : new View[]{home.binding.dressButton, home.binding.storeButton, home.binding.goodsButton}) {
+            b.performClick();
+            intents.add(AppDriver.nextStartedActivity());
+        }
+        intents.add(new Intent(main, com.ralretro.gm.dress.ui.activity.WardrobeActivity.class));
+        for (Intent i : intents) {
+            System.out.println("OPEN " + i);
+            try {
+                Class<? extends android.app.Activity> c = (Class<? extends android.app.Activity>) Class.forName(i.getComponent().getClassName());
+                androidx.fragment.app.FragmentActivity a = (androidx.fragment.app.FragmentActivity) Robolectric.buildActivity(c, i).setup().get();
+                long e2 = System.currentTimeMillis() + 3000;
+                AppDriver.idleUntil(() -> System.currentTimeMillis() > e2);
+                frags(a.getSupportFragmentManager(), "");
+                System.out.println("TEXTS " + AppDriver.visibleTexts(a.getWindow().getDecorView()));
+                Intent n;
+                while ((n = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) System.out.println("STARTED " + n);
+            } catch (Throwable t) {
+                System.out.println("OPEN FAILED " + t);
+                t.printStackTrace(System.out);
+            }
+        }
     }
 }

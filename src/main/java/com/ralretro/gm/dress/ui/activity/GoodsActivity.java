@@ -41,7 +41,7 @@ public class GoodsActivity extends BaseActivity {
     public long lastPayTime = 0;
     public OrderDetail lastOrder;
 
-    public static void start(Context context) {}
+    public static void start(Context context) { android.content.Intent intent = new android.content.Intent(context, GoodsActivity.class); if (!(context instanceof android.app.Activity)) intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK); context.startActivity(intent); }
 
     @Override
     public void finish() {

@@ -62,9 +62,8 @@ public class NewUserGiftDialog extends AbsDialogFragment implements View.OnClick
         // failures included.
         loadingDialog.show(getContext());
         viewModel.claimGift();
-        // The owner here is the activity, so this observer follows the activity's lifecycle, while
-        // the ViewModel belongs to this fragment.
-        viewModel.getGiftResult().observe(getActivity(), this::handleLoad);
+        // The owner is this dialog, so a dialog replaced under the same tag gets no late result.
+        viewModel.getGiftResult().observe(this, this::handleLoad);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class PrivacyDialog extends AbsDialogFragment implements View.OnClickList
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // The image loads asynchronously, so the activity may already be gone by
                         // the time the callback runs.
-                        if (getActivity().isDestroyed()) return;
+                        if (getActivity() == null || getActivity().isDestroyed()) return;
                         RoundedBitmapDrawable roundDrawable = RoundedBitmapDrawableFactory.create(getActivity().getResources(), resource);
                         // The radius is in pixels, as RoundedBitmapDrawable expects.
                         roundDrawable.setCornerRadius(32);

@@ -1,0 +1,174 @@
+package com.ralretro.gm.dress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ralretro.gm.dress.entity.Blog;
+import com.ralretro.gm.dress.ui.activity.AddBlogActivity;
+import com.ralretro.gm.dress.ui.activity.BlogDetailActivity;
+import com.ralretro.gm.dress.ui.activity.BlogDressActivity;
+import com.ralretro.gm.dress.ui.activity.BlogPraiseActivity;
+import com.ralretro.gm.dress.ui.activity.DressActivity;
+import com.ralretro.gm.dress.ui.fragment.BlogGroupFragment;
+import com.ralretro.gm.dress.ui.activity.MainActivity;
+import com.ralretro.gm.dress.ui.fragment.BlogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import app.manager.UserManager;
+import app.ui.adapter.BlogListAdapter;
+import dressserver.DressServer;
+
+/** J14 blog feed tab, J15 blog detail, J16 same outfit, J17 praise lists, J18 post a blog. */
+@RunWith(RobolectricTestRunner.class)
+public class BlogJobsTest {
+    private DressServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        AppDriver.newProcess();
+        server = new DressServer(18090);
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The server's answer to one call, as the signed-in user. */
+    JsonObject api(String method, String path) {
+        return server.getModel().call(method, path.split("/"), Collections.emptyMap(), null,
+                UserManager.getInstance().getToken(), new JsonObject());
+    }
+
+    /** The first fragment of that class in the activity, looking into child fragments too. */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        Object[] found = new Object[1];
+        AppDriver.idleUntil(() -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null);
+        return type.cast(found[0]);
+    }
+
+    private static Fragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Logged in by SMS, the blog tab open on its first group's feed with rows shown. */
+    BlogFragment feed(MainActivity[] main) {
+        main[0] = AppDriver.openMainAgreed();
+        assertTrue(AppDriver.smsLogin("13900000014"));
+        main[0].binding.tabLayout.getTabAt(2).select();
+        BlogFragment feed = fragment(main[0], BlogFragment.class);
+        assertNotNull(feed);
+        assertTrue(AppDriver.idleUntil(() -> feed.adapter != null && feed.adapter.getItemCount() >= 2
+                && feed.binding.recyclerView.getChildCount() > 0));
+        return feed;
+    }
+
+    @Test
+    public void praiseFromTheFeedIsCountedOnTheBlog() {
+        BlogFragment feed = feed(new MainActivity[1]);
+        RecyclerView.ViewHolder row = feed.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        Blog blog = feed.adapter.blogs.get(0);
+        long before = api("GET", "dresstimeline/dto/blog/" + blog.getAuthor().getId() + "/" + blog.getId())
+                .getAsJsonObject("result").get("countPraise").getAsLong();
+        (row instanceof BlogListAdapter.ImageBlogViewHolder ? ((BlogListAdapter.ImageBlogViewHolder) row).binding.layoutActions
+                : ((BlogListAdapter.TextBlogViewHolder) row).binding.layoutActions).ivPraise.performClick();
+
+        assertTrue(AppDriver.idleUntil(() -> api("GET", "dresstimeline/dto/blog/" + blog.getAuthor().getId() + "/" + blog.getId())
+                .getAsJsonObject("result").get("countPraise").getAsLong() == before + 1));
+        assertTrue(blog.isMyPraised());
+    }
+
+    @Test
+    public void aCommentPostedOnTheDetailIsListed() {
+        MainActivity[] main = new MainActivity[1];
+        BlogFragment feed = feed(main);
+        feed.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BlogDetailActivity detail = AppDriver.openStarted(BlogDetailActivity.class);
+        assertNotNull(detail);
+        detail.binding.btnComment.performClick();
+        detail.binding.etComment.setText("Lovely hat");
+        detail.binding.btnCommentSend.performClick();
+
+        assertTrue(AppDriver.idleUntil(() -> detail.commentAdapter != null && detail.commentAdapter.getItemCount() == 1
+                && "Lovely hat".equals(detail.commentAdapter.comments.get(0).getContent())));
+        assertTrue(api("GET", "dresstimeline/dto/comment/cursorBlogComment/" + detail.blog.getId()).toString().contains("Lovely hat"));
+    }
+
+    /** The detail of the feed's second blog (Lily's, which Mona praised and which lists its outfit). */
+    BlogDetailActivity secondBlogDetail() {
+        BlogFragment feed = feed(new MainActivity[1]);
+        feed.binding.recyclerView.scrollToPosition(1);
+        assertTrue(AppDriver.idleUntil(() -> feed.binding.recyclerView.findViewHolderForAdapterPosition(1) != null));
+        feed.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        BlogDetailActivity detail = AppDriver.openStarted(BlogDetailActivity.class);
+        assertNotNull(detail);
+        AppDriver.idleUntil(() -> false);
+        return detail;
+    }
+
+    @Test
+    public void theSameOutfitListsItsItemsAndWearNeedsOwnedOnes() {
+        BlogDetailActivity detail = secondBlogDetail();
+        detail.binding.btnBlogDress.performClick();
+        BlogDressActivity dress = AppDriver.openStarted(BlogDressActivity.class);
+        assertNotNull(dress);
+        assertTrue(AppDriver.idleUntil(() -> dress.dressInfo != null));
+        int listed = dress.dressInfo.getGotSingleItems().size() + dress.dressInfo.getNeedSingleItems().size()
+                + dress.dressInfo.getDressSuits().size();
+        assertTrue(listed > 0);
+        dress.binding.btnWear.performClick();
+        if (dress.dressInfo.getGotSingleItems().isEmpty()) {
+            assertEquals("你还没有同款衣服哟，请购买后再装扮！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } else {
+            assertNotNull(AppDriver.openStarted(DressActivity.class));
+        }
+    }
+
+    @Test
+    public void thePraiseAvatarsOpenTheListOfWhoPraised() {
+        BlogDetailActivity detail = secondBlogDetail();
+        detail.binding.rvPraiseAvatars.getChildAt(0).performClick();
+        BlogPraiseActivity praises = AppDriver.openStarted(BlogPraiseActivity.class);
+        assertNotNull(praises);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(praises.binding.getRoot()).contains("Mona")));
+    }
+
+    @Test
+    public void aPostedBlogIsOnTheServer() {
+        MainActivity[] main = new MainActivity[1];
+        feed(main);
+        fragment(main[0], BlogGroupFragment.class).binding.firstIcon.performClick();
+        AddBlogActivity add = AppDriver.openStarted(AddBlogActivity.class);
+        assertNotNull(add);
+        add.binding.contentEdit.setText("Sunny day outfit");
+        add.binding.publishButton.performClick();
+
+        assertTrue(AppDriver.idleUntil(add::isFinishing));
+        assertTrue(api("GET", "dresstimeline/dto/blog/cursor/" + UserManager.getInstance().getUserId()).toString()
+                .contains("Sunny day outfit"));
+    }
+}

@@ -1,0 +1,205 @@
+package com.ralretro.gm.dress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ralretro.gm.dress.ui.activity.DressActivity;
+import com.ralretro.gm.dress.ui.activity.GoodsActivity;
+import com.ralretro.gm.dress.ui.activity.MainActivity;
+import com.ralretro.gm.dress.ui.activity.StoreActivity;
+import com.ralretro.gm.dress.ui.fragment.HomeFragment;
+import com.ralretro.gm.dress.ui.fragment.StoreFittingFragment;
+import com.ralretro.gm.dress.ui.view.BuyFittingDialog;
+import com.ralretro.gm.dress.ui.view.PayDialog;
+import com.ralretro.gm.dress.ui.view.PayFinishDialog;
+import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
+import com.ralretro.gm.dress.ui.activity.StoreSuitItemActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import app.manager.UserManager;
+import app.pay.WxPayManager;
+import dressserver.DressServer;
+
+/** J9 the dress store, J11 a purchase dialog, J13 the diamond shop with WeChat Pay and the order history. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreJobsTest {
+    private DressServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new DressServer(18090);
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private JsonObject call(String path) {
+        return server.getModel().call("GET", path.split("/"), Collections.emptyMap(), null,
+                UserManager.getInstance().getToken(), new JsonObject()).getAsJsonObject("result");
+    }
+
+    private StoreActivity openStore() {
+        Robolectric.buildActivity(MainActivity.class, AppDriver.agreeAndStart()).setup();
+        return Robolectric.buildActivity(StoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class)).setup().get();
+    }
+
+    /** The store item of the shown group whose fitting has the given id, tapped on its button or its poster. */
+    private void tapItem(StoreFittingFragment items, long targetId, boolean button) {
+        assertTrue(AppDriver.idleUntil(() -> items.itemAdapter != null && items.itemAdapter.getItemCount() > 0));
+        for (int i = 0; i < items.itemAdapter.getItemCount(); i++) {
+            if (items.itemAdapter.storeItems.get(i).getTargetId() == targetId) {
+                items.binding.itemRecycler.scrollToPosition(i);
+                int position = i;
+                AppDriver.idleUntil(() -> items.binding.itemRecycler.findViewHolderForAdapterPosition(position) != null);
+                RecyclerView.ViewHolder holder = items.binding.itemRecycler.findViewHolderForAdapterPosition(i);
+                app.ui.binding.ItemStoreBinding views = ((app.ui.adapter.StoreItemAdapter.StoreItemViewHolder) holder).binding;
+                (button ? views.buyButton : views.poster).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no store item " + targetId);
+    }
+
+    /** J9: home's store button opens the store: groups, balances, and an owned item opens the dress editor at it. */
+    @Test
+    public void storeFromHomeShowsGroupsAndOwnedItemsOpenTheEditor() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppDriver.agreeAndStart()).setup().get();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(main, HomeFragment.class) != null));
+        AppDriver.fragment(main, HomeFragment.class).binding.storeButton.performClick();
+        Intent next = AppDriver.nextStartedActivity();
+        assertEquals(StoreActivity.class.getName(), next.getComponent().getClassName());
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, next).setup().get();
+
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(store, StoreFittingFragment.class) != null));
+        StoreFittingFragment items = AppDriver.fragment(store, StoreFittingFragment.class);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(store.getWindow().getDecorView())
+                .containsAll(java.util.Arrays.asList("Items", "Suits", "Roles", "300", "30", "Hair"))));
+        while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the main screen's own starts (its permission request) are not the store's
+        }
+        tapItem(items, 101, true);
+        Intent dress = AppDriver.nextStartedActivity();
+        assertEquals(DressActivity.class.getName(), dress.getComponent().getClassName());
+        assertEquals(101L, dress.getLongExtra("targetId", -1));
+    }
+
+    /** J11: an item priced in coins is bought in its purchase dialog; it is owned and the coins fell. */
+    @Test
+    public void buyingAFittingWithCoinsMakesItOwned() {
+        StoreActivity store = openStore();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(store, StoreFittingFragment.class) != null));
+        tapItem(AppDriver.fragment(store, StoreFittingFragment.class), 102, false);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(store, BuyFittingDialog.TAG) != null));
+        BuyFittingDialog buy = (BuyFittingDialog) AppDriver.dialog(store, BuyFittingDialog.TAG);
+        buy.binding.llBuy.performClick();
+
+        assertTrue(AppDriver.idleUntil(() -> call("dressuser/v1/user/get/my").get("coinCount").getAsInt() == 200));
+        assertTrue(AppDriver.idleUntil(() -> UserManager.getInstance().getCoinCount() == 200));
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(store, BuyFittingDialog.TAG) == null));
+        StoreFittingFragment items = AppDriver.fragment(store, StoreFittingFragment.class);
+        assertTrue(AppDriver.idleUntil(() -> items.itemAdapter.storeItems.stream()
+                .anyMatch(i -> i.getTargetId() == 102 && i.isGot())));
+    }
+
+    /** J13: a diamond pack is ordered through WeChat Pay; unpaid nothing changes, paid the diamonds arrive and the order is listed. */
+    @Test
+    public void diamondPackPaidThroughWechatAddsDiamondsAndIsListed() {
+        AppDriver.agreeAndStart();
+        GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsActivity.class)).setup().get();
+        assertTrue(AppDriver.idleUntil(() -> goods.binding.goodsItemList.getChildCount() > 0));
+        goods.binding.goodsItemList.getChildAt(0).performClick(); // 60 diamonds
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(goods, PayDialog.TAG) != null));
+        PayDialog pay = (PayDialog) AppDriver.dialog(goods, PayDialog.TAG);
+        pay.binding.btnConfirm.performClick();
+        assertTrue(AppDriver.idleUntil(() -> pay.outTradeNo != null));
+
+        // WeChat has not answered: the order stays unpaid and no diamonds came
+        JsonObject order = call("dressorder/dto/order/detail/" + pay.outTradeNo);
+        assertEquals(0, order.get("status").getAsInt());
+        assertEquals(30, call("dressuser/v1/user/get/my").get("diamondCount").getAsInt());
+
+        server.getModel().payOrder(pay.outTradeNo);
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        WxPayManager.getInstance().onResp(paid);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(goods, PayFinishDialog.TAG) != null));
+        assertEquals("90", goods.binding.mediumText.getText().toString());
+        assertEquals(90, call("dressuser/v1/user/get/my").get("diamondCount").getAsInt());
+
+        goods.binding.orderButton.performClick();
+        Intent orders = AppDriver.nextStartedActivity();
+        assertEquals("ORDER", orders.getStringExtra("data"));
+        android.app.Activity list = Robolectric.buildActivity(com.ralretro.gm.dress.ui.activity.SettingActivity.class, orders)
+                .setup().get();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(list.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.contains("60"))));
+        JsonArray charged = call("dressorder/dto/chargeOrder/cursor").getAsJsonArray("orderDetails");
+        assertNotNull(charged);
+        assertEquals(pay.outTradeNo, charged.get(0).getAsJsonObject().get("orderId").getAsString());
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** J10: a suit from the store's Suits tab opens its page; a guest buys it with diamonds directly; it is owned. */
+    @Test
+    public void suitPageBuysTheSuitWithDiamonds() {
+        StoreActivity store = openStore();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(store, com.ralretro.gm.dress.ui.fragment.StoreFragment.class) != null
+                && AppDriver.fragment(store, com.ralretro.gm.dress.ui.fragment.StoreFragment.class).binding.tabs.getTabCount() == 3));
+        AppDriver.fragment(store, com.ralretro.gm.dress.ui.fragment.StoreFragment.class).binding.tabs.getTabAt(1).select();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(store, com.ralretro.gm.dress.ui.fragment.StoreSuitFragment.class) != null));
+        com.ralretro.gm.dress.ui.fragment.StoreSuitFragment suits =
+                AppDriver.fragment(store, com.ralretro.gm.dress.ui.fragment.StoreSuitFragment.class);
+        assertTrue(AppDriver.idleUntil(() -> list(suits.getView()) != null && list(suits.getView()).findViewHolderForAdapterPosition(0) != null));
+        ((app.ui.adapter.StoreItemAdapter2.StoreItemViewHolder) list(suits.getView()).findViewHolderForAdapterPosition(0))
+                .binding.posterView.performClick();
+        Intent next = AppDriver.nextStartedActivity();
+        assertEquals(StoreSuitItemActivity.class.getName(), next.getComponent().getClassName());
+        StoreSuitItemActivity page = Robolectric.buildActivity(StoreSuitItemActivity.class, next).setup().get();
+        assertTrue(AppDriver.visibleTexts(page.getWindow().getDecorView()).toString(), AppDriver.idleUntil(() -> page.binding.titleText.getText().toString().contains("Party set")));
+
+        page.binding.buyButton.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(page, TwoBtnDialog.TAG) != null));
+        ((TwoBtnDialog) AppDriver.dialog(page, TwoBtnDialog.TAG)).binding.cancelBtn.performClick(); // buy directly
+        assertTrue(AppDriver.idleUntil(page::isFinishing));
+        assertEquals(5, UserManager.getInstance().getDiamondCount());
+        assertEquals(5, call("dressuser/v1/user/get/my").get("diamondCount").getAsInt());
+        assertTrue(call("dressfitting/buy/details/" + page.buyItem.getId()).getAsJsonObject("buyItem").get("got").getAsBoolean());
+    }
+}
