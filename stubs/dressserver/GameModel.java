@@ -300,16 +300,16 @@ public class GameModel {
             String code = r.path.get("code");
             Player inviter = players.values().stream().filter(p -> code.equalsIgnoreCase(p.inviteCode)).findFirst().orElse(null);
             if (inviter == null || inviter == r.me) {
-                return o("status", 0, "message", "invalid invite code");
+                return o("status", 1, "message", "invalid invite code");
             }
             if (r.me.invitedBy != null) {
-                return o("status", 0, "message", "invite code already set");
+                return o("status", 2, "message", "invite code already set");
             }
             r.me.invitedBy = code;
             JsonObject reward = seed.getAsJsonObject("inviteReward");
             grant(r.me, reward);
             grant(inviter, reward);
-            return o("status", 1, "message", "ok");
+            return o("status", 0, "message", "ok");
         });
         on("GET", "dressuser/dto/config/get", true, r -> {
             Map<String, String> all = new LinkedHashMap<>();
@@ -667,7 +667,17 @@ public class GameModel {
             }
             return gifts;
         });
-        on("GET", "dressactivity/v1/entry/main", false, r -> seed.get("movables"));
+        on("GET", "dressactivity/v1/entry/main", false, r -> {
+            // the new-user gift until it is claimed, the sign-in until today's is done
+            List<JsonElement> list = new ArrayList<>();
+            for (JsonElement m : seed.getAsJsonArray("movables")) {
+                int type = m.getAsJsonObject().get("type").getAsInt();
+                if (r.me == null || (type == 1 ? !r.me.claimed.contains("newUserGift") : type != 0 || !today().equals(r.me.signDate))) {
+                    list.add(m);
+                }
+            }
+            return list;
+        });
         on("POST", "dressactivity/dto/share", true, r -> {
             JsonObject s = seed.getAsJsonObject("share").deepCopy();
             s.addProperty("pid", r.n("pid"));
@@ -1019,7 +1029,7 @@ public class GameModel {
         long praises = blogs.values().stream().filter(b -> b.uid == p.uid).mapToLong(b -> b.praises.size()).sum();
         JsonObject more = o("uid", p.uid, "state", p.state, "expire", System.currentTimeMillis() + 30L * 86400000L,
                 "intro", p.intro, "poster", p.poster, "city", p.city, "birthday", p.birthday, "gender", p.gender,
-                "inviteCode", p.inviteCode, "diamondCount", p.diamonds, "coinCount", p.coins, "ticketCount", p.tickets,
+                "inviteCode", p.invitedBy, "diamondCount", p.diamonds, "coinCount", p.coins, "ticketCount", p.tickets,
                 "userMediums", List.of(o("type", DIAMOND, "count", p.diamonds), o("type", COIN, "count", p.coins), o("type", TICKET, "count", p.tickets)),
                 "countDressItem", p.items.size(), "countPraise", praises,
                 "countGiftReceive", giftRecords.stream().filter(g -> g.get("to").getAsLong() == p.uid).mapToLong(g -> g.get("count").getAsLong()).sum(),

@@ -161,7 +161,7 @@ public class UserRepository {
      *
      */
     public void fetchUserInfo() {
-        ApiClient.getInstance().getService().logOffToken().enqueue(new Callback<DataResult<UserResponse>>() {
+        ApiClient.getInstance().getService().refreshToken().enqueue(new Callback<DataResult<UserResponse>>() {
             @Override
             public void onResponse(Call<DataResult<UserResponse>> call, Response<DataResult<UserResponse>> response) {
                 // The user is replaced only when retCd is 0 and the result carries a user.

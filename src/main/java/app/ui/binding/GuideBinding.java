@@ -62,7 +62,7 @@ public final class GuideBinding {
     public static GuideBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.container_image_image_view;
+            id = R.id.image_view;
             Button backButton = rootView.findViewById(id);
             if (backButton == null) {
                 break missingId;
@@ -72,7 +72,7 @@ public final class GuideBinding {
             if (skipButton == null) {
                 break missingId;
             }
-            id = R.id.detail_page_icon3;
+            id = R.id.iv_guide_start;
             ImageView startImage = rootView.findViewById(id);
             if (startImage == null) {
                 break missingId;
@@ -137,7 +137,7 @@ public final class GuideBinding {
             if (finishLayout == null) {
                 break missingId;
             }
-            id = R.id.detail_list_button;
+            id = R.id.btn_guide_done;
             Button finishButton = rootView.findViewById(id);
             if (finishButton == null) {
                 break missingId;

@@ -61,12 +61,17 @@ public final class AppDriver {
 
     /** The user's start: the launcher, agree in the privacy dialog, then the main screen it opens. */
     public static com.ralretro.gm.dress.ui.activity.MainActivity agreeAndOpenMain() {
-        app.manager.UserManager.getInstance().setUser(null); // a new process holds no user yet
+        return agreeAndStartMain().get();
+    }
+
+    /** As agreeAndOpenMain, with the main screen's controller (to pause and resume it). */
+    public static org.robolectric.android.controller.ActivityController<com.ralretro.gm.dress.ui.activity.MainActivity> agreeAndStartMain() {
+        newProcess();
         com.ralretro.gm.dress.ui.activity.SplashActivity splash =
                 org.robolectric.Robolectric.buildActivity(com.ralretro.gm.dress.ui.activity.SplashActivity.class).setup().get();
         idleUntil(() -> dialog(splash, com.ralretro.gm.dress.ui.view.PrivacyDialog.TAG) != null);
         ((com.ralretro.gm.dress.ui.view.PrivacyDialog) dialog(splash, com.ralretro.gm.dress.ui.view.PrivacyDialog.TAG)).binding.btnAgree.performClick();
-        return org.robolectric.Robolectric.buildActivity(com.ralretro.gm.dress.ui.activity.MainActivity.class, nextStartedActivity()).setup().get();
+        return org.robolectric.Robolectric.buildActivity(com.ralretro.gm.dress.ui.activity.MainActivity.class, nextStartedActivity()).setup();
     }
 
     /** Opens the next activity the app started, as the system would, once its class is the given one. */
@@ -104,6 +109,7 @@ public final class AppDriver {
     /** What a new process of the app starts without: the signed-in user and sticky events of an earlier test in this JVM. */
     public static void newProcess() {
         app.manager.UserManager.getInstance().setUser(null);
+        com.ralretro.gm.dress.manager.DressDatabase.instance = null;
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
     }
 

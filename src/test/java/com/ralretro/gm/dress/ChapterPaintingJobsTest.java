@@ -84,7 +84,8 @@ public class ChapterPaintingJobsTest {
     static boolean clickRow(View view, int position) {
         if (view instanceof RecyclerView) {
             RecyclerView.ViewHolder row = ((RecyclerView) view).findViewHolderForAdapterPosition(position);
-            return row != null && row.itemView.performClick();
+            View target = row == null ? null : firstClickable(row.itemView);
+            return target != null && target.performClick();
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -94,6 +95,22 @@ public class ChapterPaintingJobsTest {
             }
         }
         return false;
+    }
+
+    /** The row itself when it takes clicks, else its first button that does. */
+    static View firstClickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstClickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

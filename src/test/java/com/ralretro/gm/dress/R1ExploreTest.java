@@ -61,40 +61,15 @@ public class R1ExploreTest {
         frags(main.getSupportFragmentManager(), "");
         System.out.println("TEXTS " + AppDriver.visibleTexts(main.getWindow().getDecorView()));
         HomeFragment home = find(main.getSupportFragmentManager(), HomeFragment.class);
-        View[] buttons = {home.binding.dressButton, home.binding.riskButton, home.binding.storeButton, home.binding.goodsButton,
-                home.binding.taskButton, home.binding.wheelButton, home.binding.paintingButton, home.binding.nextButton, home.binding.prevButton};
-        for (View b : buttons) {
-            try {
-                b.performClick();
-                AppDriver.idleUntil(() -> true);
-                Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                System.out.println("CLICK " + main.getResources().getResourceEntryName(b.getId()) + " -> " + (i == null ? null : i.getComponent().getShortClassName() + " " + i.getExtras()));
-            } catch (Throwable t) {
-                System.out.println("CLICK " + b.getId() + " FAILED " + t);
-                t.printStackTrace(System.out);
-            }
-        }
-        java.util.List<Intent> intents = new java.util.ArrayList<>();
-        for (View b : new View[]{home.binding.dressButton, home.binding.storeButton, home.binding.goodsButton}) {
-            b.performClick();
-            intents.add(AppDriver.nextStartedActivity());
-        }
-        intents.add(new Intent(main, com.ralretro.gm.dress.ui.activity.WardrobeActivity.class));
-        for (Intent i : intents) {
-            System.out.println("OPEN " + i);
-            try {
-                Class<? extends android.app.Activity> c = (Class<? extends android.app.Activity>) Class.forName(i.getComponent().getClassName());
-                androidx.fragment.app.FragmentActivity a = (androidx.fragment.app.FragmentActivity) Robolectric.buildActivity(c, i).setup().get();
-                long e2 = System.currentTimeMillis() + 3000;
-                AppDriver.idleUntil(() -> System.currentTimeMillis() > e2);
-                frags(a.getSupportFragmentManager(), "");
-                System.out.println("TEXTS " + AppDriver.visibleTexts(a.getWindow().getDecorView()));
-                Intent n;
-                while ((n = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) System.out.println("STARTED " + n);
-            } catch (Throwable t) {
-                System.out.println("OPEN FAILED " + t);
-                t.printStackTrace(System.out);
-            }
-        }
+        System.out.println("CAROUSEL " + home.dressAdapter.getItemCount() + " page=" + home.binding.pageIndexText.getText() + " current=" + home.currentDress
+            + " store=" + (home.binding.storeList.getAdapter() == null ? null : home.binding.storeList.getAdapter().getItemCount())
+            + " welfare=" + (home.binding.welfareList.getAdapter() == null ? null : home.binding.welfareList.getAdapter().getItemCount())
+            + " blogs=" + (home.binding.blogList.getAdapter() == null ? null : home.binding.blogList.getAdapter().getItemCount())
+            + " user=" + app.manager.UserManager.getInstance().getUserId());
+        java.util.List<com.ralretro.gm.dress.entity.Dress> dl = home.dressViewModel.getDressList().getValue();
+        System.out.println("MAIN " + server.getModel().call("GET", "dressfitting/dto/main".split("/"), java.util.Collections.emptyMap(), null, app.manager.UserManager.getInstance().getToken(), new com.google.gson.JsonObject()).toString().substring(0, 300));
+        System.out.println("DRESSLIST " + (dl == null ? null : dl.size()));
+        if (dl != null) for (com.ralretro.gm.dress.entity.Dress d : dl) System.out.println("DRESS " + d.getName() + " type=" + d.getType() + " actor=" + d.getActorId());
+        System.out.println("OBS " + home.dressViewModel.getDressList().hasObservers() + " " + home.dressViewModel.getDressList().hasActiveObservers());
     }
 }

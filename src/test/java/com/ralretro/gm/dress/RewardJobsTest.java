@@ -15,6 +15,10 @@ import com.ralretro.gm.dress.ui.activity.LuckyWheelActivity;
 import com.ralretro.gm.dress.ui.activity.MainActivity;
 import com.ralretro.gm.dress.ui.activity.TaskActivity;
 import com.ralretro.gm.dress.ui.view.GiftDialog;
+import com.ralretro.gm.dress.ui.view.NewUserGiftDialog;
+import com.ralretro.gm.dress.ui.view.SignInDialog;
+import com.ralretro.gm.dress.ui.activity.DressActivity;
+import com.tencent.mmkv.MMKV;
 import com.ralretro.gm.dress.ui.fragment.LuckyWheelFragment;
 import com.ralretro.gm.dress.ui.view.RewardDialog;
 
@@ -116,5 +120,33 @@ public class RewardJobsTest {
                 && ChapterPaintingJobsTest.clickRow(again.binding.taskList, 0)));
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(again, GiftDialog.TAG) != null));
         assertEquals(coins + 10, serverGet("dressuser/v1/user/get/my").get("coinCount").getAsLong());
+    }
+
+    @Test
+    public void newUserGiftOnTheFirstStartThenTheDailySignIn() {
+        org.robolectric.android.controller.ActivityController<MainActivity> mainScreen = AppDriver.agreeAndStartMain();
+        MainActivity main = mainScreen.get();
+        // both the main screen and its home tab open the gift for the movable; one of them claims it
+        NewUserGiftDialog[] claimed = new NewUserGiftDialog[1];
+        assertTrue(AppDriver.idleUntil(() -> (claimed[0] = (NewUserGiftDialog) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewUserGiftDialog && ((NewUserGiftDialog) f).adapter.getItemCount() == 2)
+                .findFirst().orElse(null)) != null));
+        NewUserGiftDialog gift = claimed[0];
+        JsonObject me = serverGet("dressuser/v1/user/get/my");
+        assertEquals(300 + 200, me.get("coinCount").getAsLong());
+        gift.binding.ivTitleIcon.performClick();
+        mainScreen.pause();
+        assertNotNull(AppDriver.openStarted(DressActivity.class));
+
+        // back on the main screen: the gift is claimed, today's sign-in is offered
+        mainScreen.resume();
+        MainActivity next = main;
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(next, SignInDialog.TAG) != null));
+        SignInDialog signIn = (SignInDialog) AppDriver.dialog(next, SignInDialog.TAG);
+        assertTrue(AppDriver.idleUntil(() -> signIn.hasPrize));
+        signIn.binding.signInImage.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(next, GiftDialog.TAG) != null));
+        assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()), MMKV.m().i("signInDate"));
+        assertEquals(500 + 20, serverGet("dressuser/v1/user/get/my").get("coinCount").getAsLong());
     }
 }

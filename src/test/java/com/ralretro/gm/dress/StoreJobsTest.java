@@ -21,6 +21,9 @@ import com.ralretro.gm.dress.ui.view.BuyFittingDialog;
 import com.ralretro.gm.dress.ui.view.PayDialog;
 import com.ralretro.gm.dress.ui.view.PayFinishDialog;
 import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
+import com.ralretro.gm.dress.ui.view.GiveGiftDialog;
+import com.ralretro.gm.dress.ui.activity.SelectFriendActivity;
+import com.ralretro.gm.dress.ui.view.NewUserGiftDialog;
 import com.ralretro.gm.dress.ui.activity.StoreSuitItemActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -60,7 +63,10 @@ public class StoreJobsTest {
     }
 
     private StoreActivity openStore() {
-        Robolectric.buildActivity(MainActivity.class, AppDriver.agreeAndStart()).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppDriver.agreeAndStart()).setup().get();
+        // the main screen's start-up gift is claimed first; the balances the store shows include it
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(main, NewUserGiftDialog.TAG) != null
+                && ((NewUserGiftDialog) AppDriver.dialog(main, NewUserGiftDialog.TAG)).dressItems != null));
         return Robolectric.buildActivity(StoreActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class)).setup().get();
     }
@@ -113,10 +119,12 @@ public class StoreJobsTest {
         tapItem(AppDriver.fragment(store, StoreFittingFragment.class), 102, false);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(store, BuyFittingDialog.TAG) != null));
         BuyFittingDialog buy = (BuyFittingDialog) AppDriver.dialog(store, BuyFittingDialog.TAG);
+        int coins = call("dressuser/v1/user/get/my").get("coinCount").getAsInt();
+        int shown = UserManager.getInstance().getCoinCount();
         buy.binding.llBuy.performClick();
 
-        assertTrue(AppDriver.idleUntil(() -> call("dressuser/v1/user/get/my").get("coinCount").getAsInt() == 200));
-        assertTrue(AppDriver.idleUntil(() -> UserManager.getInstance().getCoinCount() == 200));
+        assertTrue(AppDriver.idleUntil(() -> call("dressuser/v1/user/get/my").get("coinCount").getAsInt() == coins - 100));
+        assertTrue(AppDriver.idleUntil(() -> UserManager.getInstance().getCoinCount() == shown - 100));
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(store, BuyFittingDialog.TAG) == null));
         StoreFittingFragment items = AppDriver.fragment(store, StoreFittingFragment.class);
         assertTrue(AppDriver.idleUntil(() -> items.itemAdapter.storeItems.stream()
@@ -176,9 +184,8 @@ public class StoreJobsTest {
         return null;
     }
 
-    /** J10: a suit from the store's Suits tab opens its page; a guest buys it with diamonds directly; it is owned. */
-    @Test
-    public void suitPageBuysTheSuitWithDiamonds() {
+    /** The store's Suits tab, its first suit tapped: the suit page the app opens. */
+    private StoreSuitItemActivity openSuitPage() {
         StoreActivity store = openStore();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(store, com.ralretro.gm.dress.ui.fragment.StoreFragment.class) != null
                 && AppDriver.fragment(store, com.ralretro.gm.dress.ui.fragment.StoreFragment.class).binding.tabs.getTabCount() == 3));
@@ -192,14 +199,52 @@ public class StoreJobsTest {
         Intent next = AppDriver.nextStartedActivity();
         assertEquals(StoreSuitItemActivity.class.getName(), next.getComponent().getClassName());
         StoreSuitItemActivity page = Robolectric.buildActivity(StoreSuitItemActivity.class, next).setup().get();
-        assertTrue(AppDriver.visibleTexts(page.getWindow().getDecorView()).toString(), AppDriver.idleUntil(() -> page.binding.titleText.getText().toString().contains("Party set")));
+        assertTrue(AppDriver.idleUntil(() -> page.binding.titleText.getText().toString().contains("Party set")));
+        return page;
+    }
 
+    /** J10: a suit from the store's Suits tab opens its page; a guest buys it with diamonds directly; it is owned. */
+    @Test
+    public void suitPageBuysTheSuitWithDiamonds() {
+        StoreSuitItemActivity page = openSuitPage();
+
+        int diamonds = call("dressuser/v1/user/get/my").get("diamondCount").getAsInt();
+        int shown = UserManager.getInstance().getDiamondCount();
         page.binding.buyButton.performClick();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(page, TwoBtnDialog.TAG) != null));
         ((TwoBtnDialog) AppDriver.dialog(page, TwoBtnDialog.TAG)).binding.cancelBtn.performClick(); // buy directly
         assertTrue(AppDriver.idleUntil(page::isFinishing));
-        assertEquals(5, UserManager.getInstance().getDiamondCount());
-        assertEquals(5, call("dressuser/v1/user/get/my").get("diamondCount").getAsInt());
+        assertEquals(shown - 25, UserManager.getInstance().getDiamondCount());
+        assertEquals(diamonds - 25, call("dressuser/v1/user/get/my").get("diamondCount").getAsInt());
         assertTrue(call("dressfitting/buy/details/" + page.buyItem.getId()).getAsJsonObject("buyItem").get("got").getAsBoolean());
+    }
+
+    /** J12: the suit page's gift button lists the people the user follows; the chosen one receives the suit, paid by the user. */
+    @Test
+    public void suitIsGiftedToAFollowedUser() {
+        StoreSuitItemActivity page = openSuitPage();
+        call("dresssocial/dto/following/1001"); // the user follows Lily
+        int lilyItemsBefore = lilyItems();
+        int diamonds = call("dressuser/v1/user/get/my").get("diamondCount").getAsInt();
+        page.binding.giftButton.performClick();
+        Intent next = AppDriver.nextStartedActivity();
+        assertEquals(SelectFriendActivity.class.getName(), next.getComponent().getClassName());
+        SelectFriendActivity friends = Robolectric.buildActivity(SelectFriendActivity.class, next).setup().get();
+        // the list the screen fills from the user's following endpoint is its second tab
+        friends.binding.tabFans.performClick();
+        assertTrue(AppDriver.idleUntil(() -> friends.fansAdapter != null && friends.fansAdapter.getItemCount() == 1));
+        assertTrue(AppDriver.idleUntil(() -> friends.binding.rvFans.findViewHolderForAdapterPosition(0) != null));
+        friends.binding.rvFans.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(friends, GiveGiftDialog.TAG) != null));
+        AppDriver.dialog(friends, GiveGiftDialog.TAG).requireDialog().findViewById(R.id.give_gift_confirm).performClick();
+
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(friends, GiveGiftDialog.TAG) == null));
+        assertEquals(diamonds - 25, call("dressuser/v1/user/get/my").get("diamondCount").getAsInt());
+        assertTrue(lilyItems() > lilyItemsBefore);
+    }
+
+    private int lilyItems() {
+        return server.getModel().call("GET", "dressuser/v1/user/get/1001".split("/"), Collections.emptyMap(), null,
+                null, new JsonObject()).getAsJsonObject("result").get("countDressItem").getAsInt();
     }
 }

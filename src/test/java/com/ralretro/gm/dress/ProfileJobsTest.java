@@ -1,0 +1,138 @@
+package com.ralretro.gm.dress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.ralretro.gm.dress.R;
+import com.ralretro.gm.dress.ui.activity.FollowingActivity;
+import com.ralretro.gm.dress.ui.activity.MainActivity;
+import com.ralretro.gm.dress.ui.activity.SettingActivity;
+import com.ralretro.gm.dress.ui.activity.UserActivity;
+import com.ralretro.gm.dress.ui.fragment.NicknameFragment;
+import com.ralretro.gm.dress.ui.fragment.ProfileFragment;
+import com.ralretro.gm.dress.ui.fragment.SocialFragment;
+import com.ralretro.gm.dress.ui.fragment.UserDetailFragment;
+import com.ralretro.gm.dress.ui.view.GiveGiftDetailDialog;
+import com.ralretro.gm.dress.ui.view.SelectGiftDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import app.manager.UserManager;
+import dressserver.DressServer;
+
+/** J23 my profile tab, J24 another user's profile, J25 follow lists, J26 edit my account, J27 gifts. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    private DressServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        AppDriver.newProcess();
+        server = new DressServer(18090);
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    JsonObject me() {
+        return server.getModel().call("GET", "dressuser/v1/user/get/my".split("/"), Collections.emptyMap(), null,
+                UserManager.getInstance().getToken(), new JsonObject()).getAsJsonObject("result");
+    }
+
+    MainActivity loggedIn(String phone) {
+        MainActivity main = AppDriver.openMainAgreed();
+        assertTrue(AppDriver.smsLogin(phone));
+        return main;
+    }
+
+    /** Another user's profile, opened as blog lists, ranks and search results open it. */
+    UserActivity profileOf(MainActivity main, long uid) {
+        UserActivity.start(main, uid);
+        UserActivity user = AppDriver.openStarted(UserActivity.class);
+        assertNotNull(user);
+        assertTrue(AppDriver.idleUntil(() -> user.user != null));
+        return user;
+    }
+
+    @Test
+    public void myProfileTabShowsMeAndMyBlogs() {
+        MainActivity main = loggedIn("13800000001");
+        main.binding.tabLayout.getTabAt(4).select();
+        ProfileFragment profile = BlogJobsTest.fragment(main, ProfileFragment.class);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(profile.binding.getRoot()).contains("Lily")));
+        profile.binding.tabLayout.getTabAt(1).select();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(profile.binding.getRoot()).contains("My spring look")));
+    }
+
+    @Test
+    public void followingAnotherUserFromTheirProfileIsKept() {
+        MainActivity main = loggedIn("13900000024");
+        UserActivity mona = profileOf(main, 1002);
+        mona.binding.firstButton.performClick();
+        assertTrue(AppDriver.idleUntil(() -> me().get("countFollowing").getAsInt() == 1));
+        assertTrue(server.getModel().call("GET", "dresssocial/dto/userInfo/following".split("/"), Collections.emptyMap(), null,
+                UserManager.getInstance().getToken(), new JsonObject()).toString().contains("Mona"));
+    }
+
+    @Test
+    public void myFollowingListFromTheMessagesTabListsWhoIFollow() {
+        MainActivity main = loggedIn("13800000001");
+        main.binding.tabLayout.getTabAt(1).select();
+        SocialFragment social = BlogJobsTest.fragment(main, SocialFragment.class);
+        assertTrue(AppDriver.idleUntil(() -> social.messageGroupAdapter != null && social.messageGroupAdapter.getItemCount() > 0));
+        FollowingActivity following = SocialJobsTest.openGroup(social, 0, FollowingActivity.class);
+        assertNotNull(following);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(following.binding.getRoot()).contains("Mona")));
+    }
+
+    @Test
+    public void aNewNicknameIsSavedFromMyAccountPage() {
+        MainActivity main = loggedIn("13900000026");
+        main.binding.tabLayout.getTabAt(4).select();
+        ProfileFragment profile = BlogJobsTest.fragment(main, ProfileFragment.class);
+        profile.binding.avatarImage.performClick();
+        SettingActivity account = AppDriver.openStarted(SettingActivity.class);
+        assertNotNull(account);
+        BlogJobsTest.fragment(account, UserDetailFragment.class).binding.thirdRow.performClick();
+        SettingActivity nicknamePage = AppDriver.openStarted(SettingActivity.class);
+        NicknameFragment nickname = BlogJobsTest.fragment(nicknamePage, NicknameFragment.class);
+        nickname.binding.nicknameEdit.setText("Rosa");
+        nickname.binding.saveButton.performClick();
+
+        assertTrue(AppDriver.idleUntil(nicknamePage::isFinishing));
+        assertEquals("Rosa", me().get("nickname").getAsString());
+    }
+
+    @Test
+    public void aGiftSentFromAProfileReachesItsReceiver() {
+        MainActivity main = loggedIn("13900000027");
+        UserActivity mona = profileOf(main, 1002);
+        long before = mona.user.getCountGiftReceive();
+        mona.findViewById(R.id.shake_image).performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(mona, SelectGiftDialog.TAG) != null));
+        SelectGiftDialog gifts = (SelectGiftDialog) AppDriver.dialog(mona, SelectGiftDialog.TAG);
+        assertTrue(AppDriver.idleUntil(() -> gifts.giftAdapter != null && gifts.binding.giftRecycler.getChildCount() > 0));
+        gifts.binding.giftRecycler.getChildAt(0).performClick(); // selects the rose
+        AppDriver.idleUntil(() -> gifts.binding.giftRecycler.getChildCount() > 0);
+        gifts.binding.giftRecycler.getChildAt(0).performClick(); // a tap on the selected gift gives it
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(mona, GiveGiftDetailDialog.TAG) != null));
+        AppDriver.dialog(mona, GiveGiftDetailDialog.TAG).getDialog().findViewById(R.id.give_gift_detail_confirm).performClick();
+
+        assertTrue(AppDriver.idleUntil(() -> server.getModel().call("GET", "dressuser/v1/user/get/1002".split("/"),
+                Collections.emptyMap(), null, null, new JsonObject()).getAsJsonObject("result").get("countGiftReceive").getAsLong() == before + 1));
+    }
+}

@@ -1,0 +1,150 @@
+package com.ralretro.gm.dress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.ralretro.gm.dress.ui.activity.LoginActivity;
+import com.ralretro.gm.dress.ui.activity.MainActivity;
+import com.ralretro.gm.dress.ui.activity.SettingActivity;
+import com.ralretro.gm.dress.ui.fragment.FeedbackFragment;
+import com.ralretro.gm.dress.ui.fragment.InviteFragment;
+import com.ralretro.gm.dress.ui.fragment.ProfileFragment;
+import com.ralretro.gm.dress.ui.fragment.SettingFragment;
+import com.ralretro.gm.dress.ui.view.CommentDialog;
+import com.ralretro.gm.dress.ui.view.TeenyDialog;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import app.manager.UserManager;
+import dressserver.DressServer;
+
+/** J35 sharing the app, J36 feedback and rating, J37 settings, J38 teen mode. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    private DressServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new DressServer(18090);
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Profile tab, then its settings entry. */
+    static SettingActivity openSettings(MainActivity main) {
+        assertTrue(AppDriver.idleUntil(() -> main.binding.tabLayout.getTabCount() == 5));
+        main.binding.tabLayout.getTabAt(4).select();
+        ProfileFragment[] profile = new ProfileFragment[1];
+        assertTrue(AppDriver.idleUntil(() -> (profile[0] = AppDriver.fragment(main, ProfileFragment.class)) != null && profile[0].binding != null));
+        profile[0].binding.settingEntry.performClick();
+        return AppDriver.openStarted(SettingActivity.class);
+    }
+
+    static SettingFragment settingPage(SettingActivity settings) {
+        SettingFragment[] page = new SettingFragment[1];
+        assertTrue(AppDriver.idleUntil(() -> (page[0] = AppDriver.fragment(settings, SettingFragment.class)) != null && page[0].binding != null));
+        return page[0];
+    }
+
+    @Test
+    public void leavingAsksForARatingAndTheFeedbackIsSent() {
+        MainActivity main = AppDriver.agreeAndOpenMain();
+        main.onBackPressed();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(main, CommentDialog.TAG) != null));
+        ((CommentDialog) AppDriver.dialog(main, CommentDialog.TAG)).binding.button.performClick();
+        Intent feedbackPage = AppDriver.nextStartedActivity();
+        assertEquals("FEEDBACK", feedbackPage.getStringExtra("data"));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, feedbackPage).setup().get();
+        FeedbackFragment[] form = new FeedbackFragment[1];
+        assertTrue(AppDriver.idleUntil(() -> (form[0] = AppDriver.fragment(settings, FeedbackFragment.class)) != null
+                && form[0].binding != null && ChapterPaintingJobsTest.clickRow(form[0].binding.recyclerView, 0)));
+        form[0].binding.contentInput.setText("The shop is great");
+        form[0].binding.submitButton.performClick();
+        assertTrue(AppDriver.idleUntil(settings::isFinishing));
+        assertEquals(settings.getString(R.string.feedback_success), AppDriver.latestToastText());
+    }
+
+    @Test
+    public void notificationsOffThenTheInviteCodeNeedsALoginAndIsAccepted() {
+        MainActivity main = AppDriver.agreeAndOpenMain();
+        SettingActivity settings = openSettings(main);
+        SettingFragment page = settingPage(settings);
+        page.binding.notifySwitch.setChecked(false);
+        assertTrue(AppDriver.idleUntil(() -> server.getModel().call("GET", "dressuser/dto/config/get".split("/"), Collections.emptyMap(), null,
+                UserManager.getInstance().getToken(), new JsonObject()).toString().contains("{\"name\":\"notify\",\"value\":\"0\"}")));
+
+        // a guest is sent to log in first
+        page.binding.inviteEntry.performClick();
+        Intent login = AppDriver.nextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(AppDriver.smsLogin("13800000001"));
+
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settingPage(again).binding.inviteEntry.performClick();
+        InviteFragment[] invite = new InviteFragment[1];
+        assertTrue(AppDriver.idleUntil(() -> (invite[0] = AppDriver.fragment(again, InviteFragment.class)) != null && invite[0].binding != null));
+        long coins = UserManager.getInstance().getCoinCount();
+        // the code as a shared link carries it; the seed player 1001's code by the server's rule
+        invite[0].binding.inputField.setText("TTD" + Long.toString(1001 * 7919L, 36).toUpperCase() + "TTD");
+        invite[0].binding.submitButton.performClick();
+        assertTrue(AppDriver.idleUntil(again::isFinishing));
+        JsonObject me = server.getModel().call("GET", "dressuser/v1/user/get/my".split("/"), Collections.emptyMap(), null,
+                UserManager.getInstance().getToken(), new JsonObject()).getAsJsonObject("result");
+        assertEquals(coins + 50, me.get("coinCount").getAsLong());
+
+        // sharing the app needs WeChat, which is not here
+        SettingActivity third = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settingPage(third).binding.shareEntry.performClick();
+        assertTrue(AppDriver.idleUntil(() -> "您未安装微信不支持分享哦".equals(AppDriver.latestToastText())));
+    }
+
+    @Test
+    public void teenModeIsOpenedWithAPasswordTypedTwiceAndClosedWithIt() {
+        MMKV.m().r("showGuide", true);
+        MainActivity main = AppDriver.agreeAndOpenMain();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(main, TeenyDialog.TAG) != null));
+        ((TeenyDialog) AppDriver.dialog(main, TeenyDialog.TAG)).binding.yesIv.performClick();
+        SettingActivity open = AppDriver.openStarted(SettingActivity.class);
+        assertTrue(AppDriver.idleUntil(() -> open.findViewById(R.id.open_button) != null));
+        open.findViewById(R.id.open_button).performClick();
+        SettingActivity setPwd = AppDriver.openStarted(SettingActivity.class);
+        assertTrue(AppDriver.idleUntil(() -> setPwd.findViewById(R.id.password_input) != null));
+        EditText pwd = setPwd.findViewById(R.id.password_input);
+        pwd.setText("1234");
+        AppDriver.idleUntil(() -> false);
+        pwd.setText("1234");
+        assertTrue(MMKV.m().d("isTeenyOpen", false));
+        assertEquals(MainActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+
+        SettingActivity.startWithData(main, "TEENY_CLOSE");
+        SettingActivity close = AppDriver.openStarted(SettingActivity.class);
+        assertTrue(AppDriver.idleUntil(() -> close.findViewById(R.id.close_button) != null));
+        close.findViewById(R.id.close_button).performClick();
+        SettingActivity closePwd = AppDriver.openStarted(SettingActivity.class);
+        assertTrue(AppDriver.idleUntil(() -> closePwd.findViewById(R.id.password_input) != null));
+        EditText check = closePwd.findViewById(R.id.password_input);
+        check.setText("0000");
+        assertTrue(AppDriver.idleUntil(() -> "密码输入错误，请重新输入".equals(AppDriver.latestToastText())));
+        assertTrue(MMKV.m().d("isTeenyOpen", false));
+        check.setText("1234");
+        assertFalse(MMKV.m().d("isTeenyOpen", true));
+    }
+}

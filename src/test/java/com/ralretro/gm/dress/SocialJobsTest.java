@@ -1,0 +1,162 @@
+package com.ralretro.gm.dress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.google.gson.JsonObject;
+import com.ralretro.gm.dress.ui.activity.ChatActivity;
+import com.ralretro.gm.dress.ui.activity.DeepLinkActivity;
+import com.ralretro.gm.dress.ui.activity.EmailActivity;
+import com.ralretro.gm.dress.ui.activity.InteractiveActivity;
+import com.ralretro.gm.dress.ui.activity.MainActivity;
+import com.ralretro.gm.dress.ui.activity.UserActivity;
+import com.ralretro.gm.dress.ui.activity.UserSearchActivity;
+import com.ralretro.gm.dress.ui.fragment.SocialFragment;
+import com.ralretro.gm.dress.ui.view.EmailDialog;
+import com.ralretro.gm.dress.ui.view.MessageDialog;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import app.manager.UserManager;
+import dressserver.DressServer;
+
+/** J19 messages tab and chat, J20 interaction notices, J21 mailbox, J22 server-pushed popups. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialJobsTest {
+    private DressServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        AppDriver.newProcess();
+        server = new DressServer(18090);
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    JsonObject api(String method, String path, JsonObject body, String token) {
+        return server.getModel().call(method, path.split("/"), Collections.emptyMap(), body, token, new JsonObject());
+    }
+
+    /** Logged in by SMS as that phone, the messages tab open with its groups listed. */
+    SocialFragment messagesTab(String phone) {
+        MainActivity main = AppDriver.openMainAgreed();
+        assertTrue(AppDriver.smsLogin(phone));
+        main.binding.tabLayout.getTabAt(1).select();
+        SocialFragment social = BlogJobsTest.fragment(main, SocialFragment.class);
+        assertTrue(AppDriver.idleUntil(() -> social.messageGroupAdapter != null && social.messageGroupAdapter.getItemCount() == 5
+                && social.binding.messageGroupList.getChildCount() > 0));
+        return social;
+    }
+
+    /** Taps a message group and follows its link as the system does (to the deep-link screen), to the screen it routes to. */
+    static <T extends Activity> T openGroup(SocialFragment social, int position, Class<T> type) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // earlier starts are not this tap's
+        }
+        clickRow(social.binding.messageGroupList, position);
+        Intent view = AppDriver.nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        Robolectric.buildActivity(DeepLinkActivity.class, view).setup();
+        return AppDriver.openStarted(type);
+    }
+
+    /** Scrolls the list to the row and taps it. */
+    static void clickRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        assertTrue(AppDriver.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void aMessageSentFromAUsersProfileIsInTheChatAndTheConversations() {
+        SocialFragment social = messagesTab("13900000019");
+        social.binding.searchButton.performClick();
+        UserSearchActivity search = AppDriver.openStarted(UserSearchActivity.class);
+        search.binding.searchEdit.setText("Mona");
+        search.binding.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(AppDriver.idleUntil(() -> search.userAdapter != null && search.userAdapter.getItemCount() == 1));
+        clickRow(search.binding.userList, 0);
+        UserActivity user = AppDriver.openStarted(UserActivity.class);
+        assertNotNull(user);
+        AppDriver.idleUntil(() -> user.user != null);
+        user.binding.secondButton.performClick();
+        ChatActivity chat = AppDriver.openStarted(ChatActivity.class);
+        assertNotNull(chat);
+        AppDriver.idleUntil(() -> chat.adapter != null);
+        chat.binding.etContent.setText("Hello Mona");
+        chat.binding.btnSend.performClick();
+
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(chat.binding.recyclerView).contains("Hello Mona")));
+        assertTrue(AppDriver.idleUntil(() -> social.conversationAdapter != null && social.conversationAdapter.getItemCount() == 1));
+    }
+
+    @Test
+    public void aCommentOnMyBlogIsListedInTheInteractionNotices() {
+        JsonObject login = new JsonObject();
+        login.addProperty("type", 0);
+        login.addProperty("unionId", "13800000002");
+        String mona = api("POST", "dressuser/v1/token/bind/1234", login, null).getAsJsonObject("result").get("token").getAsString();
+        SocialFragment social = messagesTab("13800000001");
+        long lilyBlog = api("GET", "dresstimeline/dto/blog/cursor/1001", null, null).getAsJsonObject("result")
+                .getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsLong();
+        JsonObject comment = new JsonObject();
+        comment.addProperty("blogId", lilyBlog);
+        comment.addProperty("targetId", lilyBlog);
+        comment.addProperty("targetType", 1);
+        comment.addProperty("content", "Love the shoes");
+        assertEquals(0, api("POST", "dresstimeline/dto/comment", comment, mona).get("retCd").getAsInt());
+
+        InteractiveActivity notices = openGroup(social, 2, InteractiveActivity.class);
+        assertNotNull(notices);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(notices.getWindow().getDecorView()).contains("Love the shoes")));
+    }
+
+    @Test
+    public void collectingAMailsAttachmentPaysItsCoins() {
+        SocialFragment social = messagesTab("13900000021");
+        long coins = UserManager.getInstance().getCoinCount();
+        EmailActivity mailbox = openGroup(social, 4, EmailActivity.class);
+        assertNotNull(mailbox);
+        assertTrue(AppDriver.idleUntil(() -> mailbox.adapter != null && mailbox.adapter.getItemCount() == 2));
+        clickRow(mailbox.binding.recyclerView, 0);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(mailbox, EmailDialog.TAG) != null));
+        EmailDialog mail = (EmailDialog) AppDriver.dialog(mailbox, EmailDialog.TAG);
+        mail.binding.actionButton.performClick();
+
+        String token = UserManager.getInstance().getToken();
+        assertTrue(AppDriver.idleUntil(() -> api("GET", "dressuser/v1/user/get/my", null, token).getAsJsonObject("result")
+                .get("coinCount").getAsLong() == coins + 100));
+    }
+
+    @Test
+    public void theRedeemPopupOfTheServerPaysItsDiamonds() {
+        MMKV.m().r("showGuide", true);
+        MainActivity main = AppDriver.openMainAgreed();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(main, MessageDialog.TAG) != null));
+        String token = UserManager.getInstance().getToken();
+        long diamonds = api("GET", "dressuser/v1/user/get/my", null, token).getAsJsonObject("result").get("diamondCount").getAsLong();
+        ((MessageDialog) AppDriver.dialog(main, MessageDialog.TAG)).binding.btnAction.performClick();
+
+        assertTrue(AppDriver.idleUntil(() -> api("GET", "dressuser/v1/user/get/my", null, token).getAsJsonObject("result")
+                .get("diamondCount").getAsLong() == diamonds + 20));
+    }
+}
