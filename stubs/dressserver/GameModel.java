@@ -688,13 +688,14 @@ public class GameModel {
         });
         on("GET", "dressactivity/v1/new_user_gift/list", true, r -> {
             JsonObject g = seed.getAsJsonObject("newUserGift");
-            if (!r.me.claimed.add("newUserGift")) {
-                return o("gifts", new ArrayList<>(), "dressItems", new ArrayList<>());
-            }
-            List<JsonObject> gifts = grantAll(r.me, rewardsOf(g, "gifts")).stream().map(this::gift).collect(Collectors.toList());
+            // granted once; a later listing shows the same gift without granting it again
+            boolean first = r.me.claimed.add("newUserGift");
+            List<JsonObject> gifts = (first ? grantAll(r.me, rewardsOf(g, "gifts")) : rewardsOf(g, "gifts")).stream().map(this::gift).collect(Collectors.toList());
             List<JsonObject> items = new ArrayList<>();
             for (long id : longs(arr(g, "dressItems"))) {
-                r.me.items.add(id);
+                if (first) {
+                    r.me.items.add(id);
+                }
                 items.add(fitting(fittings.get(id), r.me));
             }
             return o("gifts", gifts, "dressItems", items);

@@ -160,6 +160,31 @@ public final class AppDriver {
         return texts;
     }
 
+    /** The text of the latest toast (ToastUtils shows it in a custom view), or null. */
+    public static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        List<String> texts = new ArrayList<>();
+        collectAll(toast.getView(), texts);
+        return texts.isEmpty() ? null : texts.get(0);
+    }
+
+    private static void collectAll(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectAll(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
     /** The dialog fragment shown by the activity under the given tag, if any. */
     public static DialogFragment dialog(FragmentActivity activity, String tag) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);

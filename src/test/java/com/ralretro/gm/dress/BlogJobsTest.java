@@ -94,12 +94,16 @@ public class BlogJobsTest {
         Blog blog = feed.adapter.blogs.get(0);
         long before = api("GET", "dresstimeline/dto/blog/" + blog.getAuthor().getId() + "/" + blog.getId())
                 .getAsJsonObject("result").get("countPraise").getAsLong();
-        (row instanceof BlogListAdapter.ImageBlogViewHolder ? ((BlogListAdapter.ImageBlogViewHolder) row).binding.layoutActions
-                : ((BlogListAdapter.TextBlogViewHolder) row).binding.layoutActions).ivPraise.performClick();
+        app.ui.binding.LayoutBlogActionsBinding actions = row instanceof BlogListAdapter.ImageBlogViewHolder
+                ? ((BlogListAdapter.ImageBlogViewHolder) row).binding.layoutActions : ((BlogListAdapter.TextBlogViewHolder) row).binding.layoutActions;
+        actions.ivPraise.performClick();
+        actions.ivCollect.performClick();
 
         assertTrue(AppDriver.idleUntil(() -> api("GET", "dresstimeline/dto/blog/" + blog.getAuthor().getId() + "/" + blog.getId())
                 .getAsJsonObject("result").get("countPraise").getAsLong() == before + 1));
         assertTrue(blog.isMyPraised());
+        assertTrue(AppDriver.idleUntil(() -> api("GET", "dresstimeline/api/collect/cursor/" + UserManager.getInstance().getUserId())
+                .toString().contains("\"id\":" + blog.getId() + ",")));
     }
 
     @Test
@@ -116,6 +120,23 @@ public class BlogJobsTest {
         assertTrue(AppDriver.idleUntil(() -> detail.commentAdapter != null && detail.commentAdapter.getItemCount() == 1
                 && "Lovely hat".equals(detail.commentAdapter.comments.get(0).getContent())));
         assertTrue(api("GET", "dresstimeline/dto/comment/cursorBlogComment/" + detail.blog.getId()).toString().contains("Lovely hat"));
+    }
+
+    @Test
+    public void aSecondCommentWithinAMinuteIsHeldBack() {
+        BlogFragment feed = feed(new MainActivity[1]);
+        feed.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BlogDetailActivity detail = AppDriver.openStarted(BlogDetailActivity.class);
+        for (String text : new String[]{"First!", "Second!"}) {
+            detail.binding.btnComment.performClick();
+            detail.binding.etComment.setText(text);
+            detail.binding.btnCommentSend.performClick();
+            AppDriver.idleUntil(() -> detail.commentAdapter != null && detail.commentAdapter.getItemCount() == 1);
+        }
+
+        assertEquals("你评论太快了，请稍后再试哟~", AppDriver.lastToast());
+        String comments = api("GET", "dresstimeline/dto/comment/cursorBlogComment/" + detail.blog.getId()).toString();
+        assertTrue(comments.contains("First!") && !comments.contains("Second!"));
     }
 
     /** The detail of the feed's second blog (Lily's, which Mona praised and which lists its outfit). */
@@ -142,7 +163,7 @@ public class BlogJobsTest {
         assertTrue(listed > 0);
         dress.binding.btnWear.performClick();
         if (dress.dressInfo.getGotSingleItems().isEmpty()) {
-            assertEquals("你还没有同款衣服哟，请购买后再装扮！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertEquals("你还没有同款衣服哟，请购买后再装扮！", AppDriver.lastToast());
         } else {
             assertNotNull(AppDriver.openStarted(DressActivity.class));
         }

@@ -48,7 +48,11 @@ public class MainJobsTest {
     public void mainShowsTheTabsAndTheNewUserGiftThenOpensATab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppDriver.agreeAndStart()).setup().get();
         assertTrue(AppDriver.idleUntil(() -> main.binding.tabLayout.getTabCount() == 5));
-        assertTrue(AppDriver.visibleTexts(main.binding.tabLayout).containsAll(Arrays.asList("首页", "消息", "广场", "攻略", "我的")));
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            names.add(((android.widget.TextView) main.binding.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.nameTv)).getText().toString());
+        }
+        assertEquals(Arrays.asList("首页", "消息", "广场", "攻略", "我的"), names);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(main, NewUserGiftDialog.TAG) != null
                 && ((NewUserGiftDialog) AppDriver.dialog(main, NewUserGiftDialog.TAG)).dressItems != null));
         assertTrue(((NewUserGiftDialog) AppDriver.dialog(main, NewUserGiftDialog.TAG)).adapter.getItemCount() > 0);

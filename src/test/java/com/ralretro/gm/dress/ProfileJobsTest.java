@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -115,6 +116,20 @@ public class ProfileJobsTest {
 
         assertTrue(AppDriver.idleUntil(nicknamePage::isFinishing));
         assertEquals("Rosa", me().get("nickname").getAsString());
+    }
+
+    @Test
+    public void anEmptyNicknameIsNotSent() {
+        loggedIn("13900000026");
+        String before = me().get("nickname").getAsString();
+        SettingActivity page = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("data", "NICKNAME")).setup().get();
+        NicknameFragment nickname = BlogJobsTest.fragment(page, NicknameFragment.class);
+        nickname.binding.nicknameEdit.setText("");
+        nickname.binding.saveButton.performClick();
+
+        assertTrue(AppDriver.idleUntil(() -> "昵称不能为空".equals(AppDriver.lastToast())));
+        assertEquals(before, me().get("nickname").getAsString());
     }
 
     @Test

@@ -148,5 +148,15 @@ public class RewardJobsTest {
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(next, GiftDialog.TAG) != null));
         assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()), MMKV.m().i("signInDate"));
         assertEquals(500 + 20, serverGet("dressuser/v1/user/get/my").get("coinCount").getAsLong());
+
+        // the home welfare row: a video for the first welfare, then it opens (30 coins)
+        com.ralretro.gm.dress.ui.fragment.HomeFragment home = ChapterPaintingJobsTest.home(main);
+        assertTrue(AppDriver.idleUntil(() -> home.welfareAdapter != null && ChapterPaintingJobsTest.clickRow(home.binding.welfareList, 0)));
+        Intent video = AppDriver.nextStartedActivity();
+        assertEquals("ttd", video.getData().getScheme());
+        int coins = UserManager.getInstance().getCoinCount();
+        EventBus.getDefault().post(new RewardEvent(true, 1, 3)); // the ad host's report of a watched video
+        assertTrue(AppDriver.idleUntil(() -> UserManager.getInstance().getCoinCount() == coins + 30));
+        assertEquals(520 + 30, serverGet("dressuser/v1/user/get/my").get("coinCount").getAsLong());
     }
 }

@@ -87,6 +87,7 @@ public class SettingsJobsTest {
         MainActivity main = AppDriver.agreeAndOpenMain();
         SettingActivity settings = openSettings(main);
         SettingFragment page = settingPage(settings);
+        assertTrue(AppDriver.idleUntil(() -> page.binding.notifySwitch.isChecked())); // the server's setting shown
         page.binding.notifySwitch.setChecked(false);
         assertTrue(AppDriver.idleUntil(() -> server.getModel().call("GET", "dressuser/dto/config/get".split("/"), Collections.emptyMap(), null,
                 UserManager.getInstance().getToken(), new JsonObject()).toString().contains("{\"name\":\"notify\",\"value\":\"0\"}")));
@@ -95,7 +96,7 @@ public class SettingsJobsTest {
         page.binding.inviteEntry.performClick();
         Intent login = AppDriver.nextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue(AppDriver.smsLogin("13800000001"));
+        assertTrue(AppDriver.smsLogin("13900000077"));
 
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settingPage(again).binding.inviteEntry.performClick();
@@ -114,6 +115,18 @@ public class SettingsJobsTest {
         SettingActivity third = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settingPage(third).binding.shareEntry.performClick();
         assertTrue(AppDriver.idleUntil(() -> "您未安装微信不支持分享哦".equals(AppDriver.latestToastText())));
+
+        // logging out ends the session: the device's guest session follows on the main screen
+        String token = UserManager.getInstance().getToken();
+        SettingFragment last = settingPage(third);
+        while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the earlier steps opened
+        }
+        last.binding.logoutButton.performClick();
+        assertTrue(AppDriver.idleUntil(() -> !UserManager.getInstance().isLoggedIn()));
+        assertEquals(MainActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+        assertTrue(server.getModel().call("GET", "dressuser/v1/user/get/my".split("/"), Collections.emptyMap(), null,
+                token, new JsonObject()).get("retCd").getAsInt() != 0);
     }
 
     @Test

@@ -609,12 +609,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             List<Reward> rewardValue = new ArrayList<>();
             for (Reward reward : dataResult.getResult().getDressRewards()) {
                 rewardValue.add(reward);
-                // Type 2 adds diamonds and type 1 adds coins to the local user. Other types are
+                // Type 2 adds coins and type 1 adds diamonds to the local user. Other types are
                 // only listed in the dialog.
                 if (reward.getType() == 2) {
-                    UserManager.getInstance().addGems(reward.getCount());
-                } else if (reward.getType() == 1) {
                     UserManager.getInstance().addCoins(reward.getCount());
+                } else if (reward.getType() == 1) {
+                    UserManager.getInstance().addGems(reward.getCount());
                 }
             }
 

@@ -1,0 +1,206 @@
+package com.ralretro.gm.dress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ralretro.gm.dress.ui.activity.DressActivity;
+import com.ralretro.gm.dress.ui.activity.MainActivity;
+import com.ralretro.gm.dress.ui.activity.WardrobeActivity;
+import com.ralretro.gm.dress.ui.fragment.DressFragment;
+import com.ralretro.gm.dress.ui.fragment.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import app.manager.UserManager;
+import dressserver.DressServer;
+
+/** J6 the dress-up editor, J7 the wardrobe. */
+@RunWith(RobolectricTestRunner.class)
+public class DressJobsTest {
+    private DressServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new DressServer(18090);
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private JsonObject call(String path) {
+        return server.getModel().call("GET", path.split("/"), Collections.emptyMap(), null,
+                UserManager.getInstance().getToken(), new JsonObject()).getAsJsonObject("result");
+    }
+
+    private static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (t.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder text = new StringBuilder();
+        collect(t.getView(), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view instanceof android.widget.TextView) {
+            text.append(((android.widget.TextView) view).getText());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    private MainActivity openMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppDriver.agreeAndStart()).setup().get();
+        while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the main screen's own starts (its permission request)
+        }
+        return main;
+    }
+
+    /** J6: home's dress button opens the editor on the role; a random look is put on and saved; the server keeps the outfit. */
+    @Test
+    public void editorPutsOnARandomLookAndSavesIt() {
+        MainActivity main = openMain();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(main, HomeFragment.class) != null
+                && AppDriver.fragment(main, HomeFragment.class).currentDress != null));
+        AppDriver.fragment(main, HomeFragment.class).binding.dressButton.performClick();
+        DressActivity editor = Robolectric.buildActivity(DressActivity.class, AppDriver.nextStartedActivity()).setup().get();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(editor, DressFragment.class) != null));
+        DressFragment dress = AppDriver.fragment(editor, DressFragment.class);
+        assertTrue(AppDriver.idleUntil(() -> dress.viewModel.getDressData().d() != null));
+        assertEquals("Nora", dress.viewModel.getDressData().d().getName());
+
+        dress.binding.ivSave.performClick(); // the outfit on screen, all owned
+        assertTrue(AppDriver.idleUntil(() -> noraOnServer().has("poster") && noraOnServer().get("poster").isJsonPrimitive()));
+        assertTrue(noraOnServer().get("avatar").getAsString().contains("/avatar/"));
+
+        dress.binding.ivRandom.performClick(); // a random look, with fittings not owned yet
+        assertTrue(AppDriver.idleUntil(() -> ((java.util.HashMap<?, ?>) dress.viewModel.getFittingsData().d()).values().stream()
+                .anyMatch(f -> !((com.ralretro.gm.dress.entity.Fitting) f).isGot())));
+        dress.binding.ivSave.performClick(); // saving it first asks about the fittings on trial
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(editor, com.ralretro.gm.dress.ui.view.TryFittingsDialog.class) != null));
+    }
+
+    private JsonObject noraOnServer() {
+        return call("dressfitting/dto/main").getAsJsonArray("userActorDressList").get(0).getAsJsonObject();
+    }
+
+    /** J7: the wardrobe lists the owned fittings; choosing one opens the editor at it. */
+    @Test
+    public void wardrobeListsOwnedFittingsAndOpensTheEditorAtOne() {
+        openMain();
+        WardrobeActivity wardrobe = Robolectric.buildActivity(WardrobeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WardrobeActivity.class)).setup().get();
+        assertTrue(AppDriver.idleUntil(() -> wardrobe.binding.recyclerView.findViewHolderForAdapterPosition(0) != null));
+        assertEquals("我的服饰 (" + UserManager.getInstance().getUser().getCountDressItem() + ")",
+                wardrobe.binding.titleText.getText().toString());
+        assertEquals(View.GONE, wardrobe.binding.dressButton.getVisibility());
+        app.ui.adapter.FittingsAdapter.FittingsViewHolder group =
+                (app.ui.adapter.FittingsAdapter.FittingsViewHolder) wardrobe.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertTrue(AppDriver.idleUntil(() -> group.binding.itemGrid.getChildCount() > 0));
+        group.binding.itemGrid.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, wardrobe.binding.dressButton.getVisibility());
+
+        wardrobe.binding.dressButton.performClick();
+        Intent next = AppDriver.nextStartedActivity();
+        assertEquals(DressActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101L, next.getLongExtra("targetId", -1));
+    }
+
+    /** J8: the editor's download (storage allowed) renders the wallpaper and avatar and opens the export page; saving the avatar shows its panel. */
+    @Test
+    public void downloadOpensTheWallpaperPageAndTheAvatarIsSaved() {
+        MainActivity main = openMain();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(main, HomeFragment.class) != null
+                && AppDriver.fragment(main, HomeFragment.class).currentDress != null));
+        AppDriver.fragment(main, HomeFragment.class).binding.dressButton.performClick();
+        DressActivity editor = Robolectric.buildActivity(DressActivity.class, AppDriver.nextStartedActivity()).setup().get();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(editor, DressFragment.class) != null
+                && AppDriver.fragment(editor, DressFragment.class).viewModel.getDressData().d() != null));
+        Robolectric.setupContentProvider(Gallery.class, "media"); // the device's picture gallery
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.fragment(editor, DressFragment.class).binding.ivEquip.performClick();
+
+        Intent next = AppDriver.nextStartedActivity();
+        assertNotNull(next);
+        assertEquals(com.ralretro.gm.dress.ui.activity.WallPaperActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new java.io.File(next.getStringExtra("wallPath")).isFile());
+        assertTrue(new java.io.File(next.getStringExtra("avatarPath")).isFile());
+        com.ralretro.gm.dress.ui.activity.WallPaperActivity export =
+                Robolectric.buildActivity(com.ralretro.gm.dress.ui.activity.WallPaperActivity.class, next).setup().get();
+        com.ralretro.gm.dress.ui.fragment.WallPaperFragment page =
+                AppDriver.fragment(export, com.ralretro.gm.dress.ui.fragment.WallPaperFragment.class);
+        assertNotNull(page);
+        assertEquals(View.VISIBLE, page.binding.panelFive.getVisibility());
+        page.binding.panelTwo.performClick(); // save the avatar
+        assertEquals(View.VISIBLE, page.binding.panelOne.getVisibility());
+        assertEquals(View.GONE, page.binding.panelFive.getVisibility());
+    }
+
+    /** The device's picture gallery (MediaStore) as far as saving a picture goes: a new entry is a file. */
+    public static class Gallery extends android.content.ContentProvider {
+        private final java.util.Map<String, java.io.File> files = new java.util.HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            android.net.Uri entry = uri.buildUpon().appendPath(String.valueOf(files.size() + 1)).build();
+            files.put(entry.toString(), new java.io.File(getContext().getCacheDir(), "gallery-" + (files.size() + 1)));
+            return entry;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(files.get(uri.toString()),
+                    android.os.ParcelFileDescriptor.MODE_CREATE | android.os.ParcelFileDescriptor.MODE_READ_WRITE);
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+    }
+}
