@@ -91,6 +91,8 @@ public final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        com.ralretro.gm.dress.manager.DressDatabase.instance = null; // nor the database of an earlier test's data folder
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         com.ralretro.gm.dress.ui.activity.SplashActivity splash =
                 org.robolectric.Robolectric.buildActivity(com.ralretro.gm.dress.ui.activity.SplashActivity.class).setup().get();
         idleUntil(() -> dialog(splash, com.ralretro.gm.dress.ui.view.PrivacyDialog.TAG) != null);
@@ -160,29 +162,10 @@ public final class AppDriver {
         return texts;
     }
 
-    /** The text of the latest toast (ToastUtils shows it in a custom view), or null. */
-    public static String lastToast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() == null) {
-            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        }
-        List<String> texts = new ArrayList<>();
-        collectAll(toast.getView(), texts);
-        return texts.isEmpty() ? null : texts.get(0);
-    }
-
-    private static void collectAll(View view, List<String> texts) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectAll(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+    /** Waits until no API call is in flight and the main looper is idle, so no answer reaches a later test. */
+    public static void settle() {
+        okhttp3.Dispatcher calls = app.network.secure.HttpClientHolder.getInstance().getClient().dispatcher();
+        idleUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The dialog fragment shown by the activity under the given tag, if any. */

@@ -17,6 +17,7 @@ import com.ralretro.gm.dress.ui.activity.BlogDressActivity;
 import com.ralretro.gm.dress.ui.activity.BlogPraiseActivity;
 import com.ralretro.gm.dress.ui.activity.DressActivity;
 import com.ralretro.gm.dress.ui.fragment.BlogGroupFragment;
+import com.ralretro.gm.dress.ui.view.CommentFlowerDialog;
 import com.ralretro.gm.dress.ui.activity.MainActivity;
 import com.ralretro.gm.dress.ui.fragment.BlogFragment;
 
@@ -46,6 +47,7 @@ public class BlogJobsTest {
 
     @After
     public void stopServer() {
+        AppDriver.settle();
         server.stop();
     }
 
@@ -123,6 +125,22 @@ public class BlogJobsTest {
     }
 
     @Test
+    public void aFlowerSentOnTheDetailIsPostedAsItsSentence() {
+        BlogFragment feed = feed(new MainActivity[1]);
+        feed.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BlogDetailActivity detail = AppDriver.openStarted(BlogDetailActivity.class);
+        detail.binding.btnFlower.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(detail, CommentFlowerDialog.TAG) != null));
+        CommentFlowerDialog flower = (CommentFlowerDialog) AppDriver.dialog(detail, CommentFlowerDialog.TAG);
+        assertTrue(AppDriver.idleUntil(() -> flower.binding.sentenceText.getText().length() > 0));
+        String sentence = flower.binding.sentenceText.getText().toString();
+        flower.binding.sendButton.performClick();
+
+        assertTrue(AppDriver.idleUntil(() -> sentence.equals(detail.binding.tvFlowerContent.getText().toString())));
+        assertTrue(api("GET", "dresstimeline/dto/comment/cursorBlogComment/" + detail.blog.getId()).toString().contains(sentence));
+    }
+
+    @Test
     public void aSecondCommentWithinAMinuteIsHeldBack() {
         BlogFragment feed = feed(new MainActivity[1]);
         feed.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -134,7 +152,7 @@ public class BlogJobsTest {
             AppDriver.idleUntil(() -> detail.commentAdapter != null && detail.commentAdapter.getItemCount() == 1);
         }
 
-        assertEquals("你评论太快了，请稍后再试哟~", AppDriver.lastToast());
+        assertEquals("你评论太快了，请稍后再试哟~", AppDriver.latestToastText());
         String comments = api("GET", "dresstimeline/dto/comment/cursorBlogComment/" + detail.blog.getId()).toString();
         assertTrue(comments.contains("First!") && !comments.contains("Second!"));
     }
@@ -163,7 +181,7 @@ public class BlogJobsTest {
         assertTrue(listed > 0);
         dress.binding.btnWear.performClick();
         if (dress.dressInfo.getGotSingleItems().isEmpty()) {
-            assertEquals("你还没有同款衣服哟，请购买后再装扮！", AppDriver.lastToast());
+            assertEquals("你还没有同款衣服哟，请购买后再装扮！", AppDriver.latestToastText());
         } else {
             assertNotNull(AppDriver.openStarted(DressActivity.class));
         }

@@ -21,7 +21,6 @@ import com.ralretro.gm.dress.ui.activity.PaintingListActivity;
 import com.ralretro.gm.dress.ui.activity.PaintingWorkActivity;
 import com.ralretro.gm.dress.ui.fragment.HomeFragment;
 import com.ralretro.gm.dress.ui.view.ChallengeResultDialog;
-import com.ralretro.gm.dress.ui.view.TicketDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,29 +54,6 @@ public class ChapterPaintingJobsTest {
         AppDriver.idleUntil(() -> (home[0] = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().orElse(null)) != null && home[0].binding != null);
         return home[0];
-    }
-
-    /** Clicks the first row with a click listener in the list, looking into nested lists too. */
-    static boolean clickFirstRow(View view) {
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (row.hasOnClickListeners()) {
-                    return row.performClick();
-                }
-                if (clickFirstRow(row)) {
-                    return true;
-                }
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickFirstRow(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Clicks the row at the position of the first list under the view, once it is laid out. */
@@ -118,9 +94,9 @@ public class ChapterPaintingJobsTest {
         MainActivity main = AppDriver.agreeAndOpenMain();
         home(main).binding.riskButton.performClick();
         ChapterActivity chapters = AppDriver.openStarted(ChapterActivity.class);
-        assertTrue(AppDriver.idleUntil(() -> clickFirstRow(chapters.binding.rvChapters)));
+        assertTrue(AppDriver.idleUntil(() -> clickRow(chapters.binding.rvChapters, 0)));
         ChapterDetailActivity detail = AppDriver.openStarted(ChapterDetailActivity.class);
-        assertTrue(AppDriver.idleUntil(() -> clickFirstRow(detail.binding.episodeList)));
+        assertTrue(AppDriver.idleUntil(() -> clickRow(detail.binding.episodeList, 0)));
         assertEquals(View.VISIBLE, detail.binding.episodePanel.getVisibility());
 
         int tickets = UserManager.getInstance().getTicketCount();
@@ -166,5 +142,27 @@ public class ChapterPaintingJobsTest {
         JsonObject works = server.getModel().call("GET", "dressfitting/api/pencil/cursor/2".split("/"),
                 Collections.emptyMap(), null, UserManager.getInstance().getToken(), new JsonObject()).getAsJsonObject("result");
         assertEquals(1, works.getAsJsonArray("result").size());
+
+        // my works, from the list's first entry: the work is there (second tab) and is deleted after confirming
+        work.finish();
+        assertTrue(clickRow(grid, 0));
+        com.ralretro.gm.dress.ui.activity.PaintingWorkListActivity mine =
+                AppDriver.openStarted(com.ralretro.gm.dress.ui.activity.PaintingWorkListActivity.class);
+        assertTrue(AppDriver.idleUntil(() -> mine.binding.tabLayout.getTabCount() == 2));
+        mine.binding.tabLayout.getTabAt(1).select();
+        com.ralretro.gm.dress.ui.fragment.PaintingWorkGridFragment[] page = new com.ralretro.gm.dress.ui.fragment.PaintingWorkGridFragment[1];
+        assertTrue(AppDriver.idleUntil(() -> (page[0] = mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.ralretro.gm.dress.ui.fragment.PaintingWorkGridFragment)
+                .map(f -> (com.ralretro.gm.dress.ui.fragment.PaintingWorkGridFragment) f)
+                .filter(f -> f.paintingId == 2 && f.works.size() == 1).findFirst().orElse(null)) != null));
+        assertTrue(AppDriver.idleUntil(() -> {
+            RecyclerView.ViewHolder row = page[0].binding.workList.findViewHolderForAdapterPosition(0);
+            return row != null && row.itemView.findViewById(R.id.delete_button).performClick();
+        }));
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(mine, com.ralretro.gm.dress.ui.view.TwoBtnDialog.TAG) != null));
+        ((com.ralretro.gm.dress.ui.view.TwoBtnDialog) AppDriver.dialog(mine, com.ralretro.gm.dress.ui.view.TwoBtnDialog.TAG)).binding.cancelBtn.performClick();
+        assertTrue(AppDriver.idleUntil(() -> page[0].works.isEmpty()));
+        assertEquals(0, server.getModel().call("GET", "dressfitting/api/pencil/cursor/2".split("/"), Collections.emptyMap(), null,
+                UserManager.getInstance().getToken(), new JsonObject()).getAsJsonObject("result").getAsJsonArray("result").size());
     }
 }

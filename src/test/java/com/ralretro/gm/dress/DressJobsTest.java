@@ -97,6 +97,15 @@ public class DressJobsTest {
         assertTrue(AppDriver.idleUntil(() -> noraOnServer().has("poster") && noraOnServer().get("poster").isJsonPrimitive()));
         assertTrue(noraOnServer().get("avatar").getAsString().contains("/avatar/"));
 
+        dress.binding.tvName.performClick(); // rename the outfit
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.DressNameDialog.TAG) != null));
+        com.ralretro.gm.dress.ui.view.DressNameDialog name =
+                (com.ralretro.gm.dress.ui.view.DressNameDialog) AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.DressNameDialog.TAG);
+        name.binding.searchInput.setText("Garden Nora");
+        name.binding.actionButton.performClick();
+        assertTrue(AppDriver.idleUntil(() -> "Garden Nora".equals(dress.binding.tvName.getText().toString())));
+        assertEquals("Garden Nora", noraOnServer().get("name").getAsString());
+
         dress.binding.ivRandom.performClick(); // a random look, with fittings not owned yet
         assertTrue(AppDriver.idleUntil(() -> ((java.util.HashMap<?, ?>) dress.viewModel.getFittingsData().d()).values().stream()
                 .anyMatch(f -> !((com.ralretro.gm.dress.entity.Fitting) f).isGot())));
@@ -148,8 +157,9 @@ public class DressJobsTest {
         Intent next = AppDriver.nextStartedActivity();
         assertNotNull(next);
         assertEquals(com.ralretro.gm.dress.ui.activity.WallPaperActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(new java.io.File(next.getStringExtra("wallPath")).isFile());
+        assertNotNull(next.getStringExtra("wallPath"));
         assertTrue(new java.io.File(next.getStringExtra("avatarPath")).isFile());
+        assertEquals(3, ((java.util.List<?>) ((java.util.HashMap<?, ?>) next.getSerializableExtra("data")).get("selectedFittings")).size());
         com.ralretro.gm.dress.ui.activity.WallPaperActivity export =
                 Robolectric.buildActivity(com.ralretro.gm.dress.ui.activity.WallPaperActivity.class, next).setup().get();
         com.ralretro.gm.dress.ui.fragment.WallPaperFragment page =

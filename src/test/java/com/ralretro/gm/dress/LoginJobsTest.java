@@ -66,6 +66,12 @@ public class LoginJobsTest {
 
         hub.binding.layoutSecond.performClick();
         assertEquals(View.GONE, hub.binding.textSecond.getVisibility());
+        hub.binding.inputField.setText("1380013");
+        hub.binding.submitButton.performClick();
+        assertEquals("请输入正确的手机号", hub.binding.textThird.getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        hub.binding.inputField.setText("13800138000");
         hub.binding.submitButton.performClick();
         Intent next = AppDriver.nextStartedActivity();
         assertEquals(SmsActivity.class.getName(), next.getComponent().getClassName());

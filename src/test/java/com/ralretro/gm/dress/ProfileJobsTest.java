@@ -46,6 +46,7 @@ public class ProfileJobsTest {
 
     @After
     public void stopServer() {
+        AppDriver.settle();
         server.stop();
     }
 
@@ -128,7 +129,7 @@ public class ProfileJobsTest {
         nickname.binding.nicknameEdit.setText("");
         nickname.binding.saveButton.performClick();
 
-        assertTrue(AppDriver.idleUntil(() -> "昵称不能为空".equals(AppDriver.lastToast())));
+        assertTrue(AppDriver.idleUntil(() -> "昵称不能为空".equals(AppDriver.latestToastText())));
         assertEquals(before, me().get("nickname").getAsString());
     }
 
@@ -147,7 +148,10 @@ public class ProfileJobsTest {
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(mona, GiveGiftDetailDialog.TAG) != null));
         AppDriver.dialog(mona, GiveGiftDetailDialog.TAG).getDialog().findViewById(R.id.give_gift_detail_confirm).performClick();
 
-        assertTrue(AppDriver.idleUntil(() -> server.getModel().call("GET", "dressuser/v1/user/get/1002".split("/"),
-                Collections.emptyMap(), null, null, new JsonObject()).getAsJsonObject("result").get("countGiftReceive").getAsLong() == before + 1));
+        long coins = UserManager.getInstance().getCoinCount();
+        assertTrue(AppDriver.idleUntil(() -> "礼物赠送成功".equals(AppDriver.latestToastText())));
+        assertEquals(coins - 10, UserManager.getInstance().getCoinCount());
+        assertEquals(before + 1, server.getModel().call("GET", "dressuser/v1/user/get/1002".split("/"),
+                Collections.emptyMap(), null, null, new JsonObject()).getAsJsonObject("result").get("countGiftReceive").getAsLong());
     }
 }

@@ -91,6 +91,16 @@ public class RewardJobsTest {
         JsonObject me = serverGet("dressuser/v1/user/get/my");
         assertEquals(1, serverGet("dressluckydraw/api/mediumDraw/info").getAsJsonObject("drawInfoLucky").get("hasLuckyCount").getAsInt());
         assertTrue(me.get("coinCount").getAsLong() > coins || me.get("diamondCount").getAsLong() > 30);
+
+        // one draw done: the first red packet opens after its video (20 coins)
+        AppDriver.dialog(wheelScreen, RewardDialog.TAG).dismiss();
+        long before = serverGet("dressuser/v1/user/get/my").get("coinCount").getAsLong();
+        assertTrue(AppDriver.idleUntil(() -> wheel.packList != null && wheel.packList.get(0).getStatus() == 1
+                && ChapterPaintingJobsTest.clickRow(wheel.binding.recyclerView, 0)));
+        assertEquals("ttd", AppDriver.nextStartedActivity().getData().getScheme());
+        EventBus.getDefault().post(new RewardEvent(true, 1, 1));
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(wheelScreen, RewardDialog.TAG) != null));
+        assertEquals(before + 20, serverGet("dressuser/v1/user/get/my").get("coinCount").getAsLong());
     }
 
     @Test

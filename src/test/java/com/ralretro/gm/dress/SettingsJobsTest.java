@@ -2,7 +2,6 @@ package com.ralretro.gm.dress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -80,6 +79,21 @@ public class SettingsJobsTest {
         form[0].binding.submitButton.performClick();
         assertTrue(AppDriver.idleUntil(settings::isFinishing));
         assertEquals(settings.getString(R.string.feedback_success), AppDriver.latestToastText());
+
+        // a report on a user, as a profile's author menu hands it over
+        com.ralretro.gm.dress.entity.Feedback report = new com.ralretro.gm.dress.entity.Feedback();
+        com.ralretro.gm.dress.entity.Feedback.Attachment about = new com.ralretro.gm.dress.entity.Feedback.Attachment();
+        about.setSourceType(1L);
+        about.setSourceId(1001);
+        about.setTargetUid(1001);
+        about.setSourceContent("Lily");
+        report.setAttachment(about);
+        com.ralretro.gm.dress.ui.activity.FeedbackActivity.launch(main, report);
+        com.ralretro.gm.dress.ui.activity.FeedbackActivity form2 = AppDriver.openStarted(com.ralretro.gm.dress.ui.activity.FeedbackActivity.class);
+        assertTrue(AppDriver.idleUntil(() -> ChapterPaintingJobsTest.clickRow(form2.binding.recyclerView, 0)));
+        form2.binding.confirmButton.performClick();
+        assertTrue(AppDriver.idleUntil(form2::isFinishing));
+        assertEquals("举报成功", AppDriver.latestToastText());
     }
 
     @Test

@@ -49,6 +49,7 @@ public class SocialJobsTest {
 
     @After
     public void stopServer() {
+        AppDriver.settle();
         server.stop();
     }
 

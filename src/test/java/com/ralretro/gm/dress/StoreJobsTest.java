@@ -157,6 +157,10 @@ public class StoreJobsTest {
         assertEquals("90", goods.binding.mediumText.getText().toString());
         assertEquals(90, call("dressuser/v1/user/get/my").get("diamondCount").getAsInt());
 
+        // another pack within the minute asks first instead of paying again
+        goods.binding.goodsItemList.getChildAt(0).performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(goods, TwoBtnDialog.TAG) != null));
+
         goods.binding.orderButton.performClick();
         Intent orders = AppDriver.nextStartedActivity();
         assertEquals("ORDER", orders.getStringExtra("data"));
@@ -246,5 +250,19 @@ public class StoreJobsTest {
     private int lilyItems() {
         return server.getModel().call("GET", "dressuser/v1/user/get/1001".split("/"), Collections.emptyMap(), null,
                 null, new JsonObject()).getAsJsonObject("result").get("countDressItem").getAsInt();
+    }
+
+    /** J10 guest branch: buying with diamonds asks a guest first; choosing login opens the login hub for the purchase, nothing is bought. */
+    @Test
+    public void guestBuyingWithDiamondsIsOfferedTheLogin() {
+        StoreSuitItemActivity page = openSuitPage();
+        int diamonds = call("dressuser/v1/user/get/my").get("diamondCount").getAsInt();
+        page.binding.buyButton.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(page, TwoBtnDialog.TAG) != null));
+        ((TwoBtnDialog) AppDriver.dialog(page, TwoBtnDialog.TAG)).binding.confirmBtn.performClick();
+        Intent login = AppDriver.nextStartedActivity();
+        assertEquals(com.ralretro.gm.dress.ui.activity.LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("buy", login.getStringExtra("source"));
+        assertEquals(diamonds, call("dressuser/v1/user/get/my").get("diamondCount").getAsInt());
     }
 }
