@@ -88,9 +88,11 @@ public class DressJobsTest {
                 && AppDriver.fragment(main, HomeFragment.class).currentDress != null));
         AppDriver.fragment(main, HomeFragment.class).binding.dressButton.performClick();
         DressActivity editor = Robolectric.buildActivity(DressActivity.class, AppDriver.nextStartedActivity()).setup().get();
-        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(editor, DressFragment.class) != null));
-        DressFragment dress = AppDriver.fragment(editor, DressFragment.class);
-        assertTrue(AppDriver.idleUntil(() -> dress.viewModel.getDressData().d() != null));
+        DressFragment dress = AppDriver.fragment(editor, DressFragment.class); // added as the editor started
+        int[] lists = {0};
+        dress.viewModel.getDressList().observeForever(list -> lists[0]++);
+        // the editor loads the roles on creation and again on resume; the user saves once both arrived
+        assertTrue(AppDriver.idleUntil(() -> lists[0] >= 2 && dress.viewModel.getDressData().d() != null));
         assertEquals("Nora", dress.viewModel.getDressData().d().getName());
 
         dress.binding.ivSave.performClick(); // the outfit on screen, all owned

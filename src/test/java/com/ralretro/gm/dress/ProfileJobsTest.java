@@ -120,6 +120,19 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void tenQuickTapsOnMyAccountPageOpenTheHiddenTestScreen() {
+        loggedIn("13900000026");
+        SettingActivity page = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("data", "USER_DETAIL")).setup().get();
+        UserDetailFragment detail = BlogJobsTest.fragment(page, UserDetailFragment.class);
+        for (int i = 0; i < 10; i++) {
+            detail.binding.dividerView.performClick();
+        }
+
+        assertNotNull(AppDriver.openStarted(com.ralretro.gm.dress.ui.activity.TestActivity.class));
+    }
+
+    @Test
     public void anEmptyNicknameIsNotSent() {
         loggedIn("13900000026");
         String before = me().get("nickname").getAsString();
