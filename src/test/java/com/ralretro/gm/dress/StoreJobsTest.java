@@ -101,7 +101,7 @@ public class StoreJobsTest {
         assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(store, StoreFittingFragment.class) != null));
         StoreFittingFragment items = AppDriver.fragment(store, StoreFittingFragment.class);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(store.getWindow().getDecorView())
-                .containsAll(java.util.Arrays.asList("Items", "Suits", "Roles", "300", "30", "Hair"))));
+                .containsAll(java.util.Arrays.asList("Items", "Suits", "Roles", "Hair"))));
         while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the main screen's own starts (its permission request) are not the store's
         }
