@@ -52,10 +52,18 @@ public final class AppDriver {
         return condition.getAsBoolean();
     }
 
-    /** The next activity the app started, waiting for it while the looper runs. */
+    /**
+     * The next activity the app started, waiting for it while the looper runs. The system's permission
+     * requests (MainActivity asks at run time, at a moment of its own) are the system's, not a screen.
+     */
     public static Intent nextStartedActivity() {
         Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        idleUntil(() -> {
+            do {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (next[0] != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction()));
+            return next[0] != null;
+        });
         return next[0];
     }
 
