@@ -196,7 +196,7 @@ public final class AppDriver {
         if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {
-                texts.add(text.toString().trim());
+                texts.add(text.toString().trim().replace('\n', ' '));
             }
         }
         if (view instanceof ViewGroup) {
