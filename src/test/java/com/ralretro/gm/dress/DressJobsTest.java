@@ -123,6 +123,7 @@ public class DressJobsTest {
     @Test
     public void wardrobeListsOwnedFittingsAndOpensTheEditorAtOne() {
         openMain();
+        AppDriver.settle(); // the main screen's user refresh arrives before the wardrobe reads the count
         WardrobeActivity wardrobe = Robolectric.buildActivity(WardrobeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WardrobeActivity.class)).setup().get();
         assertTrue(AppDriver.idleUntil(() -> wardrobe.binding.recyclerView.findViewHolderForAdapterPosition(0) != null));
