@@ -78,6 +78,23 @@ public class LoginJobsTest {
         assertEquals("13800138000", next.getStringExtra("data"));
     }
 
+    /** J2: the guest button explains the guest mode, and its confirmation opens the main tabs. */
+    @Test
+    public void guestButtonOpensTheMainTabs() {
+        AppDriver.agreeAndStart();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("source", "profile"))
+                .setup().get();
+        AppDriver.idleUntil(() -> login.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        LoginSimpleFragment hub = (LoginSimpleFragment) login.getSupportFragmentManager().findFragmentById(R.id.container);
+
+        hub.binding.getRoot().findViewById(2131296794).performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(login, com.ralretro.gm.dress.ui.view.OneBtnDialog.TAG) != null));
+        ((com.ralretro.gm.dress.ui.view.OneBtnDialog) AppDriver.dialog(login, com.ralretro.gm.dress.ui.view.OneBtnDialog.TAG))
+                .binding.btnAction.performClick();
+        assertEquals(MainActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
+    }
+
     /** J3: the code goes out at once, and submitting it binds the guest to the phone and opens the main tabs. */
     @Test
     public void smsCodeLoginBindsTheGuestToThePhone() {

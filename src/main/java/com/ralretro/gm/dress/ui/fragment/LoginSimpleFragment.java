@@ -216,6 +216,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
         binding.iconFirst.setOnClickListener(this);
         binding.iconSecond.setOnClickListener(this);
         binding.layoutSecond.setOnClickListener(this);
+        binding.getRoot().findViewById(2131296794).setOnClickListener(this); // 游客, not kept by the binding
 
         binding.iconFifth.setOnClickListener(this);
 
