@@ -159,9 +159,9 @@ public class ProfileJobsTest {
         AppDriver.idleUntil(() -> gifts.binding.giftRecycler.getChildCount() > 0);
         gifts.binding.giftRecycler.getChildAt(0).performClick(); // a tap on the selected gift gives it
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(mona, GiveGiftDetailDialog.TAG) != null));
-        AppDriver.dialog(mona, GiveGiftDetailDialog.TAG).getDialog().findViewById(R.id.give_gift_detail_confirm).performClick();
-
+        AppDriver.settle(); // balances as the last user refresh left them
         long coins = UserManager.getInstance().getCoinCount();
+        AppDriver.dialog(mona, GiveGiftDetailDialog.TAG).getDialog().findViewById(R.id.give_gift_detail_confirm).performClick();
         assertTrue(AppDriver.idleUntil(() -> "礼物赠送成功".equals(AppDriver.latestToastText())));
         assertEquals(coins - 10, UserManager.getInstance().getCoinCount());
         assertEquals(before + 1, server.getModel().call("GET", "dressuser/v1/user/get/1002".split("/"),

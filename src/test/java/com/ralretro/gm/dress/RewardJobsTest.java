@@ -164,6 +164,7 @@ public class RewardJobsTest {
         assertTrue(AppDriver.idleUntil(() -> home.welfareAdapter != null && ChapterPaintingJobsTest.clickRow(home.binding.welfareList, 0)));
         Intent video = AppDriver.nextStartedActivity();
         assertEquals("ttd", video.getData().getScheme());
+        AppDriver.settle(); // balances as the last user refresh left them
         int coins = UserManager.getInstance().getCoinCount();
         EventBus.getDefault().post(new RewardEvent(true, 1, 3)); // the ad host's report of a watched video
         assertTrue(AppDriver.idleUntil(() -> UserManager.getInstance().getCoinCount() == coins + 30));

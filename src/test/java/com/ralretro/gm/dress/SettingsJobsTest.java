@@ -116,6 +116,7 @@ public class SettingsJobsTest {
         settingPage(again).binding.inviteEntry.performClick();
         InviteFragment[] invite = new InviteFragment[1];
         assertTrue(AppDriver.idleUntil(() -> (invite[0] = AppDriver.fragment(again, InviteFragment.class)) != null && invite[0].binding != null));
+        AppDriver.settle(); // balances as the last user refresh left them
         long coins = UserManager.getInstance().getCoinCount();
         // the code as a shared link carries it; the seed player 1001's code by the server's rule
         invite[0].binding.inputField.setText("TTD" + Long.toString(1001 * 7919L, 36).toUpperCase() + "TTD");

@@ -134,6 +134,7 @@ public class SocialJobsTest {
     @Test
     public void collectingAMailsAttachmentPaysItsCoins() {
         SocialFragment social = messagesTab("13900000021");
+        AppDriver.settle(); // balances as the last user refresh left them
         long coins = UserManager.getInstance().getCoinCount();
         EmailActivity mailbox = openGroup(social, 4, EmailActivity.class);
         assertNotNull(mailbox);

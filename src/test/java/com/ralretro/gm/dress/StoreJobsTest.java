@@ -119,6 +119,7 @@ public class StoreJobsTest {
         tapItem(AppDriver.fragment(store, StoreFittingFragment.class), 102, false);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(store, BuyFittingDialog.TAG) != null));
         BuyFittingDialog buy = (BuyFittingDialog) AppDriver.dialog(store, BuyFittingDialog.TAG);
+        AppDriver.settle(); // balances as the last user refresh left them
         int coins = call("dressuser/v1/user/get/my").get("coinCount").getAsInt();
         int shown = UserManager.getInstance().getCoinCount();
         buy.binding.llBuy.performClick();
@@ -211,7 +212,7 @@ public class StoreJobsTest {
     @Test
     public void suitPageBuysTheSuitWithDiamonds() {
         StoreSuitItemActivity page = openSuitPage();
-
+        AppDriver.settle(); // balances as the last user refresh left them
         int diamonds = call("dressuser/v1/user/get/my").get("diamondCount").getAsInt();
         int shown = UserManager.getInstance().getDiamondCount();
         page.binding.buyButton.performClick();
