@@ -102,6 +102,7 @@ public class SettingsJobsTest {
         SettingActivity settings = openSettings(main);
         SettingFragment page = settingPage(settings);
         assertTrue(AppDriver.idleUntil(() -> page.binding.notifySwitch.isChecked())); // the server's setting shown
+        AppDriver.settle(); // the server's setting arrived, so it does not turn the switch back on
         page.binding.notifySwitch.setChecked(false);
         assertTrue(AppDriver.idleUntil(() -> server.getModel().call("GET", "dressuser/dto/config/get".split("/"), Collections.emptyMap(), null,
                 UserManager.getInstance().getToken(), new JsonObject()).toString().contains("{\"name\":\"notify\",\"value\":\"0\"}")));
