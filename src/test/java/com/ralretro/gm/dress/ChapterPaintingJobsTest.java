@@ -99,6 +99,7 @@ public class ChapterPaintingJobsTest {
         assertTrue(AppDriver.idleUntil(() -> clickRow(detail.binding.episodeList, 0)));
         assertEquals(View.VISIBLE, detail.binding.episodePanel.getVisibility());
 
+        AppDriver.settle(); // balances as the last user refresh left them
         int tickets = UserManager.getInstance().getTicketCount();
         detail.binding.ticketButton.performClick();
         assertTrue(AppDriver.idleUntil(() -> detail.ticketDialog.price != null));
