@@ -9,6 +9,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -33,6 +36,7 @@ import java.util.concurrent.Executors;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 public class DressServer {
     private final int port;
@@ -134,6 +138,9 @@ public class DressServer {
                 upload(ex, query.get("key"), body);
             } else if (path.startsWith("files/") && ex.getRequestMethod().equals("GET")) {
                 byte[] data = files.get(decodePath(path.substring(6)));
+                if (data == null && path.startsWith("files/seed/") && path.endsWith(".png")) {
+                    data = placeholder(path);
+                }
                 send(ex, data == null ? 404 : 200, "application/octet-stream", data == null ? new byte[0] : data);
             } else {
                 api(ex, path, query, new String(body, StandardCharsets.UTF_8));
@@ -190,6 +197,19 @@ public class DressServer {
         reply.addProperty("key", key);
         reply.addProperty("hash", hash.toString());
         send(ex, 200, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A seed image: a plain PNG of one solid disc, its colour and place taken from the path. */
+    static byte[] placeholder(String path) throws IOException {
+        int h = path.hashCode();
+        BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((h * 0x9E3779B9 >>> 8) / 16777216f, 0.6f, 0.9f));
+        g.fillOval((h >>> 12 & 0xff) % 60, (h >>> 20 & 0xff) % 60, 40, 40);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** The URL under which an uploaded key is served back. */
