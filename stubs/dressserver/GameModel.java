@@ -567,8 +567,8 @@ public class GameModel {
                 JsonObject m = e.getAsJsonObject();
                 JsonObject res = m.getAsJsonObject("result");
                 int type = m.get("type").getAsInt();
-                if (type == 2 ? r.me.claimed.add("banner:" + res.get("id").getAsLong())
-                        : !r.me.claimed.contains((type == 3 ? "rank:" : "card:") + res.get("id").getAsLong())) {
+                String key = (type == 2 ? "banner:" : type == 3 ? "rank:" : "card:") + res.get("id").getAsLong();
+                if (!r.me.claimed.contains(key) && r.me.claimed.add("pushed:" + key)) { // each popup handed out once
                     list.add(m);
                 }
             }
@@ -581,11 +581,11 @@ public class GameModel {
         on("GET", "dressmail/dto/mail/list", true, r -> r.me.mails);
         on("GET", "dressmail/dto/mail/read/{mailId}", true, r -> {
             JsonObject m = mail(r.me, r.id("mailId"));
-            m.addProperty("status", 1);
+            m.addProperty("status", 0);
             return m;
         });
         on("GET", "dressmail/dto/mail/deleteRead", true, r -> {
-            r.me.mails.removeIf(m -> m.get("status").getAsInt() == 1
+            r.me.mails.removeIf(m -> m.get("status").getAsInt() == 0
                     && (m.get("attachType").getAsInt() != 2 || m.get("attachCollected").getAsBoolean()));
             return null;
         });
@@ -595,7 +595,7 @@ public class GameModel {
                 throw fail("nothing to collect");
             }
             m.addProperty("attachCollected", true);
-            m.addProperty("status", 1);
+            m.addProperty("status", 0);
             return grantAll(r.me, rewardsOf(m, "rewards"));
         });
 
@@ -668,11 +668,12 @@ public class GameModel {
             return gifts;
         });
         on("GET", "dressactivity/v1/entry/main", false, r -> {
-            // the new-user gift until it is claimed, the sign-in until today's is done
+            // the new-user gift once, until it is claimed; the sign-in until today's is done
             List<JsonElement> list = new ArrayList<>();
             for (JsonElement m : seed.getAsJsonArray("movables")) {
                 int type = m.getAsJsonObject().get("type").getAsInt();
-                if (r.me == null || (type == 1 ? !r.me.claimed.contains("newUserGift") : type != 0 || !today().equals(r.me.signDate))) {
+                if (r.me == null || (type == 1 ? !r.me.claimed.contains("newUserGift") && r.me.claimed.add("pushed:newUserGift")
+                        : type != 0 || !today().equals(r.me.signDate))) {
                     list.add(m);
                 }
             }
@@ -861,15 +862,22 @@ public class GameModel {
         });
         on("GET", "dressfitting/dto/dressSuit", false, r -> suits.values().stream().map(s -> suitWire(s, r.me)).collect(Collectors.toList()));
         on("GET", "dressfitting/dto/main/feedInfo", false, r -> o("storeItemList", storeItems(r.me, null).stream().limit(4).collect(Collectors.toList())));
-        on("GET", "dressfitting/dto/shop/list", false, r -> seed.get("shopGroups"));
+        on("GET", "dressfitting/dto/shop/list", false, r -> {
+            JsonArray list = seed.getAsJsonArray("shopGroups").deepCopy();
+            for (JsonElement g : list) { // each list's first group comes with its first page
+                JsonArray sub = arr(g.getAsJsonObject(), "storeGroups");
+                if (sub.size() > 0) {
+                    sub.get(0).getAsJsonObject().add("storePage", shopPage(sub.get(0).getAsJsonObject(), r.me, 0));
+                }
+            }
+            return list;
+        });
         on("GET", "dressfitting/dto/shop/cursor/items/{groupId}", false, r -> {
             for (JsonElement g : seed.getAsJsonArray("shopGroups")) {
                 for (JsonElement k : arr(g.getAsJsonObject(), "storeGroups").asList().isEmpty() ? List.of(g) : arr(g.getAsJsonObject(), "storeGroups").asList()) {
                     JsonObject group = k.getAsJsonObject();
                     if (group.get("id").getAsLong() == r.id("groupId")) {
-                        long dressGroup = group.has("dressGroupId") ? group.get("dressGroupId").getAsLong() : 0;
-                        return page(storeItems(r.me, str(group, "kind")).stream().filter(i -> dressGroup == 0
-                                || i.get("targetGroupId").getAsLong() == dressGroup).collect(Collectors.toList()), r.cursor(), "storeItems");
+                        return shopPage(group, r.me, r.cursor());
                     }
                 }
             }
@@ -956,7 +964,7 @@ public class GameModel {
         p.paintings.addAll(longs(start.getAsJsonArray("paintings")));
         for (JsonElement m : seed.getAsJsonArray("mails")) {
             JsonObject mail = m.getAsJsonObject().deepCopy();
-            mail.addProperty("status", 0);
+            mail.addProperty("status", 1);
             mail.addProperty("attachCollected", false);
             mail.addProperty("timeCreate", p.timeCreate);
             p.mails.add(mail);
@@ -1203,7 +1211,9 @@ public class GameModel {
         long actorId = actor.get("actorId").getAsLong();
         JsonObject saved = viewer == null ? null : viewer.dresses.get(actorId);
         List<Long> ids = saved != null && saved.has("fittingIds") ? longs(saved.getAsJsonArray("fittingIds")) : longs(actor.getAsJsonArray("fittings"));
-        return o("id", (viewer == null ? 0 : viewer.uid * 1000) + actorId, "actorId", actorId, "uid", viewer == null ? 0 : viewer.uid,
+        // a locked role's id is its actorId: the app takes the actorId of a locked role from its id
+        long id = (viewer == null || type == 2 ? 0 : viewer.uid * 1000) + actorId;
+        return o("id", id, "actorId", actorId, "uid", viewer == null ? 0 : viewer.uid,
                 "name", saved != null && saved.has("name") ? str(saved, "name") : str(actor, "name"),
                 "icon", saved != null && saved.has("icon") ? str(saved, "icon") : str(actor, "icon"),
                 "avatar", saved != null && saved.has("avatar") ? str(saved, "avatar") : str(actor, "avatar"),
@@ -1211,7 +1221,7 @@ public class GameModel {
                 "status", owns(viewer, ITEM_ACTOR, actorId) ? 1 : 0, "type", type,
                 "fittingItems", ids.stream().filter(fittings::containsKey).map(i -> {
                     JsonObject f = fitting(fittings.get(i), viewer);
-                    f.addProperty("dressId", (viewer == null ? 0 : viewer.uid * 1000) + actorId);
+                    f.addProperty("dressId", id);
                     return f;
                 }).collect(Collectors.toList()),
                 "buyItem", buyItem(actor, ITEM_ACTOR, actorId, viewer));
@@ -1230,6 +1240,12 @@ public class GameModel {
             }
         }
         return o("defaultActor", first, "userActorDressList", mine, "lockActorDressList", locked, "dressPositions", seed.get("dressPositions"));
+    }
+
+    private JsonObject shopPage(JsonObject group, Player viewer, int cursor) {
+        long dressGroup = group.has("dressGroupId") ? group.get("dressGroupId").getAsLong() : 0;
+        return page(storeItems(viewer, str(group, "kind")).stream().filter(i -> dressGroup == 0
+                || i.get("targetGroupId").getAsLong() == dressGroup).collect(Collectors.toList()), cursor, "storeItems");
     }
 
     private List<JsonObject> storeItems(Player viewer, String kind) {
@@ -1574,32 +1590,29 @@ public class GameModel {
         long from = "TOTAL".equals(week) ? 0 : "LASTWEEK".equals(week) ? now - 2 * weekMs : now - weekMs;
         long to = "LASTWEEK".equals(week) ? now - weekMs : Long.MAX_VALUE;
         Map<Long, Long> scores = new HashMap<>();
+        long target = Long.parseLong(r.query.getOrDefault("targetUid", "0"));
         for (JsonObject g : giftRecords) {
             long t = g.get("time").getAsLong();
-            if (t >= from && t < to) {
+            // with a target user, only the gifts to (SEND) or from (RECEIVE) that user
+            if (t >= from && t < to && (target <= 0 || g.get("SEND".equals(action) ? "to" : "from").getAsLong() == target)) {
                 scores.merge(g.get("SEND".equals(action) ? "from" : "to").getAsLong(), g.get("value").getAsLong(), Long::sum);
             }
         }
         List<Map.Entry<Long, Long>> sorted = new ArrayList<>(scores.entrySet());
         sorted.sort(Map.Entry.<Long, Long>comparingByValue().reversed());
         List<JsonObject> items = new ArrayList<>();
-        long target = Long.parseLong(r.query.getOrDefault("targetUid", "0"));
-        if (target <= 0 && r.me != null) {
-            target = r.me.uid;
-        }
         JsonObject mine = null;
         for (int i = 0; i < sorted.size(); i++) {
             Player p = players.get(sorted.get(i).getKey());
-            JsonObject item = o("rank", i + 1, "uid", p == null ? 0 : p.uid, "userName", p == null ? "" : p.nickname,
+            JsonObject item = o("rank", i, "uid", p == null ? 0 : p.uid, "userName", p == null ? "" : p.nickname,
                     "userIcon", p == null ? null : p.avatar, "score", sorted.get(i).getValue());
             items.add(item);
-            if (p != null && p.uid == target) {
+            if (p != null && p == r.me) {
                 mine = item;
             }
         }
-        Player t = players.get(target);
-        if (mine == null && t != null) {
-            mine = o("rank", 0, "uid", t.uid, "userName", t.nickname, "userIcon", t.avatar, "score", 0);
+        if (mine == null && r.me != null) {
+            mine = o("rank", -1, "uid", r.me.uid, "userName", r.me.nickname, "userIcon", r.me.avatar, "score", 0);
         }
         return o("rankItems", items, "myRank", mine, "rankNotice", str(seed, "rankNotice"));
     }
