@@ -1,6 +1,6 @@
 // Stand-in for the MobTech SMS SDK (cn.smssdk), which is not served here. No text or voice message
-// goes out: each request is reported to the registered handlers as sent, on the main thread. The
-// code itself is checked by the app's server, not here.
+// goes out: each request is reported to the registered handlers as sent, on the main thread. No code
+// is issued: the game server stand-in accepts any code that is not blank.
 package cn.smssdk;
 
 import android.os.Handler;
