@@ -91,7 +91,8 @@ public class BlogJobsTest {
 
     @Test
     public void praiseFromTheFeedIsCountedOnTheBlog() {
-        BlogFragment feed = feed(new MainActivity[1]);
+        MainActivity[] main = new MainActivity[1];
+        BlogFragment feed = feed(main);
         RecyclerView.ViewHolder row = feed.binding.recyclerView.findViewHolderForAdapterPosition(0);
         Blog blog = feed.adapter.blogs.get(0);
         long before = api("GET", "dresstimeline/dto/blog/" + blog.getAuthor().getId() + "/" + blog.getId())
@@ -106,6 +107,12 @@ public class BlogJobsTest {
         assertTrue(blog.isMyPraised());
         assertTrue(AppDriver.idleUntil(() -> api("GET", "dresstimeline/api/collect/cursor/" + UserManager.getInstance().getUserId())
                 .toString().contains("\"id\":" + blog.getId() + ",")));
+
+        // the Hot tab lists the blogs of its child group
+        fragment(main[0], BlogGroupFragment.class).binding.pager.setCurrentItem(1);
+        com.ralretro.gm.dress.ui.fragment.BlogGridFragment hot = fragment(main[0], com.ralretro.gm.dress.ui.fragment.BlogGridFragment.class);
+        assertNotNull(hot);
+        assertTrue(AppDriver.idleUntil(() -> hot.adapter != null && hot.adapter.getItemCount() >= 2));
     }
 
     @Test
@@ -204,10 +211,14 @@ public class BlogJobsTest {
         AddBlogActivity add = AppDriver.openStarted(AddBlogActivity.class);
         assertNotNull(add);
         add.binding.contentEdit.setText("Sunny day outfit");
+        assertTrue(AppDriver.idleUntil(() -> add.binding.fittingRecycler.getChildCount() > 0));
+        add.binding.fittingRecycler.getChildAt(0).performClick(); // the role's outfit goes with the post
         add.binding.publishButton.performClick();
 
         assertTrue(AppDriver.idleUntil(add::isFinishing));
-        assertTrue(api("GET", "dresstimeline/dto/blog/cursor/" + UserManager.getInstance().getUserId()).toString()
-                .contains("Sunny day outfit"));
+        JsonObject posted = api("GET", "dresstimeline/dto/blog/cursor/" + UserManager.getInstance().getUserId())
+                .getAsJsonObject("result").getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals("Sunny day outfit", posted.get("content").getAsString());
+        assertTrue(posted.get("hasDressInfo").getAsBoolean());
     }
 }

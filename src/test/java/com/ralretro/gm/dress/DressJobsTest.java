@@ -94,6 +94,7 @@ public class DressJobsTest {
         // the editor loads the roles on creation and again on resume; the user saves once both arrived
         assertTrue(AppDriver.idleUntil(() -> lists[0] >= 2 && dress.viewModel.getDressData().d() != null));
         assertEquals("Nora", dress.viewModel.getDressData().d().getName());
+        assertTrue(AppDriver.idleUntil(() -> dress.fittingImageViews.get(1).getDrawable() != null)); // the hair's picture is drawn
 
         dress.binding.ivSave.performClick(); // the outfit on screen, all owned
         assertTrue(AppDriver.idleUntil(() -> noraOnServer().has("poster") && noraOnServer().get("poster").isJsonPrimitive()));
@@ -107,6 +108,17 @@ public class DressJobsTest {
         name.binding.actionButton.performClick();
         assertTrue(AppDriver.idleUntil(() -> "Garden Nora".equals(dress.binding.tvName.getText().toString())));
         assertEquals("Garden Nora", noraOnServer().get("name").getAsString());
+
+        // a locked role bought with diamonds; its outfit is saved at once
+        com.ralretro.gm.dress.entity.Dress ivy = dress.dressAdapter.dresses.stream().filter(d -> d.getType() == 2).findFirst().get();
+        dress.dressClickListener.onItemClick(dress.dressAdapter.dresses.indexOf(ivy), ivy);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.BuyDialog.TAG) != null));
+        AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.BuyDialog.TAG).getDialog().findViewById(com.ralretro.gm.dress.R.id.buyView).performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.BuyDialog.TAG) == null));
+        AppDriver.settle();
+        dress.binding.ivSave.performClick();
+        assertTrue(AppDriver.idleUntil(() -> call("dressfitting/dto/main").getAsJsonArray("userActorDressList").get(1).getAsJsonObject()
+                .has("poster")));
 
         dress.binding.ivRandom.performClick(); // a random look, with fittings not owned yet
         assertTrue(AppDriver.idleUntil(() -> ((java.util.HashMap<?, ?>) dress.viewModel.getFittingsData().d()).values().stream()
@@ -162,7 +174,7 @@ public class DressJobsTest {
         assertEquals(com.ralretro.gm.dress.ui.activity.WallPaperActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getStringExtra("wallPath"));
         assertTrue(new java.io.File(next.getStringExtra("avatarPath")).isFile());
-        assertEquals(3, ((java.util.List<?>) ((java.util.HashMap<?, ?>) next.getSerializableExtra("data")).get("selectedFittings")).size());
+        assertEquals(6, ((java.util.List<?>) ((java.util.HashMap<?, ?>) next.getSerializableExtra("data")).get("selectedFittings")).size());
         com.ralretro.gm.dress.ui.activity.WallPaperActivity export =
                 Robolectric.buildActivity(com.ralretro.gm.dress.ui.activity.WallPaperActivity.class, next).setup().get();
         com.ralretro.gm.dress.ui.fragment.WallPaperFragment page =

@@ -12,6 +12,7 @@ import com.ralretro.gm.dress.ui.activity.FollowingActivity;
 import com.ralretro.gm.dress.ui.activity.MainActivity;
 import com.ralretro.gm.dress.ui.activity.SettingActivity;
 import com.ralretro.gm.dress.ui.activity.UserActivity;
+import com.ralretro.gm.dress.ui.activity.UserGiftActivity;
 import com.ralretro.gm.dress.ui.fragment.NicknameFragment;
 import com.ralretro.gm.dress.ui.fragment.ProfileFragment;
 import com.ralretro.gm.dress.ui.fragment.SocialFragment;
@@ -166,5 +167,12 @@ public class ProfileJobsTest {
         assertEquals(coins - 10, UserManager.getInstance().getCoinCount());
         assertEquals(before + 1, server.getModel().call("GET", "dressuser/v1/user/get/1002".split("/"),
                 Collections.emptyMap(), null, null, new JsonObject()).getAsJsonObject("result").get("countGiftReceive").getAsLong());
+
+        // Mona's gift page: I am the first of her givers (place 0), with the rose's worth
+        gifts.binding.userGiftButton.performClick();
+        UserGiftActivity page = AppDriver.openStarted(UserGiftActivity.class);
+        assertTrue(AppDriver.idleUntil(() -> page.rankAdapter != null && page.rankAdapter.getItemCount() == 1));
+        assertEquals(0, page.rankAdapter.ranks.get(0).getRank());
+        assertEquals("你贡献了10人气值", page.binding.myScoreText.getText().toString());
     }
 }

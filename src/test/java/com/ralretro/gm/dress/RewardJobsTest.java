@@ -136,12 +136,15 @@ public class RewardJobsTest {
     public void newUserGiftOnTheFirstStartThenTheDailySignIn() {
         org.robolectric.android.controller.ActivityController<MainActivity> mainScreen = AppDriver.agreeAndStartMain();
         MainActivity main = mainScreen.get();
-        // both the main screen and its home tab open the gift for the movable; one of them claims it
+        // both the main screen and its home tab ask for the movables; the gift pops up once and is claimed
         NewUserGiftDialog[] claimed = new NewUserGiftDialog[1];
         assertTrue(AppDriver.idleUntil(() -> (claimed[0] = (NewUserGiftDialog) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewUserGiftDialog && ((NewUserGiftDialog) f).adapter.getItemCount() == 2)
                 .findFirst().orElse(null)) != null));
         NewUserGiftDialog gift = claimed[0];
+        AppDriver.settle();
+        assertEquals(1, java.util.stream.Stream.concat(main.viewModel.getMovableResult().d().getResult().stream(),
+                ChapterPaintingJobsTest.home(main).mainViewModel.movableResult.d().getResult().stream()).filter(m -> m.getType() == 1).count());
         JsonObject me = serverGet("dressuser/v1/user/get/my");
         assertEquals(300 + 200, me.get("coinCount").getAsLong());
         gift.binding.ivTitleIcon.performClick();

@@ -15,11 +15,14 @@ import com.ralretro.gm.dress.ui.activity.DeepLinkActivity;
 import com.ralretro.gm.dress.ui.activity.EmailActivity;
 import com.ralretro.gm.dress.ui.activity.InteractiveActivity;
 import com.ralretro.gm.dress.ui.activity.MainActivity;
+import com.ralretro.gm.dress.ui.activity.StoreActivity;
 import com.ralretro.gm.dress.ui.activity.UserActivity;
 import com.ralretro.gm.dress.ui.activity.UserSearchActivity;
+import com.ralretro.gm.dress.ui.fragment.HomeFragment;
 import com.ralretro.gm.dress.ui.fragment.SocialFragment;
 import com.ralretro.gm.dress.ui.view.EmailDialog;
 import com.ralretro.gm.dress.ui.view.MessageDialog;
+import com.ralretro.gm.dress.ui.view.MessageDialogBig;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -139,6 +142,7 @@ public class SocialJobsTest {
         EmailActivity mailbox = openGroup(social, 4, EmailActivity.class);
         assertNotNull(mailbox);
         assertTrue(AppDriver.idleUntil(() -> mailbox.adapter != null && mailbox.adapter.getItemCount() == 2));
+        assertEquals(1f, mailbox.binding.recyclerView.getChildAt(0).getAlpha(), 0f); // a new mail is drawn unread
         clickRow(mailbox.binding.recyclerView, 0);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(mailbox, EmailDialog.TAG) != null));
         EmailDialog mail = (EmailDialog) AppDriver.dialog(mailbox, EmailDialog.TAG);
@@ -147,6 +151,8 @@ public class SocialJobsTest {
         String token = UserManager.getInstance().getToken();
         assertTrue(AppDriver.idleUntil(() -> api("GET", "dressuser/v1/user/get/my", null, token).getAsJsonObject("result")
                 .get("coinCount").getAsLong() == coins + 100));
+        assertEquals(0, api("GET", "dressmail/dto/mail/list", null, token).getAsJsonArray("result").get(0).getAsJsonObject()
+                .get("status").getAsInt()); // read once opened
     }
 
     @Test
@@ -154,11 +160,21 @@ public class SocialJobsTest {
         MMKV.m().r("showGuide", true);
         MainActivity main = AppDriver.openMainAgreed();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(main, MessageDialog.TAG) != null));
+        AppDriver.settle(); // the main screen and its home tab both asked for the popups; each of the three comes once
+        assertEquals(3, main.viewModel.getMessageResult().d().getResult().size()
+                + AppDriver.fragment(main, HomeFragment.class).mainViewModel.getMessageResult().d().getResult().size());
         String token = UserManager.getInstance().getToken();
         long diamonds = api("GET", "dressuser/v1/user/get/my", null, token).getAsJsonObject("result").get("diamondCount").getAsLong();
         ((MessageDialog) AppDriver.dialog(main, MessageDialog.TAG)).binding.btnAction.performClick();
 
         assertTrue(AppDriver.idleUntil(() -> api("GET", "dressuser/v1/user/get/my", null, token).getAsJsonObject("result")
                 .get("diamondCount").getAsLong() == diamonds + 20));
+
+        // the banner's button opens the screen its link names
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the main screen's own starts are not the banner's
+        }
+        ((MessageDialogBig) AppDriver.dialog(main, MessageDialogBig.TAG)).binding.btnAction.performClick();
+        assertEquals(StoreActivity.class.getName(), RewardJobsTest.followLink(AppDriver.nextStartedActivity()).getComponent().getClassName());
     }
 }

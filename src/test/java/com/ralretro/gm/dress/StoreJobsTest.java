@@ -102,6 +102,8 @@ public class StoreJobsTest {
         StoreFittingFragment items = AppDriver.fragment(store, StoreFittingFragment.class);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(store.getWindow().getDecorView())
                 .containsAll(java.util.Arrays.asList("Items", "Suits", "Roles", "Hair"))));
+        AppDriver.settle();
+        assertEquals(2, items.itemAdapter.getItemCount()); // the first group's items, each once
         while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the main screen's own starts (its permission request) are not the store's
         }
