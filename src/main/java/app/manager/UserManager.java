@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.ralretro.gm.dress.entity.Author;
 import com.ralretro.gm.dress.entity.Dress;
 import com.ralretro.gm.dress.entity.User;
+import com.ralretro.gm.dress.manager.DressDatabase;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
@@ -71,6 +72,7 @@ public class UserManager {
     public void addGems(long count) {
         if (user != null) {
             user.setDiamondCount((int) (getDiamondCount() + count));
+            save(user);
         }
     }
 
@@ -81,6 +83,7 @@ public class UserManager {
     public void addCoins(long count) {
         if (user != null) {
             user.setCoinCount((int) (getCoinCount() + count));
+            save(user);
         }
     }
 
@@ -96,6 +99,11 @@ public class UserManager {
 
     public void consumeTicket(long count) {
         addTicketCount(-count);
+    }
+
+    /** Writes the balances to the users table, which the screens observe. */
+    private void save(User user) {
+        DressDatabase.executor.execute(() -> DressDatabase.getInstance().getUserDao().update(user));
     }
 
     /** The default actor with the fittings it wears. */

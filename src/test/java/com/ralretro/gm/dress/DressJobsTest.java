@@ -140,6 +140,13 @@ public class DressJobsTest {
         Intent next = AppDriver.nextStartedActivity();
         assertEquals(DressActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101L, next.getLongExtra("targetId", -1));
+
+        // the editor fills its group bar, chooses the item's group and puts the item on
+        DressFragment dress = AppDriver.fragment(Robolectric.buildActivity(DressActivity.class, next).setup().get(), DressFragment.class);
+        assertTrue(AppDriver.idleUntil(() -> dress.groupAdapter.getItemCount() > 0 && dress.targetId == -1));
+        assertEquals(next.getLongExtra("targetGroupId", -1), dress.groupAdapter.dressGroups.get(dress.groupAdapter.selectedPosition).getId());
+        assertTrue(((java.util.HashMap<?, ?>) dress.viewModel.getFittingsData().d()).values().stream()
+                .anyMatch(f -> ((com.ralretro.gm.dress.entity.Fitting) f).getId() == 101));
     }
 
     /** J8: the editor's download (storage allowed) renders the wallpaper and avatar and opens the export page; saving the avatar shows its panel. */

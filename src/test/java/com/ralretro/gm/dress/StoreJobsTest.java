@@ -17,6 +17,7 @@ import com.ralretro.gm.dress.ui.activity.MainActivity;
 import com.ralretro.gm.dress.ui.activity.StoreActivity;
 import com.ralretro.gm.dress.ui.fragment.HomeFragment;
 import com.ralretro.gm.dress.ui.fragment.StoreFittingFragment;
+import com.ralretro.gm.dress.ui.fragment.StoreFragment;
 import com.ralretro.gm.dress.ui.view.BuyFittingDialog;
 import com.ralretro.gm.dress.ui.view.PayDialog;
 import com.ralretro.gm.dress.ui.view.PayFinishDialog;
@@ -126,6 +127,8 @@ public class StoreJobsTest {
 
         assertTrue(AppDriver.idleUntil(() -> call("dressuser/v1/user/get/my").get("coinCount").getAsInt() == coins - 100));
         assertTrue(AppDriver.idleUntil(() -> UserManager.getInstance().getCoinCount() == shown - 100));
+        StoreFragment tabs = AppDriver.fragment(store, StoreFragment.class); // the balance the store shows
+        assertTrue(AppDriver.idleUntil(() -> String.valueOf(shown - 100).equals(tabs.binding.labelOne.getText().toString())));
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(store, BuyFittingDialog.TAG) == null));
         StoreFittingFragment items = AppDriver.fragment(store, StoreFittingFragment.class);
         assertTrue(AppDriver.idleUntil(() -> items.itemAdapter.storeItems.stream()

@@ -209,6 +209,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
         viewModel.getMyFittings();
 
+        viewModel.loadDressGroups();
         viewModel.getDressGroupList().observe(getViewLifecycleOwner(), dressGroups -> onGroupsLoaded(dressGroups));
 
         viewModel.getFittingsByGroupData().f(getViewLifecycleOwner(), map -> onFittingMapChanged(map));
