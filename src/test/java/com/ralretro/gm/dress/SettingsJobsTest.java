@@ -15,6 +15,7 @@ import com.ralretro.gm.dress.ui.fragment.FeedbackFragment;
 import com.ralretro.gm.dress.ui.fragment.InviteFragment;
 import com.ralretro.gm.dress.ui.fragment.ProfileFragment;
 import com.ralretro.gm.dress.ui.fragment.SettingFragment;
+import com.ralretro.gm.dress.ui.fragment.SettingNotifyFragment;
 import com.ralretro.gm.dress.ui.view.CommentDialog;
 import com.ralretro.gm.dress.ui.view.TeenyDialog;
 import com.tencent.mmkv.MMKV;
@@ -103,9 +104,20 @@ public class SettingsJobsTest {
         SettingFragment page = settingPage(settings);
         assertTrue(AppDriver.idleUntil(() -> page.binding.notifySwitch.isChecked())); // the server's setting shown
         AppDriver.settle(); // the server's setting arrived, so it does not turn the switch back on
+        for (Intent started; (started = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null; ) {
+            assertFalse("opening the settings started a login", "logout".equals(started.getStringExtra("source")));
+        }
         page.binding.notifySwitch.setChecked(false);
         assertTrue(AppDriver.idleUntil(() -> server.getModel().call("GET", "dressuser/dto/config/get".split("/"), Collections.emptyMap(), null,
                 UserManager.getInstance().getToken(), new JsonObject()).toString().contains("{\"name\":\"notify\",\"value\":\"0\"}")));
+
+        // the recommendation page shows the server's setting
+        SettingActivity recommend = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settingPage(recommend).binding.smartRecommendEntry.performClick();
+        SettingNotifyFragment[] notify = new SettingNotifyFragment[1];
+        assertTrue(AppDriver.idleUntil(() -> (notify[0] = AppDriver.fragment(recommend, SettingNotifyFragment.class)) != null
+                && notify[0].binding != null && notify[0].binding.switchButton.isChecked()));
 
         // a guest is sent to log in first
         page.binding.inviteEntry.performClick();

@@ -54,6 +54,12 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      */
     public boolean isTeenyOpen;
 
+    /**
+     * Set when the user confirms the dialog. The user refresh holder is shared, so only a result
+     * after this confirm is handled.
+     */
+    public boolean confirmed;
+
     public static SettingFragment newInstance() {
         return new SettingFragment();
     }
@@ -67,7 +73,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = getViewModel(UserConfigViewModel.class);
+        viewModel = getActivityViewModel(UserConfigViewModel.class);
         // The cast requires the host to be SettingActivity. Any other host throws
         // ClassCastException here.
         settingActivity = (SettingActivity) getActivity();
@@ -124,7 +130,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void handleLogoutResult(DataResult result) {
-        if (result == null) {
+        if (result == null || !confirmed) {
             return;
         }
         dismissLoading();
@@ -321,6 +327,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             public void onConfirm() {
                 dialog.dismiss();
                 showLoading();
+                confirmed = true;
                 appViewModel.refreshUser();
             }
 
