@@ -110,6 +110,14 @@ public class StoreJobsTest {
         Intent dress = AppDriver.nextStartedActivity();
         assertEquals(DressActivity.class.getName(), dress.getComponent().getClassName());
         assertEquals(101L, dress.getLongExtra("targetId", -1));
+
+        // another group is shown from its top: Hats, then Tops, with all their items
+        items.binding.groupRecycler.scrollToPosition(3);
+        assertTrue(AppDriver.idleUntil(() -> ChapterPaintingJobsTest.clickRow(items.binding.groupRecycler, 3)));
+        assertTrue(AppDriver.idleUntil(() -> items.itemAdapter.storeItems.stream().filter(i -> i.getTargetId() / 100 == 4).count() == 2));
+        items.binding.groupRecycler.scrollToPosition(1);
+        assertTrue(AppDriver.idleUntil(() -> ChapterPaintingJobsTest.clickRow(items.binding.groupRecycler, 1)));
+        assertTrue(AppDriver.idleUntil(() -> items.itemAdapter.storeItems.stream().filter(i -> i.getTargetId() / 100 == 2).count() == 2));
     }
 
     /** J11: an item priced in coins is bought in its purchase dialog; it is owned and the coins fell. */

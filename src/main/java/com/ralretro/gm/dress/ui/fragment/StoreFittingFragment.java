@@ -377,8 +377,8 @@ public class StoreFittingFragment extends BaseFragment {
                 isLast = dataResult.getResult().isLast();
                 itemAdapter.setStoreItems(storeItems);
                 itemAdapter.notifyDataSetChanged();
-                // Once the last page is reached, load-more stays off for this fragment because
-                // nothing here turns it back on.
+                // Once the last page is reached, load-more stays off until another group is
+                // chosen.
                 if (isLast) {
                     binding.refreshLayout.setEnableLoadmore(false);
                 }
@@ -393,8 +393,12 @@ public class StoreFittingFragment extends BaseFragment {
     private void onGroupSelected(int position, StoreGroup group) {
         selectedIndex = position;
         groupId = group.getId();
-        // Clearing first keeps the previous group's items out of the new group's grid.
+        // Clearing first keeps the previous group's items out of the new group's grid, and the new
+        // group starts from its top.
         storeItems.clear();
+        cursorId = 0;
+        isLast = false;
+        binding.refreshLayout.setEnableLoadmore(true);
         loadPage(groupId);
     }
 
