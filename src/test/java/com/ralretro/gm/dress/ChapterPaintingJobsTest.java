@@ -57,6 +57,16 @@ public class ChapterPaintingJobsTest {
     }
 
     /** Clicks the row at the position of the first list under the view, once it is laid out. */
+    /** A tap on the colouring view at a point of the template (viewBox 100 by 100), as the view scales it to fit. */
+    private static void tapTemplate(View figure, float x, float y) {
+        float scale = Math.min(figure.getWidth(), figure.getHeight()) / 100f;
+        x = (figure.getWidth() - 100 * scale) / 2 + x * scale;
+        y = (figure.getHeight() - 100 * scale) / 2 + y * scale;
+        long now = SystemClock.uptimeMillis();
+        figure.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        figure.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     static boolean clickRow(View view, int position) {
         if (view instanceof RecyclerView) {
             RecyclerView.ViewHolder row = ((RecyclerView) view).findViewHolderForAdapterPosition(position);
@@ -135,7 +145,12 @@ public class ChapterPaintingJobsTest {
         float x = figure.getWidth() / 2f, y = figure.getHeight() / 2f;
         figure.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         figure.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        assertEquals(1, fill.progress);
+        assertEquals(2, fill.progress); // the start fill counts one
+        // the template's other two regions (its viewBox is 100 by 100): a full fill says so
+        tapTemplate(figure, 50, 30);
+        tapTemplate(figure, 50, 70);
+        assertEquals("100%", fill.binding.progressText.getText().toString());
+        assertEquals("绘制完成，点击右上角可以保存哟~", AppDriver.latestToastText());
 
         fill.binding.saveButton.performClick();
         PaintingWorkActivity work = AppDriver.openStarted(PaintingWorkActivity.class);
@@ -144,12 +159,25 @@ public class ChapterPaintingJobsTest {
                 Collections.emptyMap(), null, UserManager.getInstance().getToken(), new JsonObject()).getAsJsonObject("result");
         assertEquals(1, works.getAsJsonArray("result").size());
 
+        // a line draft of the user's with the saved work's fields: the first tab reopens it on its painting
+        JsonObject draft = works.getAsJsonArray("result").get(0).getAsJsonObject().deepCopy();
+        draft.remove("id");
+        server.getModel().call("POST", "dressfitting/api/pencil/1".split("/"), Collections.emptyMap(), draft,
+                UserManager.getInstance().getToken(), new JsonObject());
+
         // my works, from the list's first entry: the work is there (second tab) and is deleted after confirming
         work.finish();
         assertTrue(clickRow(grid, 0));
         com.ralretro.gm.dress.ui.activity.PaintingWorkListActivity mine =
                 AppDriver.openStarted(com.ralretro.gm.dress.ui.activity.PaintingWorkListActivity.class);
         assertTrue(AppDriver.idleUntil(() -> mine.binding.tabLayout.getTabCount() == 2));
+        assertTrue(AppDriver.idleUntil(() -> mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.ralretro.gm.dress.ui.fragment.PaintingWorkGridFragment)
+                .map(f -> ((com.ralretro.gm.dress.ui.fragment.PaintingWorkGridFragment) f).binding.workList.findViewHolderForAdapterPosition(0))
+                .anyMatch(row -> row != null && row.itemView.findViewById(R.id.open_button).isShown()
+                        && row.itemView.findViewById(R.id.open_button).performClick())));
+        PaintingFillActivity again = AppDriver.openStarted(PaintingFillActivity.class);
+        assertTrue(AppDriver.idleUntil(() -> again.colorAdapter != null));
         mine.binding.tabLayout.getTabAt(1).select();
         com.ralretro.gm.dress.ui.fragment.PaintingWorkGridFragment[] page = new com.ralretro.gm.dress.ui.fragment.PaintingWorkGridFragment[1];
         assertTrue(AppDriver.idleUntil(() -> (page[0] = mine.getSupportFragmentManager().getFragments().stream()

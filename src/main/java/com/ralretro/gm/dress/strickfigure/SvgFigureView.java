@@ -26,7 +26,7 @@ public class SvgFigureView extends View {
         /** firstFill: the region had no colour yet. */
         void onFillStart(boolean firstFill);
 
-        /** progress: how many regions have a colour. */
+        /** progress: how many regions have a colour, plus one for the start fill (the line art). */
         void onProgress(int progress);
 
         void onColorChange(int color);
@@ -149,7 +149,7 @@ public class SvgFigureView extends View {
             }
         }
         if (callbacks != null) {
-            callbacks.onProgress(filled);
+            callbacks.onProgress(filled + 1);
             callbacks.onFillEnd(filled == fills.length);
         }
     }

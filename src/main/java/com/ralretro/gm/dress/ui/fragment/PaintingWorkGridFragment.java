@@ -108,10 +108,9 @@ public class PaintingWorkGridFragment extends BaseFragment {
                 @Override
                 public void onWorkOpen(int position, PaintingWork work) {
                     Painting painting = work.getPainting();
-                    // Works without a painting do nothing on open. Otherwise the painting's json
-                    // is overwritten with the work's production URL before filling starts.
+                    // Works without a painting do nothing on open. Otherwise the painting opens with
+                    // its own json: the work's production URL is the saved picture, not outlines.
                     if (painting != null) {
-                        painting.setJson(work.getProductionUrl());
                         // start painting filling activity
                         PaintingFillActivity.start(activity, painting);
                     }
