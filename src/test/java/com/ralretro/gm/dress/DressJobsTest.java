@@ -179,6 +179,9 @@ public class DressJobsTest {
         page.binding.panelTwo.performClick(); // save the avatar
         assertEquals(View.VISIBLE, page.binding.panelOne.getVisibility());
         assertEquals(View.GONE, page.binding.panelFive.getVisibility());
+
+        page.binding.panelThree.performClick(); // apply: its spinner closes once done
+        assertTrue(AppDriver.idleUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
     }
 
     /** The device's picture gallery (MediaStore) as far as saving a picture goes: a new entry is a file. */

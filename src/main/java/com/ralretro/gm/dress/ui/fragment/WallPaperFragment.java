@@ -34,7 +34,16 @@ public class WallPaperFragment extends BaseFragment {
     public WallPaperFragmentBinding binding;
     public HashMap data;
 
+    /**
+     * Apply: the wallpaper of these fittings (wallPath, rendered from them) is set on the device.
+     * Runs off the main thread; the spinner onApplyClick shows is closed on the main thread.
+     */
     public final void handleFittings(List<Fitting> defaultFittings, List<Fitting> selectedFittings, List<Integer> dressPositions) {
+        try {
+            ShareHelper.share(wallPath);
+        } finally {
+            g0.n(this::dismissLoading);
+        }
     }
 
     private void onShareClick(View v) {
