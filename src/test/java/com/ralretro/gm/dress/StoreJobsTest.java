@@ -17,6 +17,7 @@ import com.ralretro.gm.dress.ui.activity.MainActivity;
 import com.ralretro.gm.dress.ui.activity.StoreActivity;
 import com.ralretro.gm.dress.ui.fragment.HomeFragment;
 import com.ralretro.gm.dress.ui.fragment.StoreFittingFragment;
+import com.ralretro.gm.dress.ui.fragment.StoreFragment;
 import com.ralretro.gm.dress.ui.view.BuyFittingDialog;
 import com.ralretro.gm.dress.ui.view.PayDialog;
 import com.ralretro.gm.dress.ui.view.PayFinishDialog;
@@ -111,6 +112,14 @@ public class StoreJobsTest {
         Intent dress = AppDriver.nextStartedActivity();
         assertEquals(DressActivity.class.getName(), dress.getComponent().getClassName());
         assertEquals(101L, dress.getLongExtra("targetId", -1));
+
+        // another group is shown from its top: Hats, then Tops, with all their items
+        items.binding.groupRecycler.scrollToPosition(3);
+        assertTrue(AppDriver.idleUntil(() -> ChapterPaintingJobsTest.clickRow(items.binding.groupRecycler, 3)));
+        assertTrue(AppDriver.idleUntil(() -> items.itemAdapter.storeItems.stream().filter(i -> i.getTargetId() / 100 == 4).count() == 2));
+        items.binding.groupRecycler.scrollToPosition(1);
+        assertTrue(AppDriver.idleUntil(() -> ChapterPaintingJobsTest.clickRow(items.binding.groupRecycler, 1)));
+        assertTrue(AppDriver.idleUntil(() -> items.itemAdapter.storeItems.stream().filter(i -> i.getTargetId() / 100 == 2).count() == 2));
     }
 
     /** J11: an item priced in coins is bought in its purchase dialog; it is owned and the coins fell. */
@@ -128,6 +137,8 @@ public class StoreJobsTest {
 
         assertTrue(AppDriver.idleUntil(() -> call("dressuser/v1/user/get/my").get("coinCount").getAsInt() == coins - 100));
         assertTrue(AppDriver.idleUntil(() -> UserManager.getInstance().getCoinCount() == shown - 100));
+        StoreFragment tabs = AppDriver.fragment(store, StoreFragment.class); // the balance the store shows
+        assertTrue(AppDriver.idleUntil(() -> String.valueOf(shown - 100).equals(tabs.binding.labelOne.getText().toString())));
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(store, BuyFittingDialog.TAG) == null));
         StoreFittingFragment items = AppDriver.fragment(store, StoreFittingFragment.class);
         assertTrue(AppDriver.idleUntil(() -> items.itemAdapter.storeItems.stream()
