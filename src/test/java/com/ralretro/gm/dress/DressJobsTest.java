@@ -159,6 +159,8 @@ public class DressJobsTest {
         assertEquals(next.getLongExtra("targetGroupId", -1), dress.groupAdapter.dressGroups.get(dress.groupAdapter.selectedPosition).getId());
         assertTrue(((java.util.HashMap<?, ?>) dress.viewModel.getFittingsData().d()).values().stream()
                 .anyMatch(f -> ((com.ralretro.gm.dress.entity.Fitting) f).getId() == 101));
+        assertEquals(View.VISIBLE, dress.binding.rvFitting.getVisibility()); // an item group shows its fittings grid
+        assertTrue(dress.fittingAdapter.getItemCount() > 0);
     }
 
     /** J8: the editor's download (storage allowed) renders the wallpaper and avatar and opens the export page; saving the avatar shows its panel. */

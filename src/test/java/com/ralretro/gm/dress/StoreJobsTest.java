@@ -116,7 +116,7 @@ public class StoreJobsTest {
         // another group is shown from its top: Hats, then Tops, with all their items
         items.binding.groupRecycler.scrollToPosition(3);
         assertTrue(AppDriver.idleUntil(() -> ChapterPaintingJobsTest.clickRow(items.binding.groupRecycler, 3)));
-        assertTrue(AppDriver.idleUntil(() -> items.itemAdapter.storeItems.stream().filter(i -> i.getTargetId() / 100 == 4).count() == 2));
+        assertTrue(AppDriver.idleUntil(() -> items.itemAdapter.storeItems.stream().filter(i -> i.getTargetId() / 100 == 4).count() == 3));
         items.binding.groupRecycler.scrollToPosition(1);
         assertTrue(AppDriver.idleUntil(() -> ChapterPaintingJobsTest.clickRow(items.binding.groupRecycler, 1)));
         assertTrue(AppDriver.idleUntil(() -> items.itemAdapter.storeItems.stream().filter(i -> i.getTargetId() / 100 == 2).count() == 2));
