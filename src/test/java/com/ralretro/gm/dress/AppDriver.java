@@ -170,6 +170,29 @@ public final class AppDriver {
         return texts;
     }
 
+    /** True when the view shows, with a size and whole, inside its parents and its window. */
+    public static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
+    /** The texts on screen in the dialog fragment's window. */
+    public static List<String> dialogTexts(DialogFragment dialog) {
+        return visibleTexts(dialog.getDialog().getWindow().getDecorView());
+    }
+
+    /** A finger put on the middle of the view and drawn dy pixels down (up when negative), then lifted. */
+    public static void drag(View view, float dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
     /** Waits until no API call is in flight and the main looper is idle, so no answer reaches a later test. */
     public static void settle() {
         okhttp3.Dispatcher calls = app.network.secure.HttpClientHolder.getInstance().getClient().dispatcher();
