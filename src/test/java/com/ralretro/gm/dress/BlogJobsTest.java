@@ -122,6 +122,11 @@ public class BlogJobsTest {
         assertTrue(AppDriver.idleUntil(() -> detail.commentAdapter != null && detail.commentAdapter.getItemCount() == 1
                 && "Lovely hat".equals(detail.commentAdapter.comments.get(0).getContent())));
         assertTrue(api("GET", "dresstimeline/dto/comment/cursorBlogComment/" + detail.blog.getId()).toString().contains("Lovely hat"));
+        assertTrue(AppDriver.idleUntil(() -> detail.binding.rvComments.findViewHolderForAdapterPosition(0) != null));
+        detail.binding.rvComments.findViewHolderForAdapterPosition(0).itemView.performLongClick(); // my comment's menu
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(detail, com.ralretro.gm.dress.ui.view.BlogCommentDialog.class) != null));
+        assertTrue(AppDriver.dialogTexts(AppDriver.fragment(detail, com.ralretro.gm.dress.ui.view.BlogCommentDialog.class))
+                .containsAll(java.util.Arrays.asList("复制", "删除", "举报")));
     }
 
     @Test
@@ -134,6 +139,7 @@ public class BlogJobsTest {
         CommentFlowerDialog flower = (CommentFlowerDialog) AppDriver.dialog(detail, CommentFlowerDialog.TAG);
         assertTrue(AppDriver.idleUntil(() -> flower.binding.sentenceText.getText().length() > 0));
         String sentence = flower.binding.sentenceText.getText().toString();
+        assertTrue(AppDriver.dialogTexts(flower).containsAll(java.util.Arrays.asList("换一句", "发送")));
         flower.binding.sendButton.performClick();
 
         assertTrue(AppDriver.idleUntil(() -> sentence.equals(detail.binding.tvFlowerContent.getText().toString())));
@@ -199,7 +205,7 @@ public class BlogJobsTest {
     @Test
     public void aPostedBlogIsOnTheServer() {
         MainActivity[] main = new MainActivity[1];
-        feed(main);
+        BlogFragment feed = feed(main);
         fragment(main[0], BlogGroupFragment.class).binding.firstIcon.performClick();
         AddBlogActivity add = AppDriver.openStarted(AddBlogActivity.class);
         assertNotNull(add);
@@ -209,5 +215,8 @@ public class BlogJobsTest {
         assertTrue(AppDriver.idleUntil(add::isFinishing));
         assertTrue(api("GET", "dresstimeline/dto/blog/cursor/" + UserManager.getInstance().getUserId()).toString()
                 .contains("Sunny day outfit"));
+        AppDriver.drag(feed.binding.refreshLayout, 400); // the open feed pulled down shows the new post
+        assertTrue(AppDriver.idleUntil(() -> feed.adapter.blogs.stream().anyMatch(b -> "Sunny day outfit".equals(b.getContent()))));
+        assertEquals(feed.binding.refreshLayout.getHeight(), feed.binding.recyclerView.getHeight());
     }
 }
