@@ -103,6 +103,8 @@ public class SocialJobsTest {
         ChatActivity chat = AppDriver.openStarted(ChatActivity.class);
         assertNotNull(chat);
         AppDriver.idleUntil(() -> chat.adapter != null);
+        assertTrue(AppDriver.onScreen(chat.binding.etContent) && AppDriver.onScreen(chat.binding.btnSend));
+        assertEquals("发送", chat.binding.btnSend.getText().toString());
         chat.binding.etContent.setText("Hello Mona");
         chat.binding.btnSend.performClick();
 
