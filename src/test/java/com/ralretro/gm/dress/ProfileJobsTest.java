@@ -84,6 +84,13 @@ public class ProfileJobsTest {
     public void followingAnotherUserFromTheirProfileIsKept() {
         MainActivity main = loggedIn("13900000024");
         UserActivity mona = profileOf(main, 1002);
+        assertTrue(AppDriver.onScreen(mona.binding.viewPager) && AppDriver.onScreen(mona.binding.firstButton));
+        assertEquals("关注", mona.binding.firstButton.getText().toString());
+        mona.binding.iconImage.performClick(); // the author menu: each action says what it does
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(mona, com.ralretro.gm.dress.ui.view.AuthorDialog.class) != null));
+        assertTrue(AppDriver.dialogTexts(AppDriver.fragment(mona, com.ralretro.gm.dress.ui.view.AuthorDialog.class))
+                .containsAll(java.util.Arrays.asList("复制ID", "私聊", "举报", "拉黑")));
+        AppDriver.fragment(mona, com.ralretro.gm.dress.ui.view.AuthorDialog.class).dismiss();
         mona.binding.firstButton.performClick();
         assertTrue(AppDriver.idleUntil(() -> me().get("countFollowing").getAsInt() == 1));
         assertTrue(server.getModel().call("GET", "dresssocial/dto/userInfo/following".split("/"), Collections.emptyMap(), null,
@@ -129,7 +136,13 @@ public class ProfileJobsTest {
             detail.binding.dividerView.performClick();
         }
 
-        assertNotNull(AppDriver.openStarted(com.ralretro.gm.dress.ui.activity.TestActivity.class));
+        com.ralretro.gm.dress.ui.activity.TestActivity test = AppDriver.openStarted(com.ralretro.gm.dress.ui.activity.TestActivity.class);
+        assertNotNull(test);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.onScreen(test.binding.etOne)) && !test.binding.etTwo.isShown()); // the details wait for the passphrase
+        test.binding.etOne.setText("dress857857");
+        test.binding.btnOne.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.onScreen(test.binding.etTwo)) && !test.binding.etOne.isShown());
+        assertEquals("解锁", test.binding.btnOne.getText().toString());
     }
 
     @Test
