@@ -102,6 +102,8 @@ public class StoreJobsTest {
         StoreFittingFragment items = AppDriver.fragment(store, StoreFittingFragment.class);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(store.getWindow().getDecorView())
                 .containsAll(java.util.Arrays.asList("Items", "Suits", "Roles", "Hair"))));
+        RecyclerView.LayoutManager groups = items.binding.groupRecycler.getLayoutManager(); // more than one group at a time
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.onScreen(groups.findViewByPosition(0)) && AppDriver.onScreen(groups.findViewByPosition(1))));
         while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the main screen's own starts (its permission request) are not the store's
         }
@@ -139,6 +141,7 @@ public class StoreJobsTest {
         GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsActivity.class)).setup().get();
         assertTrue(AppDriver.idleUntil(() -> goods.binding.goodsItemList.getChildCount() > 0));
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.visibleTexts(goods.binding.goodsCardList).isEmpty())); // the weekly card
         goods.binding.goodsItemList.getChildAt(0).performClick(); // 60 diamonds
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(goods, PayDialog.TAG) != null));
         PayDialog pay = (PayDialog) AppDriver.dialog(goods, PayDialog.TAG);
