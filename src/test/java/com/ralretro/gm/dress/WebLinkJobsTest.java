@@ -110,6 +110,8 @@ public class WebLinkJobsTest {
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(host, ShareDialog.TAG) != null));
         ShareDialog sheet = (ShareDialog) AppDriver.dialog(host, ShareDialog.TAG);
         assertEquals(4, sheet.binding.itemsGrid.getAdapter().getCount());
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialogTexts(sheet).contains("取消") // the share targets whole above it
+                && AppDriver.onScreen(sheet.binding.itemsGrid.getChildAt(0))));
         // QQ: there is no QQ here, the share reports an error and the sheet stays
         sheet.binding.itemsGrid.getAdapter().getView(2, null, sheet.binding.itemsGrid).performClick();
         AppDriver.idleUntil(() -> false);
@@ -127,11 +129,15 @@ public class WebLinkJobsTest {
         org.robolectric.android.controller.ActivityController<GuideActivity> screen =
                 Robolectric.buildActivity(GuideActivity.class, started).setup();
         GuideActivity guide = screen.get();
+        assertEquals(View.GONE, guide.binding.stepLayout.getVisibility()); // step 0: only the start image
+        assertEquals(View.GONE, guide.binding.finishLayout.getVisibility());
         guide.binding.startImage.performClick();
+        assertEquals(View.VISIBLE, guide.binding.stepLayout.getVisibility());
+        assertEquals(View.GONE, guide.binding.finishLayout.getVisibility());
         for (int i = 0; i < 4; i++) {
             guide.binding.mainImage.performClick();
         }
-        assertEquals(View.VISIBLE, guide.binding.finishLayout.getVisibility());
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.onScreen(guide.binding.finishButton)));
         guide.binding.finishButton.performClick();
         assertTrue(guide.isFinishing());
         assertTrue(com.tencent.mmkv.MMKV.m().c("showGuide"));
