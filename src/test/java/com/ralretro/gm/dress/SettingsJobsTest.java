@@ -68,6 +68,7 @@ public class SettingsJobsTest {
         MainActivity main = AppDriver.agreeAndOpenMain();
         main.onBackPressed();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(main, CommentDialog.TAG) != null));
+        assertTrue(AppDriver.dialogTexts(AppDriver.dialog(main, CommentDialog.TAG)).containsAll(java.util.Arrays.asList("意见反馈", "去评分")));
         ((CommentDialog) AppDriver.dialog(main, CommentDialog.TAG)).binding.button.performClick();
         Intent feedbackPage = AppDriver.nextStartedActivity();
         assertEquals("FEEDBACK", feedbackPage.getStringExtra("data"));
@@ -131,6 +132,9 @@ public class SettingsJobsTest {
         SettingActivity third = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settingPage(third).binding.shareEntry.performClick();
         assertTrue(AppDriver.idleUntil(() -> "您未安装微信不支持分享哦".equals(AppDriver.latestToastText())));
+        SettingActivity recommend = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settingPage(recommend).binding.smartRecommendEntry.performClick(); // the recommendation switch is labelled
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(recommend.getWindow().getDecorView()).contains("个性化推送通知")));
 
         // logging out ends the session: the device's guest session follows on the main screen
         String token = UserManager.getInstance().getToken();
@@ -150,6 +154,7 @@ public class SettingsJobsTest {
         MMKV.m().r("showGuide", true);
         MainActivity main = AppDriver.agreeAndOpenMain();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(main, TeenyDialog.TAG) != null));
+        assertTrue(AppDriver.dialogTexts(AppDriver.dialog(main, TeenyDialog.TAG)).containsAll(java.util.Arrays.asList("开启青少年模式", "我知道了")));
         ((TeenyDialog) AppDriver.dialog(main, TeenyDialog.TAG)).binding.yesIv.performClick();
         SettingActivity open = AppDriver.openStarted(SettingActivity.class);
         assertTrue(AppDriver.idleUntil(() -> open.findViewById(R.id.open_button) != null));
