@@ -98,6 +98,10 @@ public class DressJobsTest {
         dress.binding.ivSave.performClick(); // the outfit on screen, all owned
         assertTrue(AppDriver.idleUntil(() -> noraOnServer().has("poster") && noraOnServer().get("poster").isJsonPrimitive()));
         assertTrue(noraOnServer().get("avatar").getAsString().contains("/avatar/"));
+        assertTrue(AppDriver.idleUntil(() -> { // the saved toast comes a second after the answer
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            return "保存成功".equals(AppDriver.latestToastText());
+        }));
 
         dress.binding.tvName.performClick(); // rename the outfit
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.DressNameDialog.TAG) != null));
