@@ -129,6 +129,11 @@ public class BlogJobsTest {
         assertTrue(AppDriver.idleUntil(() -> detail.commentAdapter != null && detail.commentAdapter.getItemCount() == 1
                 && "Lovely hat".equals(detail.commentAdapter.comments.get(0).getContent())));
         assertTrue(api("GET", "dresstimeline/dto/comment/cursorBlogComment/" + detail.blog.getId()).toString().contains("Lovely hat"));
+        assertTrue(AppDriver.idleUntil(() -> detail.binding.rvComments.findViewHolderForAdapterPosition(0) != null));
+        detail.binding.rvComments.findViewHolderForAdapterPosition(0).itemView.performLongClick(); // my comment's menu
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(detail, com.ralretro.gm.dress.ui.view.BlogCommentDialog.class) != null));
+        assertTrue(AppDriver.dialogTexts(AppDriver.fragment(detail, com.ralretro.gm.dress.ui.view.BlogCommentDialog.class))
+                .containsAll(java.util.Arrays.asList("复制", "删除", "举报")));
     }
 
     @Test
@@ -141,6 +146,7 @@ public class BlogJobsTest {
         CommentFlowerDialog flower = (CommentFlowerDialog) AppDriver.dialog(detail, CommentFlowerDialog.TAG);
         assertTrue(AppDriver.idleUntil(() -> flower.binding.sentenceText.getText().length() > 0));
         String sentence = flower.binding.sentenceText.getText().toString();
+        assertTrue(AppDriver.dialogTexts(flower).containsAll(java.util.Arrays.asList("换一句", "发送")));
         flower.binding.sendButton.performClick();
 
         assertTrue(AppDriver.idleUntil(() -> sentence.equals(detail.binding.tvFlowerContent.getText().toString())));
@@ -206,7 +212,7 @@ public class BlogJobsTest {
     @Test
     public void aPostedBlogIsOnTheServer() {
         MainActivity[] main = new MainActivity[1];
-        feed(main);
+        BlogFragment feed = feed(main);
         fragment(main[0], BlogGroupFragment.class).binding.firstIcon.performClick();
         AddBlogActivity add = AppDriver.openStarted(AddBlogActivity.class);
         assertNotNull(add);
@@ -216,9 +222,17 @@ public class BlogJobsTest {
         add.binding.publishButton.performClick();
 
         assertTrue(AppDriver.idleUntil(add::isFinishing));
+<<<<<<< HEAD
         JsonObject posted = api("GET", "dresstimeline/dto/blog/cursor/" + UserManager.getInstance().getUserId())
                 .getAsJsonObject("result").getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals("Sunny day outfit", posted.get("content").getAsString());
         assertTrue(posted.get("hasDressInfo").getAsBoolean());
+=======
+        assertTrue(api("GET", "dresstimeline/dto/blog/cursor/" + UserManager.getInstance().getUserId()).toString()
+                .contains("Sunny day outfit"));
+        AppDriver.drag(feed.binding.refreshLayout, 400); // the open feed pulled down shows the new post
+        assertTrue(AppDriver.idleUntil(() -> feed.adapter.blogs.stream().anyMatch(b -> "Sunny day outfit".equals(b.getContent()))));
+        assertEquals(feed.binding.refreshLayout.getHeight(), feed.binding.recyclerView.getHeight());
+>>>>>>> issue-12
     }
 }

@@ -105,6 +105,8 @@ public class StoreJobsTest {
                 .containsAll(java.util.Arrays.asList("Items", "Suits", "Roles", "Hair"))));
         AppDriver.settle();
         assertEquals(2, items.itemAdapter.getItemCount()); // the first group's items, each once
+        RecyclerView.LayoutManager groups = items.binding.groupRecycler.getLayoutManager(); // more than one group at a time
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.onScreen(groups.findViewByPosition(0)) && AppDriver.onScreen(groups.findViewByPosition(1))));
         while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the main screen's own starts (its permission request) are not the store's
         }
@@ -152,6 +154,7 @@ public class StoreJobsTest {
         GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsActivity.class)).setup().get();
         assertTrue(AppDriver.idleUntil(() -> goods.binding.goodsItemList.getChildCount() > 0));
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.visibleTexts(goods.binding.goodsCardList).isEmpty())); // the weekly card
         goods.binding.goodsItemList.getChildAt(0).performClick(); // 60 diamonds
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(goods, PayDialog.TAG) != null));
         PayDialog pay = (PayDialog) AppDriver.dialog(goods, PayDialog.TAG);
