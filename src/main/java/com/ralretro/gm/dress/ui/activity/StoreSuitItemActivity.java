@@ -698,13 +698,13 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
                         // The left button buys without logging in, and the right button opens
                         // login with source "buy".
                         @Override
-                        public void onCancel() {
+                        public void onConfirm() {
                             dialog.dismiss();
                             buyByDiamondCoins();
                         }
 
                         @Override
-                        public void onConfirm() {
+                        public void onCancel() {
                             dialog.dismiss();
                             LoginActivity.launchWithSource(StoreSuitItemActivity.this, "buy");
                         }

@@ -600,12 +600,12 @@ public class ChapterChallengeFragment extends BaseFragment
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onCancel() {
                     dialog.dismissAllowingStateLoss();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onConfirm() {
                     dialog.dismissAllowingStateLoss();
                     onDressSelected(pos, dress);
                 }
@@ -1036,13 +1036,13 @@ public class ChapterChallengeFragment extends BaseFragment
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onCancel() {
                     dialog2.dismissAllowingStateLoss();
                     saveDress();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onConfirm() {
                     exitPage();
                 }
             });

@@ -509,12 +509,12 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             dialog.setArguments(bundle);
             dialog.setButtonListener(new TwoBtnDialog.OnButtonClickListener() {
                 @Override
-                public void onConfirm() {
+                public void onCancel() {
                     dialog.dismissAllowingStateLoss();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onConfirm() {
                     dialog.dismissAllowingStateLoss();
                     applyDress(position,dress);
                 }
@@ -1006,13 +1006,13 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             dialog.setArguments(bundle);
             dialog.setButtonListener(new TwoBtnDialog.OnButtonClickListener() {
                 @Override
-                public void onConfirm() {
+                public void onCancel() {
                     dialog.dismissAllowingStateLoss();
                     saveDress();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onConfirm() {
                     closePage();
                 }
 

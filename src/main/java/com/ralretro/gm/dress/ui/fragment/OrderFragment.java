@@ -185,14 +185,14 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
             dialog.setArguments(bundle);
             dialog.setButtonListener(new TwoBtnDialog.OnButtonClickListener() {
                 @Override
-                public void onCancel() {
+                public void onConfirm() {
                     dialog.dismiss();
                 }
 
                 // Here the first button ("直接退款") confirms the refund. The loading indicator stays
                 // up until handleRefundResult dismisses it.
                 @Override
-                public void onConfirm() {
+                public void onCancel() {
                     dialog.dismiss();
 
                     showLoading();

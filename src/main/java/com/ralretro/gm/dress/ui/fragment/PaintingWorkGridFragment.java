@@ -133,7 +133,7 @@ public class PaintingWorkGridFragment extends BaseFragment {
                         // Here the second button ("确认删除") confirms, unlike the refund dialog,
                         // where the first button does.
                         @Override
-                        public void onCancel() {
+                        public void onConfirm() {
                             dialog.dismiss();
                             showLoading();
 
@@ -143,7 +143,7 @@ public class PaintingWorkGridFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onConfirm() {
+                        public void onCancel() {
                             dialog.dismiss();
                         }
 

@@ -600,13 +600,13 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
                                     }
 
                                     @Override
-                                    public void onCancel() {
+                                    public void onConfirm() {
                                         dialog.dismiss();
                                         buyWithDiamond();
                                     }
 
                                     @Override
-                                    public void onConfirm() {
+                                    public void onCancel() {
                                         dialog.dismiss();
                                         LoginActivity.launchWithSource(BuyFittingDialog.this.getContext(), "buy");
                                     }

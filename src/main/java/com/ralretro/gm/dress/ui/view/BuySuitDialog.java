@@ -469,13 +469,13 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
                             dialog.setButtonListener(new TwoBtnDialog.OnButtonClickListener() {
 
                                 @Override
-                                public void onCancel() {
+                                public void onConfirm() {
                                     dialog.dismiss();
                                     purchase();
                                 }
 
                                 @Override
-                                public void onConfirm() {
+                                public void onCancel() {
                                     dialog.dismiss();
                                     LoginActivity.launchWithSource(getContext(), "buy");
                                 }

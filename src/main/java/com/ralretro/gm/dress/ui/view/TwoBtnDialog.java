@@ -48,12 +48,12 @@ public class TwoBtnDialog extends AbsDialogFragment implements View.OnClickListe
             case R.id.confirmBtn:
                 // Neither button dismisses the dialog; that is left to the listener.
                 if (null != listener) {
-                    listener.onConfirm();
+                    listener.onCancel();
                 }
                 break;
             case R.id.cancelBtn:
                 if (null != listener) {
-                    listener.onCancel();
+                    listener.onConfirm();
                 }
                 break;
             case R.id.closeIv:
@@ -83,8 +83,9 @@ public class TwoBtnDialog extends AbsDialogFragment implements View.OnClickListe
     }
 
     /**
-     * Does nothing without the argument. The item's url becomes the confirm label and its
-     * description the cancel label. Each keeps its layout text when the field is empty.
+     * Does nothing without the argument. The item's url labels the confirmBtn view, which runs
+     * onCancel, and its description the cancelBtn view, which runs onConfirm. Each keeps its
+     * layout text when the field is empty.
      */
     public final void updateView() {
         if (null == item) {
