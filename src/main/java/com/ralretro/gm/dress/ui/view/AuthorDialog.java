@@ -238,7 +238,7 @@ public class AuthorDialog extends AbsDialogFragment implements View.OnClickListe
             case R.id.btn_cancel:
                 com.ralretro.gm.dress.ui.view.TwoBtnDialog twoBtnDialog = new com.ralretro.gm.dress.ui.view.TwoBtnDialog();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("data", new LabelInfo("拉黑TA", "确定要拉黑TA吗，拉黑后 \n\n1、解除关注关系并禁止他关注我\n2、禁止互发私信和互评\n3、不能查看TA的空间，也不允许 TA看我\n4、动态里不推荐彼此动态", "确定", "我再想想"));
+                bundle.putSerializable("data", new LabelInfo("拉黑TA", "确定要拉黑TA吗，拉黑后 \n\n1、解除关注关系并禁止他关注我\n2、禁止互发私信和互评\n3、不能查看TA的空间，也不允许 TA看我\n4、动态里不推荐彼此动态", "我再想想", "确定"));
                 twoBtnDialog.setArguments(bundle);
                 twoBtnDialog.setButtonListener(new com.ralretro.gm.dress.ui.view.TwoBtnDialog.OnButtonClickListener() {
 
