@@ -53,11 +53,11 @@ public class AuthorViewModel extends x {
     }
 
     public void unfollowAuthor(Author author) {
-        this.repository.blacklistRemove(author);
+        this.repository.unfollow(author);
     }
 
     public void blockAuthor(Author author) {
-        this.repository.unfollow(author);
+        this.repository.blacklistRemove(author);
     }
 
     /**

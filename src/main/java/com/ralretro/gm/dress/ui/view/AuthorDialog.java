@@ -128,11 +128,11 @@ public class AuthorDialog extends AbsDialogFragment implements View.OnClickListe
         loadingDialog = new LoadingDialog();
         viewModel = new ViewModelProvider(getActivity()).get(AuthorViewModel.class);
         // 拉黑作者
-        viewModel.getFollowingResult().observe(getActivity(), dataResult -> onBlacklistResult(dataResult));
+        viewModel.getFollowingResult().observe(this, dataResult -> onBlacklistResult(dataResult));
         // 解除拉黑
-        viewModel.getBlockedResult().observe(getActivity(), dataResult -> onUnblacklistResult(dataResult));
+        viewModel.getBlockedResult().observe(this, dataResult -> onUnblacklistResult(dataResult));
         // 取消关注
-        viewModel.getFansResult().observe(getActivity(), dataResult -> onUnfollowResult(dataResult));
+        viewModel.getFansResult().observe(this, dataResult -> onUnfollowResult(dataResult));
 
         int margin = (ScreenSizeUtil.getScreenWidth() - DensityHelper.dp2px(146.0F)) / 2;
         binding.btnCancel.setPadding(margin, 0, 0, 0);
