@@ -67,7 +67,7 @@ public class SelectFriendActivity extends BaseActivity {
     public SwipeRecyclerView.LoadMoreListener followLoadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
-            viewModel.loadRecommendedAuthors(followCursor);
+            viewModel.loadSearchedAuthors(followCursor);
         }
     };
 
@@ -77,7 +77,7 @@ public class SelectFriendActivity extends BaseActivity {
     public SwipeRecyclerView.LoadMoreListener fansLoadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
-            viewModel.loadSearchedAuthors(fansCursor);
+            viewModel.loadRecommendedAuthors(fansCursor);
         }
     };
 
@@ -232,11 +232,11 @@ public class SelectFriendActivity extends BaseActivity {
         viewModel = getViewModel(AuthorViewModel.class);
         // Both lists request their first page at cursor 0 straight away, and each result goes to
         // its own handler.
-        viewModel.loadRecommendedAuthors(followCursor);
-        viewModel.getRecommendedAuthors().f(this, data -> onFollowResult(data));
+        viewModel.loadSearchedAuthors(followCursor);
+        viewModel.getSearchedAuthors().f(this, data -> onFollowResult(data));
 
-        viewModel.loadSearchedAuthors(fansCursor);
-        viewModel.getSearchedAuthors().f(this, data -> onFansResult(data));
+        viewModel.loadRecommendedAuthors(fansCursor);
+        viewModel.getRecommendedAuthors().f(this, data -> onFansResult(data));
     }
 
     @Override
