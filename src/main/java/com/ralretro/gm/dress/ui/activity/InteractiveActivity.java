@@ -73,7 +73,7 @@ public class InteractiveActivity extends BaseActivity {
 
     /**
      * Messages are cleared before reloading so the new type's first page replaces the list instead
-     * of extending it. The reload passes cursorId as it currently stands.
+     * of extending it. The reload starts the new type's list from its top.
      */
     private void onTypeSelected(int pos, ActiveMsgType type) {
         binding.titleText.setText(type.getTitle());
@@ -82,6 +82,7 @@ public class InteractiveActivity extends BaseActivity {
         expanded = false;
         binding.typeLayout.setVisibility(View.GONE);
         showProgress();
+        cursorId = 0;
         viewModel.loadActiveMsgs(typeId, cursorId);
     }
 
