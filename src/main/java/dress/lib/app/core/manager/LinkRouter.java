@@ -16,8 +16,9 @@ import app.manager.PageRoute;
 /**
  * Turns the app's links (ttd://dress.com/...) into the intent that opens them, with the route under
  * the extra "Path":
- * tab/NAME opens that main tab, activity/NAME the screen of that name with the query as string
- * extras, dialog/NAME (ShareDialog, RewardVideoSchema) the dialog host with the query as extras.
+ * tab/NAME opens that main tab, activity/NAME the screen of that name with the query as extras
+ * (whole numbers as longs, the rest as strings), dialog/NAME (ShareDialog, RewardVideoSchema)
+ * the dialog host with the query as extras.
  * Any other link gives null.
  */
 public class LinkRouter {
@@ -56,7 +57,13 @@ public class LinkRouter {
                 }
                 info.type = RouteInfo.Type.ACTIVITY;
                 for (String key : uri.getQueryParameterNames()) {
-                    target.putExtra(key, uri.getQueryParameter(key));
+                    // The screens read ids (userId, blogId, ...) as long extras.
+                    String value = uri.getQueryParameter(key);
+                    try {
+                        target.putExtra(key, Long.parseLong(value));
+                    } catch (NumberFormatException e) {
+                        target.putExtra(key, value);
+                    }
                 }
                 break;
             case "dialog":
@@ -64,8 +71,13 @@ public class LinkRouter {
                     info.targetClass = ShareDialog.class;
                 } else if (name.equals("RewardVideoSchema")) {
                     info.targetClass = RewardVideoSchema.class;
-                    // DialogActivity reads the reward id as a Long and the type as a String.
-                    info.extras.put("rewardId", Long.valueOf(uri.getQueryParameter("rewardId")));
+                    // DialogActivity reads the reward id as a Long and the type as a String; a link
+                    // without a numeric reward id is not one the app knows.
+                    try {
+                        info.extras.put("rewardId", Long.valueOf(uri.getQueryParameter("rewardId")));
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                 } else {
                     return null;
                 }
