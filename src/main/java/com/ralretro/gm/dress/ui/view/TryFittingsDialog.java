@@ -10,6 +10,7 @@ import com.ralretro.gm.dress.entity.Fitting;
 import com.ralretro.gm.dress.entity.StoreItem;
 import com.ralretro.gm.dress.entity.response.BuyResponse;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
+import com.ralretro.gm.dress.ui.base.BaseActivity;
 
 import app.ui.binding.TryFittingsDialogBinding;
 import app.ui.adapter.StoreItemAdapter;
@@ -131,6 +132,7 @@ public class TryFittingsDialog extends AbsDialogFragment implements View.OnClick
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data", storeItem.getBuyItem());
                         dialog.setArguments(bundle);
+                        dialog.setShareCallback(((BaseActivity) getActivity()).getShareCallback());
                         dialog.setBuyCallback(new BuyFittingDialog.BuyCallback() {
                             @Override
                             public void onBuySuccess(BuyResponse response) {
@@ -168,6 +170,7 @@ public class TryFittingsDialog extends AbsDialogFragment implements View.OnClick
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data", storeItem.getBuyItem());
                         dialog.setArguments(bundle);
+                        dialog.setShareCallback(((BaseActivity) getActivity()).getShareCallback());
                         dialog.setBuyCallback(new BuyFittingDialog.BuyCallback() {
                             @Override
                             public void onBuySuccess(BuyResponse response) {
