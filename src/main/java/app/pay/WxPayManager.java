@@ -13,7 +13,7 @@ import app.share.ShareManager;
 
 /**
  * Pays a WeChat order. WeChat answers through onResp, which posts a PayEvent with status 0 when
- * paid and 1 when not.
+ * paid and 1 when not; an order WeChat cannot be asked to pay posts status 1 at once.
  */
 public class WxPayManager implements IWXAPIEventHandler {
     private static WxPayManager instance;
@@ -34,7 +34,10 @@ public class WxPayManager implements IWXAPIEventHandler {
         req.nonceStr = order.getNoncestr();
         req.timeStamp = order.getTimestamp();
         req.sign = order.getSign();
-        ShareManager.getInstance().getWxApi().sendReq(req);
+        if (!ShareManager.getInstance().getWxApi().sendReq(req)) {
+            // WeChat could not be asked (not installed): reported as not paid.
+            EventBus.getDefault().post(new PayEvent(req.getType(), 1));
+        }
     }
 
     @Override

@@ -1,8 +1,12 @@
 package app.lib.main.core.social;
 
+import com.ralretro.gm.dress.entity.request.Login;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.greenrobot.eventbus.EventBus;
+
+import app.dress.event.LoginEvent;
 import app.share.ShareManager;
 
 /**
@@ -23,6 +27,12 @@ public class QqWechatLoginHelper {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = activity.getPackageName();
-        ShareManager.getInstance().getWxApi().sendReq(req);
+        if (!ShareManager.getInstance().getWxApi().sendReq(req)) {
+            // WeChat could not be asked (not installed): a failed sign-in, as the other sign-ins
+            // report one.
+            Login login = new Login();
+            login.setStatus(0);
+            EventBus.getDefault().post(new LoginEvent(login));
+        }
     }
 }
