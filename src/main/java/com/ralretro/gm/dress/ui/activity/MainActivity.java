@@ -499,6 +499,11 @@ public class MainActivity extends BaseActivity {
         // A new intent without "mainTab" resets the selection to fragment id 1.
         currentTab = intent.getIntExtra("mainTab", 1);
         selectTabByFragment(currentTab);
+        // A login comes back here: IM follows the user signed in now.
+        try {
+            Initializer.init();
+        } catch (Exception ignored) {
+        }
     }
 
     @Override
