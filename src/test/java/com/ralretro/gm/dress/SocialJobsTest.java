@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.google.gson.JsonObject;
+import com.ralretro.gm.dress.ui.activity.BlogDetailActivity;
 import com.ralretro.gm.dress.ui.activity.ChatActivity;
 import com.ralretro.gm.dress.ui.activity.DeepLinkActivity;
 import com.ralretro.gm.dress.ui.activity.EmailActivity;
@@ -20,6 +21,7 @@ import com.ralretro.gm.dress.ui.activity.UserSearchActivity;
 import com.ralretro.gm.dress.ui.fragment.SocialFragment;
 import com.ralretro.gm.dress.ui.view.EmailDialog;
 import com.ralretro.gm.dress.ui.view.MessageDialog;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -61,6 +63,12 @@ public class SocialJobsTest {
     SocialFragment messagesTab(String phone) {
         MainActivity main = AppDriver.openMainAgreed();
         assertTrue(AppDriver.smsLogin(phone));
+        Intent back; // the login goes back to the open main tabs (single task): a new intent there
+        do {
+            back = AppDriver.nextStartedActivity();
+        } while (back.getComponent() == null || !MainActivity.class.getName().equals(back.getComponent().getClassName()));
+        main.onNewIntent(back);
+        AppDriver.settle(); // it selects the home tab
         main.binding.tabLayout.getTabAt(1).select();
         SocialFragment social = BlogJobsTest.fragment(main, SocialFragment.class);
         assertTrue(AppDriver.idleUntil(() -> social.messageGroupAdapter != null && social.messageGroupAdapter.getItemCount() == 5
@@ -89,7 +97,8 @@ public class SocialJobsTest {
 
     @Test
     public void aMessageSentFromAUsersProfileIsInTheChatAndTheConversations() {
-        SocialFragment social = messagesTab("13900000019");
+        SocialFragment social = messagesTab("13800000001"); // Lily's existing account, not the guest's
+        assertTrue(AppDriver.idleUntil(() -> "ttd1001".equals(V2TIMManager.getInstance().getLoginUser())));
         social.binding.searchButton.performClick();
         UserSearchActivity search = AppDriver.openStarted(UserSearchActivity.class);
         search.binding.searchEdit.setText("Mona");
@@ -129,6 +138,17 @@ public class SocialJobsTest {
         InteractiveActivity notices = openGroup(social, 2, InteractiveActivity.class);
         assertNotNull(notices);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(notices.getWindow().getDecorView()).contains("Love the shoes")));
+        // the comments alone list it too, from their own top
+        notices.binding.titleText.performClick();
+        clickRow(notices.binding.typeList, 2);
+        assertTrue(AppDriver.idleUntil(() -> notices.messages.stream().anyMatch(m -> "Love the shoes".equals(m.getActionContent()))));
+        // the notice opens the blog it is about
+        clickRow(notices.binding.recyclerView, notices.messages.indexOf(notices.messages.stream()
+                .filter(m -> "Love the shoes".equals(m.getActionContent())).findFirst().get()));
+        Robolectric.buildActivity(DeepLinkActivity.class, AppDriver.nextStartedActivity()).setup();
+        BlogDetailActivity blog = AppDriver.openStarted(BlogDetailActivity.class);
+        assertNotNull(blog);
+        assertEquals(lilyBlog, blog.blog.getId());
     }
 
     @Test
