@@ -1,6 +1,7 @@
 package com.ralretro.gm.dress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import com.ralretro.gm.dress.ui.activity.GoodsActivity;
 import com.ralretro.gm.dress.ui.activity.GuideActivity;
 import com.ralretro.gm.dress.ui.activity.TaskActivity;
 import com.ralretro.gm.dress.ui.view.ShareDialog;
+import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 import com.ralretro.gm.dress.ui.activity.MainActivity;
 import com.ralretro.gm.dress.ui.activity.WebViewActivity;
 import com.ralretro.gm.dress.ui.fragment.MainLazyFragment;
@@ -102,6 +104,10 @@ public class WebLinkJobsTest {
         assertEquals(TaskActivity.class.getName(), task.getComponent().getClassName());
         Intent unknown = RewardJobsTest.followLink(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("ttd://dress.com/nothing")));
         assertEquals(MainActivity.class.getName(), unknown.getComponent().getClassName());
+        Intent noReward = RewardJobsTest.followLink(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("ttd://dress.com/dialog/RewardVideoSchema?rewardType=1")));
+        assertEquals(MainActivity.class.getName(), noReward.getComponent().getClassName());
+        Intent user = RewardJobsTest.followLink(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("ttd://dress.com/activity/UserActivity?userId=1002")));
+        assertEquals(1002, user.getLongExtra("userId", -1));
 
         Intent share = RewardJobsTest.followLink(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(
                 "ttd://dress.com/dialog/ShareDialog?title=Dress&txt=Come&url=https%3A%2F%2Fstatic.app.example%2Fs&icon=" + server.baseUrl() + "files/seed/p701.svg")));
@@ -127,6 +133,14 @@ public class WebLinkJobsTest {
         org.robolectric.android.controller.ActivityController<GuideActivity> screen =
                 Robolectric.buildActivity(GuideActivity.class, started).setup();
         GuideActivity guide = screen.get();
+        // back asks first; its 继续学习 stays in the guide
+        guide.onBackPressed();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(guide, TwoBtnDialog.TAG) != null));
+        TwoBtnDialog exit = (TwoBtnDialog) AppDriver.dialog(guide, TwoBtnDialog.TAG);
+        assertEquals("继续学习", exit.binding.confirmBtn.getText().toString());
+        exit.binding.confirmBtn.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(guide, TwoBtnDialog.TAG) == null));
+        assertFalse(guide.isFinishing());
         guide.binding.startImage.performClick();
         for (int i = 0; i < 4; i++) {
             guide.binding.mainImage.performClick();
