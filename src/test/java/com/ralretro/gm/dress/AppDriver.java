@@ -176,6 +176,24 @@ public final class AppDriver {
         idleUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
+    /** WeChat's answer, sent as WeChat sends it to the app's entry screen (".wxapi." + entry), which is then opened. */
+    public static void wechatAnswers(String entry, com.tencent.mm.opensdk.modelbase.BaseResp resp) {
+        android.os.Bundle answer = new android.os.Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi." + entry;
+        args.bundle = answer;
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent sent = nextStartedActivity();
+        try {
+            org.robolectric.Robolectric.buildActivity(Class.forName(sent.getComponent().getClassName()).asSubclass(Activity.class), sent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("no " + sent.getComponent().getClassName());
+        }
+    }
+
     /** The dialog fragment shown by the activity under the given tag, if any. */
     public static DialogFragment dialog(FragmentActivity activity, String tag) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);

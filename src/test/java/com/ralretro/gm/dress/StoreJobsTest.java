@@ -1,6 +1,7 @@
 package com.ralretro.gm.dress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 import app.manager.UserManager;
-import app.pay.WxPayManager;
 import dressserver.DressServer;
 
 /** J9 the dress store, J11 a purchase dialog, J13 the diamond shop with WeChat Pay and the order history. */
@@ -144,6 +144,7 @@ public class StoreJobsTest {
         PayDialog pay = (PayDialog) AppDriver.dialog(goods, PayDialog.TAG);
         pay.binding.btnConfirm.performClick();
         assertTrue(AppDriver.idleUntil(() -> pay.outTradeNo != null));
+        assertTrue(AppDriver.idleUntil(() -> "支付失败".equals(AppDriver.latestToastText()))); // no WeChat here to pay with
 
         // WeChat has not answered: the order stays unpaid and no diamonds came
         JsonObject order = call("dressorder/dto/order/detail/" + pay.outTradeNo);
@@ -153,7 +154,7 @@ public class StoreJobsTest {
         server.getModel().payOrder(pay.outTradeNo);
         PayResp paid = new PayResp();
         paid.errCode = 0;
-        WxPayManager.getInstance().onResp(paid);
+        AppDriver.wechatAnswers("WXPayEntryActivity", paid);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(goods, PayFinishDialog.TAG) != null));
         assertEquals("90", goods.binding.mediumText.getText().toString());
         assertEquals(90, call("dressuser/v1/user/get/my").get("diamondCount").getAsInt());
@@ -161,6 +162,11 @@ public class StoreJobsTest {
         // another pack within the minute asks first instead of paying again
         goods.binding.goodsItemList.getChildAt(0).performClick();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(goods, TwoBtnDialog.TAG) != null));
+        TwoBtnDialog again = (TwoBtnDialog) AppDriver.dialog(goods, TwoBtnDialog.TAG);
+        assertEquals("再次充值", again.binding.cancelBtn.getText().toString());
+        again.binding.cancelBtn.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(goods, PayDialog.TAG) != null));
+        assertFalse(goods.isFinishing());
 
         goods.binding.orderButton.performClick();
         Intent orders = AppDriver.nextStartedActivity();
@@ -235,11 +241,10 @@ public class StoreJobsTest {
         Intent next = AppDriver.nextStartedActivity();
         assertEquals(SelectFriendActivity.class.getName(), next.getComponent().getClassName());
         SelectFriendActivity friends = Robolectric.buildActivity(SelectFriendActivity.class, next).setup().get();
-        // the list the screen fills from the user's following endpoint is its second tab
-        friends.binding.tabFans.performClick();
-        assertTrue(AppDriver.idleUntil(() -> friends.fansAdapter != null && friends.fansAdapter.getItemCount() == 1));
-        assertTrue(AppDriver.idleUntil(() -> friends.binding.rvFans.findViewHolderForAdapterPosition(0) != null));
-        friends.binding.rvFans.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the people the user follows are under Follow, the first tab
+        assertTrue(AppDriver.idleUntil(() -> friends.followAdapter != null && friends.followAdapter.getItemCount() == 1));
+        assertTrue(AppDriver.idleUntil(() -> friends.binding.rvFollow.findViewHolderForAdapterPosition(0) != null));
+        friends.binding.rvFollow.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(friends, GiveGiftDialog.TAG) != null));
         AppDriver.dialog(friends, GiveGiftDialog.TAG).requireDialog().findViewById(R.id.give_gift_confirm).performClick();
 
