@@ -71,6 +71,15 @@ public class LoginJobsTest {
         assertEquals("请输入正确的手机号", hub.binding.textThird.getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
+        // WeChat sign-in: there is no WeChat here to ask, the sign-in fails; a refusal WeChat sends back fails it too
+        hub.binding.getRoot().findViewById(2131296542).performClick();
+        assertTrue(AppDriver.idleUntil(() -> "登录失败，请重试".equals(AppDriver.latestToastText())));
+        org.robolectric.shadows.ShadowToast.reset();
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp refused = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        refused.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_AUTH_DENIED;
+        AppDriver.wechatAnswers("WXEntryActivity", refused);
+        assertTrue(AppDriver.idleUntil(() -> "登录失败，请重试".equals(AppDriver.latestToastText())));
+
         hub.binding.inputField.setText("13800138000");
         hub.binding.submitButton.performClick();
         Intent next = AppDriver.nextStartedActivity();
