@@ -16,8 +16,10 @@ import com.ralretro.gm.dress.ui.fragment.NicknameFragment;
 import com.ralretro.gm.dress.ui.fragment.ProfileFragment;
 import com.ralretro.gm.dress.ui.fragment.SocialFragment;
 import com.ralretro.gm.dress.ui.fragment.UserDetailFragment;
+import com.ralretro.gm.dress.ui.view.AuthorDialog;
 import com.ralretro.gm.dress.ui.view.GiveGiftDetailDialog;
 import com.ralretro.gm.dress.ui.view.SelectGiftDialog;
+import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +101,28 @@ public class ProfileJobsTest {
         FollowingActivity following = SocialJobsTest.openGroup(social, 0, FollowingActivity.class);
         assertNotNull(following);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(following.binding.getRoot()).contains("Mona")));
+
+        // Mona's menu unfollows her; the next menus block and unblock her, each with its answer
+        UserActivity mona = profileOf(main, 1002);
+        menuButton(mona, R.id.btn_follow);
+        assertTrue(AppDriver.idleUntil(() -> "已取消对[Mona]的关注".equals(AppDriver.latestToastText())));
+        assertEquals(0, me().get("countFollowing").getAsInt());
+        menuButton(mona, R.id.btn_cancel);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(mona, TwoBtnDialog.TAG) != null));
+        TwoBtnDialog prompt = (TwoBtnDialog) AppDriver.dialog(mona, TwoBtnDialog.TAG);
+        assertEquals("确定", prompt.binding.cancelBtn.getText().toString());
+        prompt.binding.cancelBtn.performClick();
+        assertTrue(AppDriver.idleUntil(() -> "将[Mona]成功加入黑名单".equals(AppDriver.latestToastText())));
+        menuButton(mona, R.id.btn_block);
+        assertTrue(AppDriver.idleUntil(() -> "将[Mona]成功移出黑名单".equals(AppDriver.latestToastText())));
+    }
+
+    /** Opens a new author menu on the profile and taps its button. */
+    static void menuButton(UserActivity profile, int button) {
+        AppDriver.idleUntil(() -> AppDriver.fragment(profile, AuthorDialog.class) == null);
+        profile.findViewById(R.id.right_image).performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(profile, AuthorDialog.class) != null));
+        AppDriver.fragment(profile, AuthorDialog.class).requireDialog().findViewById(button).performClick();
     }
 
     @Test
