@@ -21,6 +21,7 @@ import com.ralretro.gm.dress.ui.activity.UserSearchActivity;
 import com.ralretro.gm.dress.ui.fragment.SocialFragment;
 import com.ralretro.gm.dress.ui.view.EmailDialog;
 import com.ralretro.gm.dress.ui.view.MessageDialog;
+import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mmkv.MMKV;
 
@@ -167,6 +168,19 @@ public class SocialJobsTest {
         String token = UserManager.getInstance().getToken();
         assertTrue(AppDriver.idleUntil(() -> api("GET", "dressuser/v1/user/get/my", null, token).getAsJsonObject("result")
                 .get("coinCount").getAsLong() == coins + 100));
+
+        // deleting the read mails asks first: 取消 keeps them, 删除 deletes the collected one
+        mailbox.binding.confirmButton.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(mailbox, TwoBtnDialog.TAG) != null));
+        TwoBtnDialog ask = (TwoBtnDialog) AppDriver.dialog(mailbox, TwoBtnDialog.TAG);
+        assertEquals("取消", ask.binding.confirmBtn.getText().toString());
+        ask.binding.confirmBtn.performClick();
+        AppDriver.settle();
+        assertEquals(2, api("GET", "dressmail/dto/mail/list", null, token).getAsJsonArray("result").size());
+        mailbox.binding.confirmButton.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(mailbox, TwoBtnDialog.TAG) != null));
+        ((TwoBtnDialog) AppDriver.dialog(mailbox, TwoBtnDialog.TAG)).binding.cancelBtn.performClick();
+        assertTrue(AppDriver.idleUntil(() -> api("GET", "dressmail/dto/mail/list", null, token).getAsJsonArray("result").size() == 1));
     }
 
     @Test
