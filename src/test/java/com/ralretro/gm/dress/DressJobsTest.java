@@ -99,6 +99,14 @@ public class DressJobsTest {
         assertTrue(AppDriver.idleUntil(() -> noraOnServer().has("poster") && noraOnServer().get("poster").isJsonPrimitive()));
         assertTrue(noraOnServer().get("avatar").getAsString().contains("/avatar/"));
 
+        // the share sheet's 抖音 hands the share image to Douyin, which is not installed here: a failed share
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShareResults shares = new ShareResults();
+        org.greenrobot.eventbus.EventBus.getDefault().register(shares);
+        app.dress.common.core.douyin.DouyinShareHelper.create(editor).shareImage("content://com.ralretro.gm.dress.fileProvider/share_data/1.png");
+        assertEquals(1, shares.failed);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(shares);
+
         dress.binding.tvName.performClick(); // rename the outfit
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.DressNameDialog.TAG) != null));
         com.ralretro.gm.dress.ui.view.DressNameDialog name =
@@ -113,6 +121,16 @@ public class DressJobsTest {
                 .anyMatch(f -> !((com.ralretro.gm.dress.entity.Fitting) f).isGot())));
         dress.binding.ivSave.performClick(); // saving it first asks about the fittings on trial
         assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(editor, com.ralretro.gm.dress.ui.view.TryFittingsDialog.class) != null));
+    }
+
+    /** Counts the failed shares the app reports. */
+    public static class ShareResults {
+        int failed;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onShare(app.dress.module.core.event.ShareResultEvent event) {
+            failed += event.status;
+        }
     }
 
     private JsonObject noraOnServer() {
