@@ -116,11 +116,29 @@ public class DressJobsTest {
         assertTrue(AppDriver.idleUntil(() -> "Garden Nora".equals(dress.binding.tvName.getText().toString())));
         assertEquals("Garden Nora", noraOnServer().get("name").getAsString());
 
-        dress.binding.ivRandom.performClick(); // a random look, with fittings not owned yet
-        assertTrue(AppDriver.idleUntil(() -> ((java.util.HashMap<?, ?>) dress.viewModel.getFittingsData().d()).values().stream()
-                .anyMatch(f -> !((com.ralretro.gm.dress.entity.Fitting) f).isGot())));
+        for (int i = 0; i < 30 && !wears(dress, 401); i++) { // random looks until one has the straw hat (unlocked by sharing)
+            dress.binding.ivRandom.performClick();
+            AppDriver.settle();
+        }
+        assertTrue(((java.util.HashMap<?, ?>) dress.viewModel.getFittingsData().d()).values().stream()
+                .anyMatch(f -> !((com.ralretro.gm.dress.entity.Fitting) f).isGot()));
         dress.binding.ivSave.performClick(); // saving it first asks about the fittings on trial
         assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(editor, com.ralretro.gm.dress.ui.view.TryFittingsDialog.class) != null));
+
+        // the hat's purchase dialog unlocks it by a QQ share; there is no QQ here, the share reports its error
+        com.ralretro.gm.dress.ui.view.TryFittingsDialog tried = AppDriver.fragment(editor, com.ralretro.gm.dress.ui.view.TryFittingsDialog.class);
+        assertTrue(AppDriver.idleUntil(() -> tried.adapter != null && tried.adapter.getItemCount() > 0));
+        int hat = tried.adapter.storeItems.indexOf(tried.adapter.storeItems.stream().filter(i -> i.getBuyItem().getId() == 5401).findFirst().get()); // the hat's
+        tried.binding.fittingRv.scrollToPosition(hat);
+        assertTrue(AppDriver.idleUntil(() -> tried.binding.fittingRv.findViewHolderForAdapterPosition(hat) != null));
+        ((app.ui.adapter.StoreItemAdapter.StoreItemViewHolder) tried.binding.fittingRv.findViewHolderForAdapterPosition(hat)).binding.poster.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.BuyFittingDialog.TAG) != null));
+        ((com.ralretro.gm.dress.ui.view.BuyFittingDialog) AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.BuyFittingDialog.TAG)).binding.llBuy.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.ShareDialog.TAG) != null));
+        com.ralretro.gm.dress.ui.view.ShareDialog sheet = (com.ralretro.gm.dress.ui.view.ShareDialog) AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.ShareDialog.TAG);
+        sheet.binding.itemsGrid.getAdapter().getView(2, null, sheet.binding.itemsGrid).performClick(); // QQ
+        AppDriver.settle();
+        assertNotNull(AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.BuyFittingDialog.TAG));
     }
 
     /** Counts the failed shares the app reports. */
@@ -131,6 +149,12 @@ public class DressJobsTest {
         public void onShare(app.dress.module.core.event.ShareResultEvent event) {
             failed += event.status;
         }
+    }
+
+    private static boolean wears(DressFragment dress, long fittingId) {
+        Object on = dress.viewModel.getFittingsData().d();
+        return on != null && ((java.util.HashMap<?, ?>) on).values().stream()
+                .anyMatch(f -> ((com.ralretro.gm.dress.entity.Fitting) f).getId() == fittingId);
     }
 
     private JsonObject noraOnServer() {
