@@ -222,17 +222,12 @@ public class BlogJobsTest {
         add.binding.publishButton.performClick();
 
         assertTrue(AppDriver.idleUntil(add::isFinishing));
-<<<<<<< HEAD
         JsonObject posted = api("GET", "dresstimeline/dto/blog/cursor/" + UserManager.getInstance().getUserId())
                 .getAsJsonObject("result").getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals("Sunny day outfit", posted.get("content").getAsString());
         assertTrue(posted.get("hasDressInfo").getAsBoolean());
-=======
-        assertTrue(api("GET", "dresstimeline/dto/blog/cursor/" + UserManager.getInstance().getUserId()).toString()
-                .contains("Sunny day outfit"));
         AppDriver.drag(feed.binding.refreshLayout, 400); // the open feed pulled down shows the new post
         assertTrue(AppDriver.idleUntil(() -> feed.adapter.blogs.stream().anyMatch(b -> "Sunny day outfit".equals(b.getContent()))));
         assertEquals(feed.binding.refreshLayout.getHeight(), feed.binding.recyclerView.getHeight());
->>>>>>> issue-12
     }
 }

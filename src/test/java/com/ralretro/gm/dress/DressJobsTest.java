@@ -104,6 +104,14 @@ public class DressJobsTest {
             return "保存成功".equals(AppDriver.latestToastText());
         }));
 
+        // the share sheet's 抖音 hands the share image to Douyin, which is not installed here: a failed share
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShareResults shares = new ShareResults();
+        org.greenrobot.eventbus.EventBus.getDefault().register(shares);
+        app.dress.common.core.douyin.DouyinShareHelper.create(editor).shareImage("content://com.ralretro.gm.dress.fileProvider/share_data/1.png");
+        assertEquals(1, shares.failed);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(shares);
+
         dress.binding.tvName.performClick(); // rename the outfit
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.DressNameDialog.TAG) != null));
         com.ralretro.gm.dress.ui.view.DressNameDialog name =
@@ -124,11 +132,45 @@ public class DressJobsTest {
         assertTrue(AppDriver.idleUntil(() -> call("dressfitting/dto/main").getAsJsonArray("userActorDressList").get(1).getAsJsonObject()
                 .has("poster")));
 
-        dress.binding.ivRandom.performClick(); // a random look, with fittings not owned yet
-        assertTrue(AppDriver.idleUntil(() -> ((java.util.HashMap<?, ?>) dress.viewModel.getFittingsData().d()).values().stream()
-                .anyMatch(f -> !((com.ralretro.gm.dress.entity.Fitting) f).isGot())));
+        for (int i = 0; i < 30 && !wears(dress, 401); i++) { // random looks until one has the straw hat (unlocked by sharing)
+            dress.binding.ivRandom.performClick();
+            AppDriver.settle();
+        }
+        assertTrue(((java.util.HashMap<?, ?>) dress.viewModel.getFittingsData().d()).values().stream()
+                .anyMatch(f -> !((com.ralretro.gm.dress.entity.Fitting) f).isGot()));
         dress.binding.ivSave.performClick(); // saving it first asks about the fittings on trial
         assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(editor, com.ralretro.gm.dress.ui.view.TryFittingsDialog.class) != null));
+
+        // the hat's purchase dialog unlocks it by a QQ share; there is no QQ here, the share reports its error
+        com.ralretro.gm.dress.ui.view.TryFittingsDialog tried = AppDriver.fragment(editor, com.ralretro.gm.dress.ui.view.TryFittingsDialog.class);
+        assertTrue(AppDriver.idleUntil(() -> tried.adapter != null && tried.adapter.getItemCount() > 0));
+        int hat = tried.adapter.storeItems.indexOf(tried.adapter.storeItems.stream().filter(i -> i.getBuyItem().getId() == 5401).findFirst().get()); // the hat's
+        tried.binding.fittingRv.scrollToPosition(hat);
+        assertTrue(AppDriver.idleUntil(() -> tried.binding.fittingRv.findViewHolderForAdapterPosition(hat) != null));
+        ((app.ui.adapter.StoreItemAdapter.StoreItemViewHolder) tried.binding.fittingRv.findViewHolderForAdapterPosition(hat)).binding.poster.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.BuyFittingDialog.TAG) != null));
+        ((com.ralretro.gm.dress.ui.view.BuyFittingDialog) AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.BuyFittingDialog.TAG)).binding.llBuy.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.ShareDialog.TAG) != null));
+        com.ralretro.gm.dress.ui.view.ShareDialog sheet = (com.ralretro.gm.dress.ui.view.ShareDialog) AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.ShareDialog.TAG);
+        sheet.binding.itemsGrid.getAdapter().getView(2, null, sheet.binding.itemsGrid).performClick(); // QQ
+        AppDriver.settle();
+        assertNotNull(AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.BuyFittingDialog.TAG));
+    }
+
+    /** Counts the failed shares the app reports. */
+    public static class ShareResults {
+        int failed;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onShare(app.dress.module.core.event.ShareResultEvent event) {
+            failed += event.status;
+        }
+    }
+
+    private static boolean wears(DressFragment dress, long fittingId) {
+        Object on = dress.viewModel.getFittingsData().d();
+        return on != null && ((java.util.HashMap<?, ?>) on).values().stream()
+                .anyMatch(f -> ((com.ralretro.gm.dress.entity.Fitting) f).getId() == fittingId);
     }
 
     private JsonObject noraOnServer() {
