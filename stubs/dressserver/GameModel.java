@@ -668,12 +668,12 @@ public class GameModel {
             return gifts;
         });
         on("GET", "dressactivity/v1/entry/main", false, r -> {
-            // the new-user gift once, until it is claimed; the sign-in until today's is done
+            // the new-user gift once, until it is claimed; the sign-in after that, until today's is done
             List<JsonElement> list = new ArrayList<>();
             for (JsonElement m : seed.getAsJsonArray("movables")) {
                 int type = m.getAsJsonObject().get("type").getAsInt();
                 if (r.me == null || (type == 1 ? !r.me.claimed.contains("newUserGift") && r.me.claimed.add("pushed:newUserGift")
-                        : type != 0 || !today().equals(r.me.signDate))) {
+                        : type != 0 || r.me.claimed.contains("newUserGift") && !today().equals(r.me.signDate))) {
                     list.add(m);
                 }
             }

@@ -2,6 +2,7 @@ package com.ralretro.gm.dress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,7 @@ public class RewardJobsTest {
                 .findFirst().orElse(null)) != null));
         NewUserGiftDialog gift = claimed[0];
         AppDriver.settle();
+        assertNull(AppDriver.dialog(main, SignInDialog.TAG)); // the sign-in does not stack on the gift
         assertEquals(1, java.util.stream.Stream.concat(main.viewModel.getMovableResult().d().getResult().stream(),
                 ChapterPaintingJobsTest.home(main).mainViewModel.movableResult.d().getResult().stream()).filter(m -> m.getType() == 1).count());
         JsonObject me = serverGet("dressuser/v1/user/get/my");

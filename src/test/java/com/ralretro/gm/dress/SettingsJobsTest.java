@@ -119,6 +119,7 @@ public class SettingsJobsTest {
         SettingNotifyFragment[] notify = new SettingNotifyFragment[1];
         assertTrue(AppDriver.idleUntil(() -> (notify[0] = AppDriver.fragment(recommend, SettingNotifyFragment.class)) != null
                 && notify[0].binding != null && notify[0].binding.switchButton.isChecked()));
+        assertTrue(AppDriver.visibleTexts(recommend.getWindow().getDecorView()).contains("个性化推送通知")); // the switch is labelled
 
         // a guest is sent to log in first
         page.binding.inviteEntry.performClick();
@@ -144,9 +145,6 @@ public class SettingsJobsTest {
         SettingActivity third = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settingPage(third).binding.shareEntry.performClick();
         assertTrue(AppDriver.idleUntil(() -> "您未安装微信不支持分享哦".equals(AppDriver.latestToastText())));
-        SettingActivity recommend = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settingPage(recommend).binding.smartRecommendEntry.performClick(); // the recommendation switch is labelled
-        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(recommend.getWindow().getDecorView()).contains("个性化推送通知")));
 
         // logging out ends the session: the device's guest session follows on the main screen
         String token = UserManager.getInstance().getToken();
