@@ -103,6 +103,7 @@ public class SocialJobsTest {
     public void aMessageSentFromAUsersProfileIsInTheChatAndTheConversations() {
         SocialFragment social = messagesTab("13800000001"); // Lily's existing account, not the guest's
         assertTrue(AppDriver.idleUntil(() -> "ttd1001".equals(V2TIMManager.getInstance().getLoginUser())));
+        api("GET", "dresssocial/dto/following/cancel/1002", null, UserManager.getInstance().getToken()); // Mona not followed now
         social.binding.searchButton.performClick();
         UserSearchActivity search = AppDriver.openStarted(UserSearchActivity.class);
         search.binding.searchEdit.setText("Mona");
@@ -118,6 +119,9 @@ public class SocialJobsTest {
         AppDriver.idleUntil(() -> chat.adapter != null);
         assertTrue(AppDriver.onScreen(chat.binding.etContent) && AppDriver.onScreen(chat.binding.btnSend));
         assertEquals("发送", chat.binding.btnSend.getText().toString());
+        assertEquals(android.view.View.VISIBLE, chat.binding.tvFollow.getVisibility());
+        chat.binding.tvFollow.performClick(); // 关注 in the chat follows Mona
+        assertTrue(AppDriver.idleUntil(() -> chat.binding.tvFollow.getVisibility() == android.view.View.GONE));
         chat.binding.etContent.setText("Hello Mona");
         chat.binding.btnSend.performClick();
 

@@ -389,7 +389,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
                 authorDialog.show(this);
                 break;
             case R.id.tv_follow:
-                viewModel.followAuthor(author);
+                viewModel.reportAuthor(author); // the follow call (followAuthor blacklists)
                 break;
             case R.id.iv_close:
                 binding.layoutFollowTip.setVisibility(View.GONE);
