@@ -108,8 +108,11 @@ public class DressJobsTest {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         ShareResults shares = new ShareResults();
         org.greenrobot.eventbus.EventBus.getDefault().register(shares);
-        app.dress.common.core.douyin.DouyinShareHelper.create(editor).shareImage("content://com.ralretro.gm.dress.fileProvider/share_data/1.png");
-        assertEquals(1, shares.failed);
+        dress.binding.ivShare.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.ShareDialog.TAG) != null));
+        android.widget.GridView targets = ((com.ralretro.gm.dress.ui.view.ShareDialog) AppDriver.dialog(editor, com.ralretro.gm.dress.ui.view.ShareDialog.TAG)).binding.itemsGrid;
+        targets.getAdapter().getView(targets.getAdapter().getCount() - 1, null, targets).performClick(); // 抖音, the last target
+        assertTrue(AppDriver.idleUntil(() -> shares.failed == 1));
         org.greenrobot.eventbus.EventBus.getDefault().unregister(shares);
 
         dress.binding.tvName.performClick(); // rename the outfit
