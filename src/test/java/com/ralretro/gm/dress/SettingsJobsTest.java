@@ -113,12 +113,17 @@ public class SettingsJobsTest {
         assertTrue(AppDriver.idleUntil(() -> server.getModel().call("GET", "dressuser/dto/config/get".split("/"), Collections.emptyMap(), null,
                 UserManager.getInstance().getToken(), new JsonObject()).toString().contains("{\"name\":\"notify\",\"value\":\"0\"}")));
 
-        // the recommendation page shows the server's setting
+        // the recommendation page shows the server's setting (turned off there)
+        JsonObject off = new JsonObject();
+        off.addProperty("name", "recommend");
+        off.addProperty("value", "0");
+        server.getModel().call("POST", "dressuser/dto/config/add".split("/"), Collections.emptyMap(), off,
+                UserManager.getInstance().getToken(), new JsonObject());
         SettingActivity recommend = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settingPage(recommend).binding.smartRecommendEntry.performClick();
         SettingNotifyFragment[] notify = new SettingNotifyFragment[1];
         assertTrue(AppDriver.idleUntil(() -> (notify[0] = AppDriver.fragment(recommend, SettingNotifyFragment.class)) != null
-                && notify[0].binding != null && notify[0].binding.switchButton.isChecked()));
+                && notify[0].binding != null && !notify[0].binding.switchButton.isChecked()));
         assertTrue(AppDriver.visibleTexts(recommend.getWindow().getDecorView()).contains("个性化推送通知")); // the switch is labelled
 
         // a guest is sent to log in first
