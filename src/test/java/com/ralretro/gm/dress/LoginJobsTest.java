@@ -49,15 +49,21 @@ public class LoginJobsTest {
                 Collections.emptyMap(), null, token, new JsonObject()).getAsJsonObject("result");
     }
 
-    /** J2: the code button shakes the agreement until it is ticked, then opens the SMS screen for the phone. */
-    @Test
-    public void loginHubAsksForTheAgreementThenOpensTheSmsScreen() {
+    /** After the agreement, the login screen as the profile opens it, with its hub. */
+    private static LoginSimpleFragment openHub() {
         AppDriver.agreeAndStart();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("source", "profile"))
                 .setup().get();
         AppDriver.idleUntil(() -> login.getSupportFragmentManager().findFragmentById(R.id.container) != null);
         LoginSimpleFragment hub = (LoginSimpleFragment) login.getSupportFragmentManager().findFragmentById(R.id.container);
+        return hub;
+    }
+
+    /** J2: the code button shakes the agreement until it is ticked, then opens the SMS screen for the phone. */
+    @Test
+    public void loginHubAsksForTheAgreementThenOpensTheSmsScreen() {
+        LoginSimpleFragment hub = openHub();
 
         hub.binding.inputField.setText("13800138000");
         hub.binding.submitButton.performClick();
@@ -90,16 +96,11 @@ public class LoginJobsTest {
     /** J2: the guest button explains the guest mode, and its confirmation opens the main tabs. */
     @Test
     public void guestButtonOpensTheMainTabs() {
-        AppDriver.agreeAndStart();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("source", "profile"))
-                .setup().get();
-        AppDriver.idleUntil(() -> login.getSupportFragmentManager().findFragmentById(R.id.container) != null);
-        LoginSimpleFragment hub = (LoginSimpleFragment) login.getSupportFragmentManager().findFragmentById(R.id.container);
+        LoginSimpleFragment hub = openHub();
 
         hub.binding.getRoot().findViewById(2131296794).performClick();
-        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(login, com.ralretro.gm.dress.ui.view.OneBtnDialog.TAG) != null));
-        ((com.ralretro.gm.dress.ui.view.OneBtnDialog) AppDriver.dialog(login, com.ralretro.gm.dress.ui.view.OneBtnDialog.TAG))
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(hub.getActivity(), com.ralretro.gm.dress.ui.view.OneBtnDialog.TAG) != null));
+        ((com.ralretro.gm.dress.ui.view.OneBtnDialog) AppDriver.dialog(hub.getActivity(), com.ralretro.gm.dress.ui.view.OneBtnDialog.TAG))
                 .binding.btnAction.performClick();
         assertEquals(MainActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
     }
