@@ -195,14 +195,24 @@ public class DressScene implements d_2 {
 
         sceneRenderer.i().set(stage.f);
 
-        // If drawing throws, the view is disposed and rebuilt the same way as in create(), so the
-        // next frame draws again.
+        // If drawing throws, the view is disposed, rebuilt as in create() and refilled with the
+        // current items, so the next frame draws again.
         try {
             dressView.K(com.badlogic.gdx.Gdx.graphics.getDeltaTime());
             dressView.R();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            com.badlogic.gdx.Gdx.app.error("DressScene", "render failed", e);
             dressView.a();
             dressView = new g_2(new a_2(stage), sceneRenderer);
+            dressView.Z().update(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight(), true);
+            for (b_2 item : itemsByPosition.values()) {
+                dressView.V().add(item);
+            }
+            dressView.V().sort((o1, o2) -> {
+                FittingBase e1 = (FittingBase) o1;
+                FittingBase e2 = (FittingBase) o2;
+                return e1.getLayerIndex() - e2.getLayerIndex();
+            });
         }
     }
 }
