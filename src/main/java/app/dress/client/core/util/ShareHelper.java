@@ -2,6 +2,7 @@ package app.dress.client.core.util;
 
 import android.app.WallpaperManager;
 import android.graphics.BitmapFactory;
+import android.util.Log;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -16,6 +17,7 @@ public class ShareHelper {
         try {
             WallpaperManager.getInstance(Utils.getApp()).setBitmap(BitmapFactory.decodeFile(path));
         } catch (IOException e) {
+            Log.e("ShareHelper", "Failed to set wallpaper", e);
         }
     }
 }
