@@ -42,7 +42,7 @@ public class SvgPathUtils {
         List<List<PointF>> outlines = new ArrayList<>();
         List<PointF> outline = null;
         char cmd = 'M';
-        float x = 0, y = 0, startX = 0, startY = 0;
+        float x = 0, y = 0, startX = 0, startY = 0, ctrlX = 0, ctrlY = 0;
         int i = 0;
         while (i < tokens.size()) {
             if (Character.isLetter(tokens.get(i).charAt(0))) {
@@ -50,6 +50,8 @@ public class SvgPathUtils {
                 if (cmd == 'Z' || cmd == 'z') {
                     x = startX;
                     y = startY;
+                    ctrlX = x;
+                    ctrlY = y;
                     outline = null;
                     continue;
                 }
@@ -94,15 +96,31 @@ public class SvgPathUtils {
                             ox + number(tokens, i + 4), oy + number(tokens, i + 5));
                     x = ox + number(tokens, i + 4);
                     y = oy + number(tokens, i + 5);
+                    ctrlX = ox + number(tokens, i + 2);
+                    ctrlY = oy + number(tokens, i + 3);
                     i += 6;
                     continue;
                 case 'S':
-                case 'Q':
-                    cubic(outline, x, y, ox + number(tokens, i), oy + number(tokens, i + 1),
+                    cubic(outline, x, y, 2 * x - ctrlX, 2 * y - ctrlY,
                             ox + number(tokens, i), oy + number(tokens, i + 1),
                             ox + number(tokens, i + 2), oy + number(tokens, i + 3));
+                    ctrlX = ox + number(tokens, i);
+                    ctrlY = oy + number(tokens, i + 1);
                     x = ox + number(tokens, i + 2);
                     y = oy + number(tokens, i + 3);
+                    i += 4;
+                    continue;
+                case 'Q':
+                    float qx = ox + number(tokens, i);
+                    float qy = oy + number(tokens, i + 1);
+                    float ex = ox + number(tokens, i + 2);
+                    float ey = oy + number(tokens, i + 3);
+                    cubic(outline, x, y, x + 2 * (qx - x) / 3, y + 2 * (qy - y) / 3,
+                            ex + 2 * (qx - ex) / 3, ey + 2 * (qy - ey) / 3, ex, ey);
+                    x = ex;
+                    y = ey;
+                    ctrlX = x;
+                    ctrlY = y;
                     i += 4;
                     continue;
                 case 'A':
@@ -115,6 +133,8 @@ public class SvgPathUtils {
                     continue;
             }
             outline.add(new PointF(x, y));
+            ctrlX = x;
+            ctrlY = y;
         }
         return outlines;
     }
