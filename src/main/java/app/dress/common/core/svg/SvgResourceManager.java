@@ -168,6 +168,9 @@ public class SvgResourceManager {
                 regions.addAll(SvgPathUtils.parse(parser.getAttributeValue(null, "d")));
                 String fill = parser.getAttributeValue(null, "fill");
                 if (fill != null && fill.startsWith("#")) {
+                    if (fill.length() == 4) {
+                        fill = "#" + fill.charAt(1) + fill.charAt(1) + fill.charAt(2) + fill.charAt(2) + fill.charAt(3) + fill.charAt(3);
+                    }
                     int color = Color.parseColor(fill);
                     if (!colors.contains(color)) {
                         colors.add(color);
