@@ -118,7 +118,7 @@ public class QiNiuTokenViewModel {
         ApiClient.getInstance().getService().getQiNiuToken(token).enqueue(new Callback<DataResult<QiNiuTokenResponse>>() {
             @Override
             public void onResponse(Call<DataResult<QiNiuTokenResponse>> call, Response<DataResult<QiNiuTokenResponse>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null && response.body().getResult() != null) {
 
                     // In this branch data is still the byte array parameter. The DataResult named
                     // data in the else branch is a separate local that shadows it only there.
