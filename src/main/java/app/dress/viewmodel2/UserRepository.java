@@ -173,8 +173,8 @@ public class UserRepository {
                     user.setUpdateAt(System.currentTimeMillis());
                     user.setTokenUpdateAt(System.currentTimeMillis());
                     MMKV kv = MMKV.m();
-                    kv.p("userToken", currentUser.getToken());
-                    kv.o("userId", currentUser.getUid());
+                    kv.p("userToken", user.getToken());
+                    kv.o("userId", user.getUid());
                     // The new user is queued for the table before it becomes current. The refresh
                     // below then reads it back from UserManager, so setUser has to come before
                     // refreshUserProfile.
@@ -279,7 +279,7 @@ public class UserRepository {
             ApiClient.getInstance().getService().getMyUser().enqueue(new Callback<DataResult<User>>() {
                 @Override
                 public void onResponse(Call<DataResult<User>> call, Response<DataResult<User>> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body().getResult() != null) {
                         // Listed profile fields are merged into the current user rather than
                         // replacing it. Token, uid, state and timestamps stay as they were.
                         User user = UserManager.getInstance().getUser();
@@ -390,7 +390,9 @@ public class UserRepository {
                     // failure, ends with exactly one LoginEvent carrying this same Login object.
                     login.setStatus(3);
                 } else {
-                    login.setMsg(response.body().getErrorMessage());
+                    if (response.body() != null) {
+                        login.setMsg(response.body().getErrorMessage());
+                    }
                     login.setStatus(2);
                 }
                 EventBus.getDefault().post(new LoginEvent(login));
