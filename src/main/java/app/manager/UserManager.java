@@ -94,6 +94,7 @@ public class UserManager {
     public void addTicketCount(long count) {
         if (user != null) {
             user.setTicketCount((int) (getTicketCount() + count));
+            save(user);
         }
     }
 
