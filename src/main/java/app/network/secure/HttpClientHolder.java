@@ -18,7 +18,7 @@ public class HttpClientHolder {
         return InstanceHolder.getInstance();
     }
 
-    public OkHttpClient getClient() {
+    public synchronized OkHttpClient getClient() {
         if (client == null) {
             client = new OkHttpClient();
         }
