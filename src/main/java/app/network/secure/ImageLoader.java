@@ -14,8 +14,10 @@ public class ImageLoader {
 
     public static String getResourceName(String url) {
         Uri uri = Uri.parse(url);
-        String resName = uri.getPath().replace("/", "");
-        return resName.substring(0, resName.lastIndexOf("."));
+        String path = uri.getPath();
+        String resName = path == null ? "" : path.replace("/", "");
+        int dot = resName.lastIndexOf(".");
+        return dot < 0 ? resName : resName.substring(0, dot);
     }
 
     public static void loadImage(Context context, ImageView loadView, String url) {
