@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.ActiveMsg;
@@ -52,15 +52,15 @@ public class ActiveMsgAdapter extends RecyclerView.Adapter<ActiveMsgAdapter.Acti
     public void onBindViewHolder(@NonNull ActiveMsgViewHolder holder, int position) {
         ActiveMsg msg = msgs.get(position);
         Author author = msg.getActionUserInfo();
-        // Avatar and nickname are only set when the message carries an author.
+        // Avatar and nickname are only set when the message carries an author; otherwise they are cleared.
         if (author != null) {
             Glide.with(ctx).
                     asBitmap().
                     load(author.getAvatar()).placeholder(R.drawable.app_circle_background).
                     fitCenter().
-                    into(new SimpleTarget<Bitmap>() {
+                    into(new BitmapImageViewTarget(holder.binding.avatar) {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        protected void setResource(Bitmap resource) {
                             // ctx must be an Activity. A bitmap that arrives after the activity is
                             // destroyed is not applied.
                             if(((Activity)ctx).isDestroyed()){
@@ -72,6 +72,10 @@ public class ActiveMsgAdapter extends RecyclerView.Adapter<ActiveMsgAdapter.Acti
                         }
                     });
             holder.binding.nickname.setText(author.getNickname());
+        } else {
+            Glide.with(ctx).clear(holder.binding.avatar);
+            holder.binding.avatar.setImageResource(R.drawable.app_circle_background);
+            holder.binding.nickname.setText("");
         }
         // The description is followed by one space and the creation time in "yyyy-MM-dd HH:mm"
         // form.
