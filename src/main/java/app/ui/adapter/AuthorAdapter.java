@@ -17,7 +17,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.Author;
@@ -75,7 +75,7 @@ public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.AuthorView
                 .load(author.getAvatar())
                 .placeholder(R.drawable.default_head)
                 .fitCenter()
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(holder.binding.avatar) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // The load can finish after the activity has closed, so the result is
