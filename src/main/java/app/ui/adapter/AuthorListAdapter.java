@@ -52,6 +52,7 @@ public class AuthorListAdapter extends RecyclerView.Adapter<AuthorListAdapter.Au
         b_2.e(context.getResources());
 
         Author author = authors.get(position);
+        holder.boundAuthor = author;
 
         Glide
                 .with(context)
@@ -68,6 +69,9 @@ public class AuthorListAdapter extends RecyclerView.Adapter<AuthorListAdapter.Au
                         if (((Activity) context).isDestroyed()) {
                             return;
                         }
+                        if (holder.boundAuthor != author) {
+                            return;
+                        }
 
                         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         drawable.setCircular(true);
@@ -76,9 +80,12 @@ public class AuthorListAdapter extends RecyclerView.Adapter<AuthorListAdapter.Au
                     }
                 });
 
-        // Only the row at position 0 has its margins set, all to zero.
+        // The row at position 0 has its margins set to zero; other rows keep their inflated margins.
         if (position == 0) {
             applyMargins(holder.binding.getRoot(), 0, 0, 0, 0);
+        } else if (holder.initialMargins != null) {
+            applyMargins(holder.binding.getRoot(), holder.initialMargins.leftMargin, holder.initialMargins.topMargin,
+                    holder.initialMargins.rightMargin, holder.initialMargins.bottomMargin);
         }
 
         // The whole row reports taps; with no listener set, taps are ignored.
@@ -118,11 +125,16 @@ public class AuthorListAdapter extends RecyclerView.Adapter<AuthorListAdapter.Au
     public class AuthorViewHolder extends RecyclerView.ViewHolder {
 
         public AvatarBinding binding;
+        public Author boundAuthor;
+        public ViewGroup.MarginLayoutParams initialMargins;
 
         public AuthorViewHolder(AvatarBinding binding) {
             super(binding.getRoot());
 
             this.binding = binding;
+            if (binding.getRoot().getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                initialMargins = new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams());
+            }
         }
     }
 
