@@ -12,6 +12,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -107,14 +108,14 @@ public class BlogAdapter extends RecyclerView.Adapter<BlogAdapter.BlogViewHolder
 
         ScreenUtils.getScreenWidth(context.getResources());
         if (author != null) {
-            // The avatar loads into a custom target so it can be drawn as a circle. The nickname
-            // is set only when the blog has an author.
+            // The avatar loads into a custom target so it can be drawn as a circle. Without an
+            // author the avatar and nickname are cleared.
             Glide.with(context)
                     .asBitmap()
                     .load(author.getAvatar())
                     .placeholder(2131231078)
                     .fitCenter()
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(holder.binding.avatar) {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // Glide may deliver after the Activity is gone, so views are not
@@ -130,6 +131,10 @@ public class BlogAdapter extends RecyclerView.Adapter<BlogAdapter.BlogViewHolder
                     });
 
             holder.binding.nickname.setText(author.getNickname());
+        } else {
+            Glide.with(context).clear(holder.binding.avatar);
+            holder.binding.avatar.setImageResource(2131231078);
+            holder.binding.nickname.setText("");
         }
 
         if (StringUtils.isEmpty(blog.getContent())) {
@@ -162,7 +167,7 @@ public class BlogAdapter extends RecyclerView.Adapter<BlogAdapter.BlogViewHolder
                     .thumbnail(0.30f)
                     .load(blog.getImages()[0])
                     .fitCenter()
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(holder.binding.image) {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             Activity activity = (Activity) context;
@@ -232,6 +237,9 @@ public class BlogAdapter extends RecyclerView.Adapter<BlogAdapter.BlogViewHolder
                 // 渲染成功
                 binding.adContainer.removeAllViews();
                 binding.adContainer.setVisibility(View.VISIBLE);
+                if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
                 binding.adContainer.addView(view);
             }
         });
