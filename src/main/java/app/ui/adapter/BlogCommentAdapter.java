@@ -18,7 +18,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.Author;
@@ -89,6 +89,7 @@ public class BlogCommentAdapter extends RecyclerView.Adapter<BlogCommentAdapter.
         b_2.e(context.getResources());
         BlogComment model = comments.get(position);
         Author author = model.getAuthor();
+        holder.binding.getRoot().setVisibility(View.VISIBLE);
         holder.binding.time.setText(i0.g(model.getTimeCreate(), "yyyy-MM-dd HH:mm"));
         if (author != null) {
             Glide.with(context)
@@ -96,7 +97,7 @@ public class BlogCommentAdapter extends RecyclerView.Adapter<BlogCommentAdapter.
                     .load(author.getAvatar())
                     .placeholder(R.drawable.default_head)
                     .fitCenter()
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(holder.binding.avatar) {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // The avatar may arrive after the activity is gone, so the result is
@@ -113,6 +114,10 @@ public class BlogCommentAdapter extends RecyclerView.Adapter<BlogCommentAdapter.
             // Opening the user page is wired only when an author exists, so there is always an id
             // to pass.
             holder.binding.avatar.setOnClickListener((v) -> openUser(author, v));
+        } else {
+            holder.binding.avatar.setImageResource(R.drawable.default_head);
+            holder.binding.nickname.setText("");
+            holder.binding.avatar.setOnClickListener(null);
         }
         // A reply reads as the prefix, the replied-to nickname, ": ", then the text. For example,
         // nickname "Ann" and text "hi" give "回复Ann: hi".
@@ -138,9 +143,9 @@ public class BlogCommentAdapter extends RecyclerView.Adapter<BlogCommentAdapter.
             @Override
             public void onDeleted(DataResult result) {
                 if (result.isSuccess()) {
-                    // A successful delete hides the row only. The list and item count are
-                    // unchanged.
-                    holder.binding.getRoot().setVisibility(View.GONE);
+                    // A successful delete drops the comment from the list.
+                    comments.remove(blogComment);
+                    notifyDataSetChanged();
                 }
             }
         });
