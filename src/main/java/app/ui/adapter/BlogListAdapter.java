@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ralretro.gm.dress.entity.Author;
@@ -116,7 +117,7 @@ public class BlogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(author.getAvatar())
                         .placeholder(2131231078)
                         .fitCenter()
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget(itemViewHolder.binding.layoutHeader.ivAvatar) {
 
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -259,7 +260,7 @@ public class BlogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(author.getAvatar())
                         .placeholder(2131231078)
                         .fitCenter()
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget(itemViewHolder.binding.layoutHeader.ivAvatar) {
 
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -323,6 +324,7 @@ public class BlogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemViewHolder.binding.ivImage.setLayoutParams(params);
 
             // thumbnail(0.7f) first shows a version at 70% of the target size.
+            itemViewHolder.binding.ivImage.setTag(imageUrl);
             Glide.with(context)
                     .asBitmap()
                     .thumbnail(0.7f)
@@ -333,6 +335,10 @@ public class BlogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                             if (((Activity) context).isDestroyed()) {
+                                return;
+                            }
+
+                            if (itemViewHolder.binding.ivImage.getTag() != imageUrl) {
                                 return;
                             }
 
@@ -576,8 +582,6 @@ public class BlogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
 
             holder.binding.layoutActions.ivCollect.setImageResource(2131231123);
-
-            blog.setCountPraise(blog.getCountPraise() + 1);
         }
         blog.setCollect(!blog.isCollect());
 
@@ -649,7 +653,6 @@ public class BlogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.binding.layoutActions.ivCollect.setImageResource(2131231122);
         } else {
             holder.binding.layoutActions.ivCollect.setImageResource(2131231123);
-            blog.setCountPraise(blog.getCountPraise() + 1);
         }
         blog.setCollect(!blog.isCollect());
 
@@ -761,17 +764,16 @@ public class BlogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public Object doInBackground() throws Throwable {
 
-                // Skips the view update once the Activity is destroyed.
-                if (!((Activity) context).isDestroyed()) {
-                    holder.binding.layoutActions.layoutFlower.setVisibility(View.GONE);
-                }
-
                 return null;
             }
 
             @Override
             public void onSuccess(Object result) {
 
+                // Skips the view update once the Activity is destroyed.
+                if (!((Activity) context).isDestroyed()) {
+                    holder.binding.layoutActions.layoutFlower.setVisibility(View.GONE);
+                }
             }
 
 
@@ -842,16 +844,14 @@ public class BlogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public Object doInBackground() throws Throwable {
-                if (!((Activity) context).isDestroyed()) {
-                    holder.binding.layoutActions.layoutFlower.setVisibility(View.GONE);
-                }
-
                 return null;
             }
 
             @Override
             public void onSuccess(Object result) {
-
+                if (!((Activity) context).isDestroyed()) {
+                    holder.binding.layoutActions.layoutFlower.setVisibility(View.GONE);
+                }
             }
 
             @Override
