@@ -54,9 +54,11 @@ public class BlogPraiseAdapter extends RecyclerView.Adapter<BlogPraiseAdapter.Pr
         BlogPraiseResponse praise = praises.get(position);
 
         Author user = praise.getPraiseUser();
-        // Avatar and nickname are only set when the praise has a user.
+        Glide.with(context).clear(holder.avatarTarget);
+        holder.avatarTarget = null;
+        // Avatar and nickname come from the praise's user; rows without one are cleared.
         if (user != null) {
-            Glide
+            holder.avatarTarget = Glide
                     .with(context)
                     .asBitmap()
                     .load(user.getAvatar())
@@ -80,6 +82,9 @@ public class BlogPraiseAdapter extends RecyclerView.Adapter<BlogPraiseAdapter.Pr
                     });
 
             holder.binding.nicknameText.setText(user.getNickname());
+        } else {
+            holder.binding.avatarView.setImageResource(R.drawable.avatar_placeholder);
+            holder.binding.nicknameText.setText("");
         }
 
         // The time goes through i0.g with the pattern "yyyy-MM-dd HH:mm", so minutes are the
@@ -109,6 +114,8 @@ public class BlogPraiseAdapter extends RecyclerView.Adapter<BlogPraiseAdapter.Pr
     public class PraiseViewHolder extends RecyclerView.ViewHolder {
 
         public PraiseItemBinding binding;
+
+        private SimpleTarget<Bitmap> avatarTarget;
 
         public PraiseViewHolder(PraiseItemBinding binding) {
             super(binding.getRoot());
