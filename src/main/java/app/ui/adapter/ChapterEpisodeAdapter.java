@@ -82,6 +82,7 @@ public class ChapterEpisodeAdapter extends RecyclerView.Adapter<ChapterEpisodeAd
             holder.binding.rightImage.setVisibility(View.VISIBLE);
             holder.binding.leftImage.setVisibility(View.GONE);
             holder.binding.titleView.setText("完成上一关才可解锁哦~");
+            holder.itemView.setOnClickListener(null);
 
             holder.binding.titleView.setTextColor(context.getResources().getColor(R.color.grey_a));
             holder.binding.subtitleView.setTextColor(context.getResources().getColor(R.color.grey_a));
