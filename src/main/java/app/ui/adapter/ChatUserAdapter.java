@@ -12,6 +12,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ralretro.gm.dress.entity.Author;
@@ -56,7 +57,7 @@ public class ChatUserAdapter extends RecyclerView.Adapter<ChatUserAdapter.ChatUs
                 .load(author.getAvatar())
                 .placeholder(2131231078)
                 .fitCenter()
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(holder.binding.avatar) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // Skip the update if the Activity was destroyed before the avatar arrived.
