@@ -40,7 +40,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
     public void onBindViewHolder(ColorViewHolder holder, int position) {
         int color = colors.get(position);
         // The overlay view's background must be a GradientDrawable, or this cast throws.
-        GradientDrawable overlay = (GradientDrawable) holder.binding.overlayView.getBackground();
+        GradientDrawable overlay = (GradientDrawable) holder.binding.overlayView.getBackground().mutate();
         overlay.setColor(color);;
 
         // 显示选中状态
