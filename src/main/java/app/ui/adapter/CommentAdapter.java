@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.Author;
@@ -62,6 +62,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         // Runs on every bind so rows are laid out with the system's unadapted display metrics.
         AdaptScreenUtils.closeAdapt(context.getResources());
 
+        holder.binding.getRoot().setVisibility(View.VISIBLE);
         BlogComment comment = comments.get(position);
         final Author author = comment.getAuthor();
         // The name, the avatar and the author click are bound only when the comment has an author.
@@ -69,7 +70,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             Glide.with(context).asBitmap().load(author.getAvatar())
                     .placeholder(R.drawable.ic_profile_person)
                     .fitCenter()
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(holder.binding.avatarImage) {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             // The bitmap arrives asynchronously, after the screen may have closed.
@@ -85,6 +86,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                     });
             holder.binding.nameText.setText(author.getNickname());
             holder.binding.avatarImage.setOnClickListener(v -> onAuthorClick(author, v));
+        } else {
+            Glide.with(context).clear(holder.binding.avatarImage);
+            holder.binding.avatarImage.setImageResource(R.drawable.ic_profile_person);
+            holder.binding.nameText.setText("");
+            holder.binding.avatarImage.setOnClickListener(null);
         }
 
         holder.binding.contentText.setText(comment.getContent());
@@ -158,10 +164,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         comment.setBlogId(blog.getId());
         args.putSerializable("data", comment);
         commentDialog.setArguments(args);
-        // hide the item once the dialog reports a successful action
+        // drop the item once the dialog reports a successful action
         commentDialog.setListener(result -> {
             if (result.isSuccess()) {
-                holder.binding.getRoot().setVisibility(View.GONE);
+                comments.remove(comment);
+                notifyDataSetChanged();
             }
         });
         commentDialog.show(context);
