@@ -64,9 +64,11 @@ public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.Commen
         b_2.e(context.getResources());
        BlogComment comment = comments.get(position);
        Author author = comment.getAuthor();
-       // A comment without an author leaves the nickname view untouched.
+       // A comment without an author clears the nickname view.
        if (author != null) {
            holder.binding.nickname.setText(author.getNickname());
+       } else {
+           holder.binding.nickname.setText("");
        }
        holder.binding.content.setText(comment.getContent());
         // Rebinding replaces the click listener, so the position matches the current row.
