@@ -114,6 +114,8 @@ public class DressAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The first fitting flagged as background supplies the image, and later ones are
             // ignored. A null list or no such fitting clears the image, so a recycled row shows
             // nothing from an earlier dress.
+            Glide.with(context).clear(h.fittingTarget);
+            h.fittingTarget = null;
             List<Fitting> items = dress.getFittingItems();
             if (items != null) {
                 String target = null;
@@ -132,7 +134,7 @@ public class DressAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // Decodes to 97x130 pixels with fit-center, then rounds the corners by 8
                     // converted through ScreenUtils.toPx. The callback casts context to Activity,
                     // so this adapter must be built with an Activity.
-                    Glide.with(context)
+                    h.fittingTarget = Glide.with(context)
                             .asBitmap()
                             .override(97, 130)
                             .load(target)
@@ -224,6 +226,8 @@ public class DressAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public class DressDetailHolder extends RecyclerView.ViewHolder {
 
         public DressDetailItemBinding binding;
+
+        private SimpleTarget<Bitmap> fittingTarget;
 
         public DressDetailHolder(DressDetailItemBinding b) {
             super(b.getRoot());
