@@ -68,6 +68,8 @@ public class DressSuitAdapter extends RecyclerView.Adapter<DressSuitAdapter.Suit
         } else {
             holder.binding.lock.setVisibility(View.VISIBLE);
             holder.binding.name.setTextColor(ctx.getResources().getColor(R.color.gray_light));
+            holder.binding.indicator.setBackgroundResource(R.drawable.circle_page_indicator_normal);
+            holder.itemView.setBackground(null);
         }
         // The click reports the position captured at bind time, not the holder's current position.
         holder.itemView.setOnClickListener(view -> onSuitClick(position, suit, view));
