@@ -96,7 +96,9 @@ public class DressWithFittingsAdapter extends RecyclerView.Adapter<DressWithFitt
             ThreadUtils.runDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    holder.itemView.setAlpha(0f);
+                    if (holder.getAdapterPosition() == position && selectedPosition == position) {
+                        holder.itemView.setAlpha(0f);
+                    }
                 }
             }, 300);
         } else {
