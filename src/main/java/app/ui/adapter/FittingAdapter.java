@@ -95,7 +95,7 @@ public class FittingAdapter extends BaseAdapter {
 
     private void onFittingClick(Fitting fitting, View v) {
         if (listener != null) {
-            listener.onFittingSelected(selectedPosition, fitting);
+            listener.onFittingSelected(fittings.indexOf(fitting), fitting);
         }
     }
 
