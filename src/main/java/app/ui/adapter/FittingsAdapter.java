@@ -43,8 +43,8 @@ public class FittingsAdapter extends RecyclerView.Adapter<FittingsAdapter.Fittin
         MyDressFittingsResponse fitting = fittings.get(position);
         holder.binding.title.setText(String.format(context.getResources().getString(R.string.group_title_text), fitting.getTitle()));
 
-        // When h_2.a returns true for the list, the grid's height and adapter stay as the reused
-        // holder last set them.
+        // When h_2.a returns true for the list, the grid is emptied and collapsed so a reused
+        // holder shows nothing from its previous group.
         if (!h_2.a(fitting.getItemList())) {
             // 计算列表高度，4列
             ViewGroup.LayoutParams params = holder.binding.itemGrid.getLayoutParams();
@@ -61,6 +61,11 @@ public class FittingsAdapter extends RecyclerView.Adapter<FittingsAdapter.Fittin
             itemAdapter.setListener((subPosition, item) -> {
                 onFittingItemClick(position, subPosition, item);
             });
+        } else {
+            ViewGroup.LayoutParams params = holder.binding.itemGrid.getLayoutParams();
+            params.height = 0;
+            holder.binding.itemGrid.setLayoutParams(params);
+            holder.binding.itemGrid.setAdapter(null);
         }
     }
 
