@@ -84,6 +84,8 @@ public class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         if(item.getType() == 2){
             holder.itemView.setAlpha(0.5f);
+        }else{
+            holder.itemView.setAlpha(1f);
         }
 
         // Layout types 1, 2 and 3 set a fixed square size and side margins; any other value keeps
