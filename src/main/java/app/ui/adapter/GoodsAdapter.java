@@ -104,6 +104,11 @@ public class GoodsAdapter extends BaseAdapter {
                 holder.binding.priceText.setTextColor(context.getResources().getColor(R.color.primary_text));
                 holder.binding.badgeView.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.binding.getRoot().setBackgroundResource(R.drawable.dialog_white_alpha_radius_4);
+            holder.binding.priceText.setBackgroundResource(R.drawable.button_yellow_radius_15);
+            holder.binding.priceText.setTextColor(context.getResources().getColor(R.color.primary_text));
+            holder.binding.badgeView.setVisibility(View.GONE);
         }
 
         // Row tap and price tap both reach onSelect with the same arguments, so the listener
