@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.ralretro.gm.dress.entity.Goods;
 import com.ralretro.gm.dress.entity.GoodsCard;
 
@@ -60,7 +61,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
 
         Goods goods2 = goods.get(position);
         GoodsCard goodsCard = goods2.getGoodsCard();
-        // With a null card, this bind leaves the poster and button label unset.
+        // With a null card, the poster and button label are cleared.
         if (goodsCard != null) {
             ImageLoader.loadImage(context, viewHolder.binding.ivPoster, goodsCard.getPoster());
 
@@ -71,6 +72,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
                 viewHolder.binding.btnGet.setText(context.getString(2131755107));
             }
 
+        } else {
+            Glide.with(context).clear(viewHolder.binding.ivPoster);
+            viewHolder.binding.btnGet.setText("");
         }
 
         viewHolder.itemView.setOnClickListener((view) -> {
