@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import common.util.ScreenUtils;
@@ -81,7 +81,7 @@ public class ImageListAdapter extends BaseAdapter {
         // before it is displayed.
         Glide.with(this.context).asBitmap().load(dataItem).placeholder(2131231078)
                 .fitCenter()
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(holder.binding.image) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // The context is cast to Activity. If that activity is already destroyed,
