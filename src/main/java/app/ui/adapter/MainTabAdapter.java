@@ -39,8 +39,8 @@ public class MainTabAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Returns null when no fragment has been recorded for the position. The list is in creation
-     * order, not indexed by tab.
+     * Returns null when no fragment has been recorded for the position. The list is indexed by tab
+     * position.
      */
     public Fragment getFragmentAt(int position) {
         if(this.fragments != null && this.fragments.size() > position) {
@@ -107,8 +107,11 @@ public class MainTabAdapter extends FragmentStateAdapter {
         } else {
             fragment = HomeFragment.newInstance();
         }
-        // Appended in creation order, which getFragmentAt reads back.
-        this.fragments.add(fragment);
+        // Stored at its tab position, which getFragmentAt reads back.
+        while (this.fragments.size() <= position) {
+            this.fragments.add(null);
+        }
+        this.fragments.set(position, fragment);
         return fragment;
     }
 
