@@ -56,6 +56,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // getItemViewType. That is why the parse results below are not null-checked.
         if (holder instanceof ReceiveTextViewHolder) {
             ReceiveTextViewHolder receiveTextViewHolder = (ReceiveTextViewHolder) holder;
+            receiveTextViewHolder.binding.avatarImage.setTag(message);
 
             // The bitmap goes into a custom target that crops it to a circle. The context must be
             // an Activity, or the cast in the callback throws.
@@ -69,7 +70,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // The load can finish after the screen is gone, so the image is not
                             // set once the activity is destroyed.
-                            if (((Activity) context).isDestroyed()) {
+                            if (((Activity) context).isDestroyed() || receiveTextViewHolder.binding.avatarImage.getTag() != message) {
                                 return;
                             }
                             RoundedBitmapDrawable bitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
@@ -97,6 +98,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
         } else if (holder instanceof SelfTextViewHolder) {
             SelfTextViewHolder selfTextViewHolder = (SelfTextViewHolder) holder;
+            selfTextViewHolder.binding.avatarImage.setTag(message);
 
             Glide.with(context)
                     .asBitmap()
@@ -106,7 +108,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            if (((Activity) context).isDestroyed()) {
+                            if (((Activity) context).isDestroyed() || selfTextViewHolder.binding.avatarImage.getTag() != message) {
                                 return;
                             }
                             RoundedBitmapDrawable bitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
@@ -138,6 +140,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
         } else if (holder instanceof SelfPresentViewHolder) {
             SelfPresentViewHolder selfPresentViewHolder = (SelfPresentViewHolder) holder;
+            selfPresentViewHolder.binding.avatarImage.setTag(message);
 
             Glide.with(context)
                     .asBitmap()
@@ -147,7 +150,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            if (((Activity) context).isDestroyed()) {
+                            if (((Activity) context).isDestroyed() || selfPresentViewHolder.binding.avatarImage.getTag() != message) {
                                 return;
                             }
                             RoundedBitmapDrawable bitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
@@ -172,7 +175,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 notice = sendPresent.getReceiveNotice();
             }
-            // Without a notice, the title, subtitle, price label and gift icon are left untouched.
+            // Without a notice, the title, subtitle, price label and gift icon are cleared.
+            selfPresentViewHolder.binding.statusImage.setTag(message);
             if (notice != null) {
                 selfPresentViewHolder.binding.titleText.setText(notice.getTitle());
                 selfPresentViewHolder.binding.subtitleText.setText(notice.getMessage());
@@ -184,7 +188,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                if (((Activity) context).isDestroyed()) {
+                                if (((Activity) context).isDestroyed() || selfPresentViewHolder.binding.statusImage.getTag() != message) {
                                     return;
                                 }
                                 RoundedBitmapDrawable bitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
@@ -195,6 +199,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 selfPresentViewHolder.binding.statusImage.setImageDrawable(bitmapDrawable);
                             }
                         });
+            } else {
+                selfPresentViewHolder.binding.titleText.setText("");
+                selfPresentViewHolder.binding.subtitleText.setText("");
+                selfPresentViewHolder.binding.secondButton.setText("");
+                selfPresentViewHolder.binding.statusImage.setImageDrawable(null);
             }
             selfPresentViewHolder.binding.avatarImage.setOnClickListener(v -> {
                 openSelfProfileFromPresent(v);
@@ -206,6 +215,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
         } else if (holder instanceof ReceivePresentViewHolder) {
             ReceivePresentViewHolder receivePresentViewHolder = (ReceivePresentViewHolder) holder;
+            receivePresentViewHolder.binding.avatarImage.setTag(message);
 
             Glide.with(context)
                     .asBitmap()
@@ -215,7 +225,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            if (((Activity) context).isDestroyed()) {
+                            if (((Activity) context).isDestroyed() || receivePresentViewHolder.binding.avatarImage.getTag() != message) {
                                 return;
                             }
                             RoundedBitmapDrawable bitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
@@ -236,6 +246,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 notice = sendPresent.getReceiveNotice();
             }
+            receivePresentViewHolder.binding.statusImage.setTag(message);
             if (notice != null) {
                 receivePresentViewHolder.binding.titleText.setText(notice.getTitle());
                 receivePresentViewHolder.binding.subtitleText.setText(notice.getMessage());
@@ -247,7 +258,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                if (((Activity) context).isDestroyed()) {
+                                if (((Activity) context).isDestroyed() || receivePresentViewHolder.binding.statusImage.getTag() != message) {
                                     return;
                                 }
                                 RoundedBitmapDrawable bitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
@@ -255,6 +266,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 receivePresentViewHolder.binding.statusImage.setImageDrawable(bitmapDrawable);
                             }
                         });
+            } else {
+                receivePresentViewHolder.binding.titleText.setText("");
+                receivePresentViewHolder.binding.subtitleText.setText("");
+                receivePresentViewHolder.binding.secondButton.setText("");
+                receivePresentViewHolder.binding.statusImage.setImageDrawable(null);
             }
 
             // Uses getUserID rather than getSender to find the profile to open.
