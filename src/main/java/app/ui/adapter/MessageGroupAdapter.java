@@ -3,6 +3,7 @@ package app.ui.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ public class MessageGroupAdapter extends RecyclerView.Adapter<MessageGroupAdapte
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getUrl()));
             this.context.startActivity(intent);
         } catch (Exception exp) {
+            Log.w("MessageGroupAdapter", "Could not open message group URL: " + item.getUrl(), exp);
 
         }
     }
