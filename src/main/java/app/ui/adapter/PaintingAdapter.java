@@ -116,6 +116,7 @@ public class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             break;
                         }
                         default: {
+                            h.binding.avatar.setVisibility(View.VISIBLE);
                             Glide.with(context).load(painting.getBuyItem().getIcon()).into(h.binding.avatar);
                             break;
                         }
@@ -125,6 +126,9 @@ public class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             break;
                         }
                     }
+                } else {
+                    h.binding.titleText.setText("");
+                    h.binding.avatar.setVisibility(View.GONE);
                 }
             }
 
