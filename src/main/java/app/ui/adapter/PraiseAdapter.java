@@ -17,7 +17,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.Author;
@@ -75,7 +75,7 @@ public class PraiseAdapter extends RecyclerView.Adapter<PraiseAdapter.PraiseView
                     .load(author.getAvatar())
                     .placeholder(R.drawable.default_head)
                     .fitCenter()
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(holder.binding.avatar) {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource,
                                                     @Nullable Transition<? super Bitmap> transition) {
@@ -91,6 +91,10 @@ public class PraiseAdapter extends RecyclerView.Adapter<PraiseAdapter.PraiseView
                         }
                     });
             holder.binding.nickname.setText(author.getNickname());
+        } else {
+            Glide.with(context).clear(holder.binding.avatar);
+            holder.binding.avatar.setImageResource(R.drawable.default_head);
+            holder.binding.nickname.setText("");
         }
         // Target type 1 gets the first label. Any other value gets the second. Both append the
         // praise time in "yyyy-MM-dd HH:mm" form, to the minute.
@@ -105,6 +109,9 @@ public class PraiseAdapter extends RecyclerView.Adapter<PraiseAdapter.PraiseView
         // images passes.
         if (praise.getBlog() != null && !e_2.b(praise.getBlog().getImages())) {
             Glide.with(context).load(praise.getBlog().getImages()[0]).into(holder.binding.blogImage);
+        } else {
+            Glide.with(context).clear(holder.binding.blogImage);
+            holder.binding.blogImage.setImageDrawable(null);
         }
         // Visibility is set in both branches, so a reused row never keeps the previous row's
         // comment state.
