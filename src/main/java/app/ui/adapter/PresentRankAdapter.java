@@ -64,7 +64,8 @@ public class PresentRankAdapter extends RecyclerView.Adapter<PresentRankAdapter.
             holder.binding.rankText.setText(String.valueOf(rank.getRank()+1));
         }
         holder.binding.userName.setText(rank.getUserName());
-        Glide.with(ctx).asBitmap().load(rank.getUserIcon()).placeholder(R.drawable.app_circle_background).fitCenter()
+        Glide.with(ctx).clear(holder.avatarTarget);
+        holder.avatarTarget = Glide.with(ctx).asBitmap().load(rank.getUserIcon()).placeholder(R.drawable.app_circle_background).fitCenter()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
@@ -111,6 +112,7 @@ public class PresentRankAdapter extends RecyclerView.Adapter<PresentRankAdapter.
 
     public class RankViewHolder extends RecyclerView.ViewHolder {
         public ItemPresentRankBinding binding;
+        SimpleTarget<Bitmap> avatarTarget;
 
         public RankViewHolder(ItemPresentRankBinding binding) {
             super(binding.getRoot());
