@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.Author;
@@ -51,12 +51,16 @@ public class PresentRecordAdapter extends RecyclerView.Adapter<PresentRecordAdap
         PresentRecord record = records.get(position);
         Glide.with(ctx).asBitmap().load(record.getSenderAvatar()).placeholder(R.drawable.app_circle_background).
                 fitCenter().
-                into(new SimpleTarget<Bitmap>() {
+                into(new BitmapImageViewTarget(holder.binding.avatar) {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    protected void setResource(@Nullable Bitmap resource) {
                         // ctx must be an Activity. A bitmap that arrives after the activity is
                         // destroyed is not applied.
                         if(((Activity)ctx).isDestroyed()){
+                            return;
+                        }
+                        if (resource == null) {
+                            super.setResource(null);
                             return;
                         }
                         final RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(ctx.getResources(), resource);
