@@ -66,6 +66,8 @@ public class SignInAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The multiply label is shown only when multiply is above 1.
                 if (gift.getMultiply() > 1) {
                     singleGiftViewHolder.binding.multiplyLabel.setVisibility(View.VISIBLE);
+                } else {
+                    singleGiftViewHolder.binding.multiplyLabel.setVisibility(View.GONE);
                 }
 
                 singleGiftViewHolder.binding.dayText.setText(String.format(context.getResources().getString(2131755517), signInDay.getDay()));
@@ -123,8 +125,8 @@ public class SignInAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Holders exist only for types 0, 10 and 20, and these must match the values from
-     * getItemViewType.
+     * Layout holders exist for types 0, 10 and 20, and these must match the values from
+     * getItemViewType. Any other type gets an empty view.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -141,6 +143,9 @@ public class SignInAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             case 20:
                 GiftItemBinding giftItemBinding = GiftItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 viewHolder = new GiftViewHolder(giftItemBinding);
+                break;
+            default:
+                viewHolder = new RecyclerView.ViewHolder(new View(parent.getContext())) {};
                 break;
 
         }
