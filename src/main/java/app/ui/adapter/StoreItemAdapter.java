@@ -61,6 +61,7 @@ public class StoreItemAdapter extends RecyclerView.Adapter<StoreItemAdapter.Stor
         // every 1000 ms.
         if(item.getTimeLeft() > 0 && !item.isGot()) {
             holder.binding.timeLayout.setVisibility(View.VISIBLE);
+            holder.binding.timeText.setVisibility(View.VISIBLE);
 
             // Shows the full remaining time at once; each tick then replaces it with
             // millisUntilFinished.
