@@ -70,6 +70,7 @@ public class StoreItemAdapter2 extends RecyclerView.Adapter<StoreItemAdapter2.St
         // onFinish.
         if (item.getTimeLeft() > 0 && !item.isGot()) {
             holder.binding.timerLayout.setVisibility(View.VISIBLE);
+            holder.binding.timerText.setVisibility(View.VISIBLE);
             holder.binding.timerText.setText(String.format(context.getResources().getString(R.string.goods_time_label), TimeFormatter.formatDuration(item.getTimeLeft())));
             holder.timer = new CountDownTimer(item.getTimeLeft(), 1000) {
 
