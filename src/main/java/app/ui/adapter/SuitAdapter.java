@@ -55,7 +55,7 @@ public class SuitAdapter extends RecyclerView.Adapter<SuitAdapter.SuitViewHolder
         DressSuit suit = suits.get(position);
         holder.binding.secondText.setText(
                 String.format(context.getResources().getString(R.string.female_suit_include), suit.getName()));
-        // A null or empty item list leaves the grid's previous height and adapter untouched.
+        // A null or empty item list collapses the grid and clears its adapter.
         if (!CollectionUtils.isEmpty(suit.getDressItems())) {
             ViewGroup.LayoutParams layoutParams = holder.binding.gridView.getLayoutParams();
             // four items per row
@@ -68,6 +68,11 @@ public class SuitAdapter extends RecyclerView.Adapter<SuitAdapter.SuitViewHolder
             FittingAdapter adapter = new FittingAdapter(context);
             adapter.setFittings(suit.getDressItems());
             holder.binding.gridView.setAdapter(adapter);
+        } else {
+            ViewGroup.LayoutParams layoutParams = holder.binding.gridView.getLayoutParams();
+            layoutParams.height = 0;
+            holder.binding.gridView.setLayoutParams(layoutParams);
+            holder.binding.gridView.setAdapter(null);
         }
         // Without a buy item, the panel keeps whatever visibility it was last bound with.
         if (suit.getBuyItem() != null) {
@@ -84,6 +89,7 @@ public class SuitAdapter extends RecyclerView.Adapter<SuitAdapter.SuitViewHolder
                 }
                 // Types 1, 5 and 6 replace the number with a label. Types 2 and 3 keep it and show
                 // an icon. Other types leave the number alone.
+                holder.binding.imageView.setVisibility(View.GONE);
                 switch (suit.getBuyItem().getPriceType()) {
                 case 1:
                     holder.binding.firstText.setText(context.getString(R.string.label_draw_free));
