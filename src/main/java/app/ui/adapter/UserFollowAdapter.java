@@ -13,6 +13,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ralretro.gm.dress.R;
@@ -53,9 +54,9 @@ public class UserFollowAdapter extends RecyclerView.Adapter<UserFollowAdapter.Us
                 .load(user.getAvatar())
                 .placeholder(R.drawable.default_avatar)
                 .fitCenter()
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(holder.binding.avatar) {
                     @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    protected void setResource(Bitmap resource) {
                         //需要判断界面是否还存活
                         if (((Activity) context).isDestroyed()) {
                             return;
