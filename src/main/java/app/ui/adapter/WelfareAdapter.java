@@ -56,6 +56,7 @@ public class WelfareAdapter extends RecyclerView.Adapter<WelfareAdapter.WelfareH
             holder.binding.countText.setVisibility(View.VISIBLE);
             holder.binding.cover.setVisibility(View.GONE);
             holder.binding.countText.setText("+" + welfare.getCount());
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.binding.countText.setVisibility(View.GONE);
             holder.binding.cover.setVisibility(View.VISIBLE);
