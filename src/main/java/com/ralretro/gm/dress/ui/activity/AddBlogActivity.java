@@ -183,7 +183,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.share_icon:
             case R.id.share_label:
-                if (share) {
+                if (!share) {
                     binding.shareIcon.setImageResource(R.drawable.ic_checkbox_on);
                     binding.shareLabel.setTextColor(getResources().getColor(R.color.orchid_pink));
                 } else {
@@ -207,9 +207,8 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
         binding = AddBlogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // Order matters: setupFittingList overrides the toolbar navigation listener installed
-        // here. Swapping the two calls would make the toolbar ask for confirmation instead of
-        // finishing at once.
+        // setupFittingList overrides the toolbar navigation listener installed here. Both
+        // listeners ask for confirmation before leaving.
         setupListeners();
         setupFittingList();
 
@@ -307,7 +306,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
         binding.fittingRecycler.setAdapter(fittingAdapter);
         fittingAdapter.setListener((position, dress, source, sourceBg) -> onRoleSelected(position, dress, source, sourceBg));
         // Replaces the navigation listener set in setupListeners.
-        binding.toolbar.setNavigationOnClickListener(view -> onCloseClicked(view));
+        binding.toolbar.setNavigationOnClickListener(view -> onBackNavClicked(view));
     }
 
     public final void setupListeners() {
@@ -403,9 +402,8 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
             return;
         }
 
-        // The login check runs only when f0.a rejects the trimmed content. A post without text
-        // continues past this step.
-        if (!UserManager.getInstance().isLoggedIn() && !f0.a(content.trim())) {
+        // The login check applies to every post, with or without text.
+        if (!UserManager.getInstance().isLoggedIn()) {
             showToast("小可爱，只有登录用户才能发布动态哦");
             LoginActivity.launchWithSource(this, "splash");
             return;
@@ -418,6 +416,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
             if (poster == null) {
                 Blog blog = new Blog();
                 blog.setContent(content);
+                blog.setShare(share);
                 blog.setDressInfo(fittingIds);
                 blog.setType(type);
                 blogViewModel.addBlog(blog);
