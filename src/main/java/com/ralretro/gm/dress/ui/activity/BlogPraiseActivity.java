@@ -92,6 +92,7 @@ public class BlogPraiseActivity extends BaseActivity {
             binding.rvPraise.loadMoreFinish(praiseList.size()==0, !isLastPage);
         } else {
             showToast("点赞数据获取失败~");
+            binding.rvPraise.loadMoreFinish(praiseList.size()==0, !isLastPage);
         }
     }
 
