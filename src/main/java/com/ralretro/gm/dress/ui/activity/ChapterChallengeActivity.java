@@ -52,6 +52,8 @@ public class ChapterChallengeActivity extends BaseActivity {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(com.google.android.material.R.id.container, fragment);
             transaction.commitAllowingStateLoss();
+        } else {
+            fragment = (ChapterChallengeFragment) getSupportFragmentManager().findFragmentById(com.google.android.material.R.id.container);
         }
         // 获取用户信息
         appViewModel.loadUserInfo();
@@ -76,7 +78,7 @@ public class ChapterChallengeActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // onCreate always assigns fragment, so back presses normally go to the fragment's exit
+        // onCreate assigns the shown fragment, so back presses normally go to the fragment's exit
         // confirmation and not straight to finish.
         if(fragment != null) {
             fragment.confirmExit();
