@@ -25,6 +25,10 @@ public class V2TIMMessageManager {
         listeners.add(listener);
     }
 
+    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        listeners.remove(listener);
+    }
+
     public V2TIMMessage createTextMessage(String text) {
         return new V2TIMMessage(new V2TIMTextElem(text), null);
     }

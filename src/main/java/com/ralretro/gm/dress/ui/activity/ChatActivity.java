@@ -52,6 +52,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
     public MessageGroupAdapter2 adapter;
     public AuthorViewModel viewModel;
     public List<V2TIMMessage> messages;
+    private V2TIMAdvancedMsgListener msgListener;
 
     /**
      * Inserts a message from the gift dialog at the newest end. It does nothing until the first
@@ -65,7 +66,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
                     messages.add(0, message);
                     adapter.setMessages(messages);
                     adapter.notifyDataSetChanged();
-                    binding.recyclerView.scrollTo(0, 0);
+                    binding.recyclerView.scrollToPosition(0);
                 }
             }
         });
@@ -119,6 +120,10 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
         // Marks the conversation read on leaving, so messages that arrived while the screen was
         // open count as read.
         markMessagesRead();
+        if (msgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+            msgListener = null;
+        }
         UserManager.getInstance().setChatAuthor(null);
     }
 
@@ -205,7 +210,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
 
         markMessagesRead();
 
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        msgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
                 // Only messages sent by this author are shown. Traffic from other conversations is
@@ -218,13 +223,14 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
                                 messages.add(0, msg);
                                 adapter.setMessages(messages);
                                 adapter.notifyDataSetChanged();
-                                binding.recyclerView.scrollTo(0, 0);
+                                binding.recyclerView.scrollToPosition(0);
                             }
                         }
                     });
                 }
             }
-        });
+        };
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
     }
 
     public final void markMessagesRead() {
@@ -292,7 +298,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
             messages.add(0, message);
             adapter.setMessages(messages);
             adapter.notifyDataSetChanged();
-            binding.recyclerView.scrollTo(0, 0);
+            binding.recyclerView.scrollToPosition(0);
         }
         binding.etContent.setText(null);
         EventTracker.onEvent("ttzb_msg_send");
