@@ -94,6 +94,8 @@ public class DressActivity extends BaseActivity {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(com.google.android.material.R.id.container, fragment);
             fragmentTransaction.commitAllowingStateLoss();
+        } else {
+            fragment = (DressFragment) getSupportFragmentManager().findFragmentById(com.google.android.material.R.id.container);
         }
 
         StatHelper.report();
