@@ -84,6 +84,8 @@ public class MainActivity extends BaseActivity {
     public int currentTab = 1;
     public ConstraintTabPagerBinding binding;
     public List<TabDetail> tabs;
+    private TabLayoutMediator mediator;
+    private ViewPager2.OnPageChangeCallback pageCallback;
     /**
      * Requested at most once per 24 hours, from onStart.
      */
@@ -147,6 +149,9 @@ public class MainActivity extends BaseActivity {
             // Keeps every tab page alive once created. ViewPager2 rejects a limit of 0, so an
             // empty tab list throws here.
             binding.pager.setOffscreenPageLimit(tabs.size());
+        } else {
+            adapter.setTabs(tabs);
+            adapter.notifyDataSetChanged();
         }
         // Maps the wanted fragment id to its position, e.g. id 6 at index 2 makes position 2
         // current.
@@ -157,9 +162,15 @@ public class MainActivity extends BaseActivity {
                 break;
             }
         }
-        TabLayoutMediator mediator = new TabLayoutMediator(binding.tabLayout, binding.pager, true, false, (tab, position) -> configureTab(tab, position));
+        if (mediator != null) {
+            mediator.detach();
+        }
+        mediator = new TabLayoutMediator(binding.tabLayout, binding.pager, true, false, (tab, position) -> configureTab(tab, position));
         mediator.attach();
-        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageCallback != null) {
+            binding.pager.unregisterOnPageChangeCallback(pageCallback);
+        }
+        pageCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -186,7 +197,8 @@ public class MainActivity extends BaseActivity {
                     ((MainLazyFragment) fragment).showContent();
                 }
             }
-        });
+        };
+        binding.pager.registerOnPageChangeCallback(pageCallback);
         // Posted so that selection runs after the mediator has populated the tabs.
         binding.tabLayout.post(new Runnable() {
             @Override
