@@ -75,9 +75,11 @@ public class PaintingFillActivity extends BaseActivity {
         public void a(int color) {
             fillColor = color;
             svgFigureView.setFillColor(fillColor);
-            colorAdapter.setSelectedIndex(-1);
-            colorAdapter.notifyDataSetChanged();
-            GradientDrawable gd = (GradientDrawable) binding.colorPreview.getBackground();
+            if (colorAdapter != null) {
+                colorAdapter.setSelectedIndex(-1);
+                colorAdapter.notifyDataSetChanged();
+            }
+            GradientDrawable gd = (GradientDrawable) binding.colorPreview.getBackground().mutate();
             gd.setColor(fillColor);
         }
     };
