@@ -206,7 +206,7 @@ public class ProductionActivity extends BaseActivity {
                                 .submit();
                         Bitmap backgroundBitmap = null;
                         // Without a background image, the left image is left empty.
-                        if (production.getBgImg() != null) {
+                        if (!f0.a(production.getBgImg())) {
                             backgroundBitmap = Glide.with(ProductionActivity.this)
                                     .asBitmap()
                                     .load(production.getBgImg())
