@@ -126,6 +126,7 @@ public class ReceivePraiseActivity extends BaseActivity {
             // A failed page leaves the list and cursor untouched, so the next load-more asks for
             // the same page again.
             showToast("点赞数据获取失败~");
+            binding.recyclerView.loadMoreFinish(praises.size() == 0, !isLastPage);
         }
     }
 
