@@ -203,7 +203,7 @@ public class SettingActivity extends BaseActivity {
                 // Landing back on TeenyCloseFragment ends the activity even though that page was
                 // just placed in the container.
                 finish();
-            } else if (fragment instanceof TeenyCloseFragment) {
+            } else if (fragment instanceof TeenyClosePwdFragment) {
                 setTitle(getString(2131755781));
             }
         } else {
