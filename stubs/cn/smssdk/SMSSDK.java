@@ -19,6 +19,10 @@ public class SMSSDK {
         HANDLERS.add(handler);
     }
 
+    public static void unregisterEventHandler(EventHandler handler) {
+        HANDLERS.remove(handler);
+    }
+
     public static void getVerificationCode(String tempCode, String country, String phone) {
         report(EVENT_GET_VERIFICATION_CODE);
     }

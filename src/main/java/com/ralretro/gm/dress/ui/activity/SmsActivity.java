@@ -213,6 +213,7 @@ public class SmsActivity extends BaseActivity {
             @Override
             public void run() {
                 q.f();
+                timer.cancel();
             }
         }, 600L);
 
@@ -222,6 +223,7 @@ public class SmsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        SMSSDK.unregisterEventHandler(smsEventHandler);
         // Cancelled so that no further ticks write to the binding after destroy.
         if (countDownTimer != null) {
             countDownTimer.cancel();
