@@ -251,7 +251,10 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every branch reads user, so a click before a successful load would dereference null.
+        // Every branch reads user, so clicks are ignored until a successful load.
+        if (user == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_copy:
                 ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
