@@ -88,6 +88,9 @@ public class UserGiftActivity extends BaseActivity {
      * gift button is always clickable.
      */
     private void onGiftClick(View view) {
+        if (user == null) {
+            return;
+        }
         SelectGiftDialog giftDialog = new SelectGiftDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", user.generateAuthor());
