@@ -43,6 +43,7 @@ public class UserSearchActivity extends BaseActivity {
     public ActivityUserSearchBinding binding;
     public AuthorViewModel viewModel;
     public UserFollowAdapter userAdapter;
+    private Timer keyboardTimer;
 
     public static void start(Context context, BuyItem buyItem) {
         try {
@@ -198,7 +199,8 @@ public class UserSearchActivity extends BaseActivity {
 
         // q.f() runs once, 600 ms after creation, on the Timer's own thread rather than the main
         // thread.
-        new Timer().schedule(new TimerTask() {
+        keyboardTimer = new Timer();
+        keyboardTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 q.f();
@@ -215,5 +217,14 @@ public class UserSearchActivity extends BaseActivity {
         immersionBar.L(2131099728);
         immersionBar.c0(2131099729);
         immersionBar.B();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (keyboardTimer != null) {
+            keyboardTimer.cancel();
+            keyboardTimer = null;
+        }
+        super.onDestroy();
     }
 }
