@@ -87,19 +87,22 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         binding = ContainerImageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // The fragment is added and the extras are read only on a fresh start. After recreation,
-        // the fragment field stays null and showBack keeps its default of true.
+        // The fragment is added only on a fresh start. After recreation, the restored fragment
+        // is looked up again, and the extras are read every time.
+        if (!f0.a(getIntent().getStringExtra("showBack"))) {
+            // Boolean.valueOf(String) yields true only for "true" (case-insensitive). Any
+            // other non-blank text hides the back image.
+            showBack = Boolean.valueOf(getIntent().getStringExtra("showBack"));
+        }
         if (savedInstanceState == null) {
-            if (!f0.a(getIntent().getStringExtra("showBack"))) {
-                // Boolean.valueOf(String) yields true only for "true" (case-insensitive). Any
-                // other non-blank text hides the back image.
-                showBack = Boolean.valueOf(getIntent().getStringExtra("showBack"));
-            }
             fragment = WebViewFragment.newInstance(getIntent().getStringExtra("url"));
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.replace(com.google.android.material.R.id.container, fragment);
             transaction.commitAllowingStateLoss();
+        } else {
+            fragment = (WebViewFragment) getSupportFragmentManager()
+                    .findFragmentById(com.google.android.material.R.id.container);
         }
         if (showBack) {
             binding.imageView.setVisibility(View.VISIBLE);
