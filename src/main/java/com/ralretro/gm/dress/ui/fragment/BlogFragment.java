@@ -165,9 +165,7 @@ public class BlogFragment extends BaseFragment implements View.OnClickListener {
             // For example, if the first page returns cursor 20, the next load-more requests with
             // 20.
             cursorId = dataResult.getResult().getCursorId();
-            if (isLast) {
-                binding.refreshLayout.setEnableLoadmore(false);
-            }
+            binding.refreshLayout.setEnableLoadmore(!isLast);
         } else {
             showToast("当前网络环境不佳，请稍后刷新~");
         }
@@ -232,6 +230,7 @@ public class BlogFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BannerListBinding.inflate(inflater, container, false);
+        adapter = null;
         return binding.getRootLayout();
     }
 
