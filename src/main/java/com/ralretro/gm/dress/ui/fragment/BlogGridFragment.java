@@ -62,8 +62,8 @@ public class BlogGridFragment extends BaseFragment {
              return;
         }
 
-        // The adapter and listeners are created once, on the first non-null result for this group.
-        if (adapter == null) {
+        // The adapter and listeners are set up on the first non-null result for each view of this group.
+        if (adapter == null || binding.recyclerView.getAdapter() == null) {
             adapter = new BlogAdapter(activity);
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
@@ -96,9 +96,7 @@ public class BlogGridFragment extends BaseFragment {
             blogs.addAll(dataResult.getResult().getResult());
             isLast = dataResult.getResult().isLast();
             cursorId = dataResult.getResult().getCursorId();
-            if (isLast) {
-                binding.refreshLayout.setEnableLoadmore(false);
-            }
+            binding.refreshLayout.setEnableLoadmore(!isLast);
         } else {
             showToast("当前网络环境不佳，请稍后刷新~");
         }
