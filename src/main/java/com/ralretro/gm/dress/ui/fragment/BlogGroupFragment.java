@@ -57,6 +57,8 @@ public class BlogGroupFragment extends BaseFragment {
             if (pagerAdapter == null) {
                 pagerAdapter = new BlogGroupPagerAdapter(getChildFragmentManager(),
                     getLifecycle(), activity);
+            }
+            if (binding.pager.getAdapter() != pagerAdapter) {
                 binding.pager.setAdapter(pagerAdapter);
                 // Keeps up to two pages on each side of the current one alive.
                 binding.pager.setOffscreenPageLimit(2);
@@ -91,6 +93,12 @@ public class BlogGroupFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = HomeTabsBinding.inflate(inflater, container, false);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.pager.setAdapter(null);
+        super.onDestroyView();
     }
 
     @Override
