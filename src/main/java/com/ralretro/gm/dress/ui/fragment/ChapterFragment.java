@@ -66,6 +66,8 @@ public class ChapterFragment extends BaseFragment {
         // The adapter is created once, and its rewards are replaced on each bind.
         if (adapter == null) {
             adapter = new ChapterRewardAdapter(activity);
+        }
+        if (binding.recyclerView.getAdapter() != adapter) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(adapter);
