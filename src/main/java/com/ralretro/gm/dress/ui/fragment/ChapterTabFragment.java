@@ -80,11 +80,13 @@ public class ChapterTabFragment extends BaseFragment {
             return;
         }
 
-        // Adapter and layout manager are set up on the first successful result only; later results
-        // reuse them.
+        // The adapter is created on the first successful result only; later results reuse it.
+        // Layout manager and adapter are attached to each new list view.
         if (adapter == null) {
             adapter = new ChapterGroupAdapter(getContext());
+        }
 
+        if (binding.list.getAdapter() != adapter) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             binding.list.setLayoutManager(layoutManager);
             binding.list.setAdapter(adapter);
