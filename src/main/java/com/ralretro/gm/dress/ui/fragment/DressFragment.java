@@ -413,7 +413,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         if (viewModel.getCurrentDress() != null) {
             for (int i = 0; i < roleDresses.size(); i++) {
                 if (viewModel.getCurrentDress().getId() == roleDresses.get(i).getId()) {
-                    onDressClicked(selectIndex, roleDresses.get(i));
+                    onDressClicked(i, roleDresses.get(i));
                     dressAdapter.setSelectedPosition(i);
                     ((p) viewModel.getDressData()).k(roleDresses.get(i));
                     break;
@@ -429,7 +429,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                     break;
                 }
             }
-        } else {
+        } else if (!roleDresses.isEmpty()) {
             // On first load nothing is current yet, so the selected dress is applied.
             onDressClicked(selectIndex, roleDresses.get(selectIndex));
         }
@@ -867,6 +867,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
         if (event.success && pendingSuit != null) {
             selectSuit(pendingSuit,false);
+            pendingSuit = null;
         }
     }
 
