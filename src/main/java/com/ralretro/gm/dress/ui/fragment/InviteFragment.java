@@ -98,7 +98,7 @@ public class InviteFragment extends BaseFragment {
             // Index 2 of getCompoundDrawables is the right-hand drawable. An ACTION_UP within its
             // width of the field's right edge clears the text and consumes the event; other
             // touches return false so normal editing goes on.
-            if (event.getRawX() >= (binding.inputField.getRight() - binding.inputField.getCompoundDrawables()[2].getBounds().width())) {
+            if (event.getX() >= (binding.inputField.getWidth() - binding.inputField.getCompoundDrawables()[2].getBounds().width())) {
                 binding.inputField.setText(null);
                 return true;
             }
@@ -112,7 +112,7 @@ public class InviteFragment extends BaseFragment {
             showToast(getString(2131755195));
         } else {
             // 去掉邀请码首尾的 TTD 标记
-            if (invite.startsWith("TTD") && invite.endsWith("TTD")) {
+            if (invite.length() >= 6 && invite.startsWith("TTD") && invite.endsWith("TTD")) {
                 // Strips three characters from each end, so "TTD12345TTD" is sent as "12345".
                 invite = invite.substring(3, invite.length() - 3);
             }
