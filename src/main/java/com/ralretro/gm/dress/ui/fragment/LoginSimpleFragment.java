@@ -366,8 +366,9 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                     startShakeAnimation();
                     return;
                 }
-                // loginType is not set on this path, so onLoginEvent uses whatever value it held
-                // before.
+                // loginType is cleared on this path, so onLoginEvent records no last login type
+                // and resumes nothing for it.
+                loginType = 0;
                 EventTracker.onEvent("ttzb_login_qq_or_wechat_cli");
                 if (f0.a(UserManager.getInstance().getToken())) {
                     appViewModel.logout();
@@ -443,8 +444,8 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
     public void onResume() {
         super.onResume();
         EventTracker.onEvent("ttzb_login_page_show");
-        // The flag is set by signInWithHuawei. Once it is set, every resume starts that sign-in
-        // again.
+        // The flag is set by signInWithHuawei and cleared when that sign-in succeeds or fails.
+        // While it is set, each resume starts that sign-in again.
         if (needsOAuthResume) {
             signInWithHuawei();
         }
@@ -545,6 +546,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
         //华为登录
         AGConnectAuth.getInstance().signIn(activity, 1)
                 .addOnSuccessListener(signInResult -> {
+                    needsOAuthResume = false;
                     AGConnectUser agConnectUser = signInResult.getUser();
                     // The Huawei account fields are sent to appViewModel.login. The outcome
                     // arrives later through onLoginEvent.
@@ -556,6 +558,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                     appViewModel.login(map);
                 }).addOnFailureListener(e -> {
                     // Failure dismisses the loading started above and reuses the status 0 message.
+                    needsOAuthResume = false;
                     dismissLoading();
                     showToast(getString(2131755083));
                 });
