@@ -70,7 +70,9 @@ public class LuckyWheelFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         luckyWheelViewModel = getViewModel(LuckyViewModel.class);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         luckyWheelViewModel.loadWelfareList();
         luckyWheelViewModel.getLuckyResult().f(getViewLifecycleOwner(), dataResultDataResult -> {
             onLuckyInfoResult(dataResultDataResult);
