@@ -70,6 +70,7 @@ public class MainLazyFragment extends Fragment {
         if (tabDetail == null) {
             // arguments not read yet: retry once after a delay
             if(!loadScheduled) {
+                loadScheduled = true;
                 g0.g(new g0.e_2<Object>() {
                     @Override
                     public Object d() throws Throwable {
