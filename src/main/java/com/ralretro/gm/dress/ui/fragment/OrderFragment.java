@@ -100,10 +100,16 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
         // Fields outlive the view, so the lists are cleared before observing again. Otherwise the
         // pages from a new view would be appended to data kept from the old one.
         orderDetails.clear();
+        orderCursor = 0;
+        orderLast = false;
+        detailAdapter = null;
         viewModel.getOrderDetailPageResult().f(getViewLifecycleOwner(), this::handleOrderResult);
         viewModel.getPayOrderResult().f(getViewLifecycleOwner(), this::handleRefundResult);
 
         buyRecords.clear();
+        recordCursor = 0;
+        recordLast = false;
+        recordAdapter = null;
         viewModel.getBuyRecordResult().f(getViewLifecycleOwner(), this::handleRecordResult);
 
         // Both tabs request their first page at once, so the hidden tab is filled in the
@@ -144,7 +150,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * The adapter and list are set up once, on the first result. Later calls only push the same
+     * The adapter and list are set up once per view, on the first result. Later calls only push the same
      * orderDetails instance and refresh it.
      */
     public final void showOrders() {
