@@ -257,10 +257,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         binding.serviceEntry.setOnClickListener(this);
         binding.loginEntry.setOnClickListener(this);
         binding.notifySwitch.setOnCheckedChangeListener(this::saveNotifySetting);
-        binding.dressBgSwitch.setOnCheckedChangeListener(this::showRestartDialog);
         // Defaults to true when the key was never written.
         boolean dressBgSet = MMKV.m().d("dressBgSetHome", true);
         binding.dressBgSwitch.setChecked(dressBgSet);
+        binding.dressBgSwitch.setOnCheckedChangeListener(this::showRestartDialog);
         User user = UserManager.getInstance().getUser();
         // The suffix is added only when the user has an invite code. Otherwise the label keeps its
         // layout text.
@@ -350,6 +350,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void onConfigLoaded(DataResult result) {
+        if (result == null) {
+            return;
+        }
         applyConfig(result);
     }
 
@@ -371,7 +374,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 break;
             }
         }
+        binding.notifySwitch.setEnableEffect(false);
         binding.notifySwitch.setChecked(isChecked);
+        binding.notifySwitch.setEnableEffect(true);
     }
 
     /**
