@@ -123,7 +123,9 @@ public class SettingNotifyFragment extends BaseFragment {
                 break;
             }
         }
+        this.binding.switchButton.setEnableEffect(false);
         this.binding.switchButton.setChecked(recommendOpen);
+        this.binding.switchButton.setEnableEffect(true);
     }
 
     @Override
