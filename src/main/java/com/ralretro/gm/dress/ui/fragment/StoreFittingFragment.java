@@ -123,9 +123,9 @@ public class StoreFittingFragment extends BaseFragment {
 
     public final void setupLists() {
 
-        // Adapters and their click listeners are created only on the first call; later calls from
-        // onDataChanged only refresh data.
-        if (groupAdapter == null) {
+        // Adapters and their click listeners are created on the first call and again when a
+        // recreated view has no adapter; other calls only refresh data.
+        if (groupAdapter == null || binding.groupRecycler.getAdapter() == null) {
             groupAdapter = new StoreGroupAdapter(activity);
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity,
                     RecyclerView.VERTICAL, false);
@@ -135,7 +135,7 @@ public class StoreFittingFragment extends BaseFragment {
                 onGroupSelected(index, storeGroup);
             });
         }
-        if (itemAdapter == null) {
+        if (itemAdapter == null || binding.itemRecycler.getAdapter() == null) {
             itemAdapter = new StoreItemAdapter(activity);
             itemAdapter.setAuthor(author);
             // Items are laid out in a three-column grid.
@@ -346,6 +346,7 @@ public class StoreFittingFragment extends BaseFragment {
             groupId = firstGroup.getId();
             if (firstGroup.getStorePage() == null) {
                 viewModel.loadStorePage(firstGroup.getId(), cursorId);
+                return;
             } else {
                 itemAdapter.setStoreItems(firstGroup.getStorePage().getStoreItems());
                 itemAdapter.notifyDataSetChanged();
@@ -399,15 +400,16 @@ public class StoreFittingFragment extends BaseFragment {
         cursorId = 0;
         isLast = false;
         binding.refreshLayout.setEnableLoadmore(true);
-        loadPage(groupId);
+        viewModel.loadStorePage(groupId, cursorId);
     }
 
     private void onDataChanged(HashMap<Long, DataResult<StorePage>> rs) {
         // Results for groups other than the current groupId, and failed results, are ignored, so
         // only the shown group redraws the lists.
+        binding.refreshLayout.B();
         if (rs == null || rs.get(groupId) == null || rs.get(groupId).getRetCd() != 0) {
             return;
         }
-        setupLists();
+        loadPage(groupId);
     }
 }
