@@ -51,6 +51,7 @@ public class StoreSuitFragment extends BaseFragment {
     private int cursorId;
     private boolean isLast = false;
     private List<StoreItem> storeItems = new ArrayList<>();
+    private DataResult<StorePage> lastStorePage;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -149,9 +150,12 @@ public class StoreSuitFragment extends BaseFragment {
 
         if(storeGroup != null){
             DataResult<StorePage> storePage = storePageMap.get(storeGroup.getId());
-            // A missing or failed entry changes nothing, so the next load-more asks for the same
-            // cursor again.
-            if(storePage == null || !storePage.isSuccess()) return;
+            binding.refreshLayout.B();
+            // A missing, already handled or failed entry changes nothing, so the next load-more
+            // asks for the same cursor again.
+            if(storePage == null || storePage == lastStorePage) return;
+            lastStorePage = storePage;
+            if(!storePage.isSuccess()) return;
 
             cursorId = storePage.getResult().getCursorId();
             isLast = storePage.getResult().isLast();
@@ -184,6 +188,8 @@ public class StoreSuitFragment extends BaseFragment {
         cursorId = 0;
         storeItems.clear();
         if (storeGroup != null) {
+            isLast = false;
+            binding.refreshLayout.setEnableLoadmore(true);
             storeViewModel.loadStorePage(storeGroup.getId(), cursorId);
         }
     }
