@@ -42,6 +42,7 @@ public class UserCollectFragment extends BaseFragment {
     public boolean isLast;
     public long userId;
     public boolean isSelf;
+    private DataResult<PageResult<List<Blog>>> appendedResult;
 
     /**
      * The uid is stored under "data", and onActivityCreated reads it back from that key, so the
@@ -57,7 +58,7 @@ public class UserCollectFragment extends BaseFragment {
 
     /**
      * Called for each page delivered by getFriendBlogs. The adapter, layout manager and listeners
-     * are built only on the first delivery, because adapter stays non-null after that.
+     * are built on the first delivery after each view is created, because onCreateView clears adapter.
      */
     public final void showBlogs(DataResult<PageResult<List<Blog>>> result) {
 
@@ -113,7 +114,10 @@ public class UserCollectFragment extends BaseFragment {
         }
         // A page is appended only when it succeeded and has a non-null list. On failure, blogs,
         // isLast and cursorId keep their last values, so the next load retries the same cursor.
-        if (result.isSuccess() && result.getResult().getResult() != null) {
+        if (result == appendedResult) {
+            // This page is already in blogs; it is only shown again.
+        } else if (result.isSuccess() && result.getResult().getResult() != null) {
+            appendedResult = result;
             blogs.addAll(result.getResult().getResult());
             isLast = result.getResult().isLast();
             cursorId = result.getResult().getCursorId();
@@ -152,8 +156,10 @@ public class UserCollectFragment extends BaseFragment {
                     blog.setAuthor(author);
                 }
             }
-            adapter.setBlogs(blogs);
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.setBlogs(blogs);
+                adapter.notifyDataSetChanged();
+            }
             showToast(String.format("关注成功"));
         } else {
             showToast(result.getErrorMessage());
@@ -197,6 +203,7 @@ public class UserCollectFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SwipeListBinding.inflate(inflater, container, false);
+        adapter = null;
         return binding.getRoot();
     }
 
