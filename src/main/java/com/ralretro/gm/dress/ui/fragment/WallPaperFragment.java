@@ -78,7 +78,8 @@ public class WallPaperFragment extends BaseFragment {
 
             @Override
             public void h(Throwable e) {
-
+                dismissLoading();
+                showToast(String.valueOf(e.getMessage()));
             }
         });
     }
