@@ -86,4 +86,8 @@ public class WebView extends FrameLayout {
     public void goBack() {
         webView.goBack();
     }
+
+    public void destroy() {
+        webView.destroy();
+    }
 }

@@ -26,6 +26,7 @@ import com.ralretro.gm.dress.ui.activity.DressActivity;
 import com.ralretro.gm.dress.ui.activity.GoodsActivity;
 import com.ralretro.gm.dress.ui.activity.LoginActivity;
 import com.ralretro.gm.dress.ui.activity.UserActivity;
+import com.ralretro.gm.dress.ui.activity.WebViewActivity;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 
 import app.network.secure.AesCipher;
@@ -86,7 +87,14 @@ public class WebViewFragment extends BaseFragment {
                     @Override
                     public boolean onRenderProcessGone(
                             WebView webView, WebViewClient.a detail) {
-                        // report the renderer crash as handled
+                        // drop the dead view, close the page and report the renderer crash as handled
+                        if (webView.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) webView.getParent()).removeView(webView);
+                        }
+                        webView.destroy();
+                        if (activity instanceof WebViewActivity) {
+                            activity.finish();
+                        }
                         return true;
                     }
                 });
@@ -153,10 +161,10 @@ public class WebViewFragment extends BaseFragment {
         return binding.getRoot();
     }
 
-    // host of the current page url without its first label, or "" if there is none
+    // host of the current https page url without its first label, or "" if there is none
     public String getRootDomain() {
         String url = this.pageUrl;
-        if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
+        if (!TextUtils.isEmpty(url) && url.startsWith("https://")) {
             try {
                 Uri uri = Uri.parse(url);
                 String host = uri.getHost();
