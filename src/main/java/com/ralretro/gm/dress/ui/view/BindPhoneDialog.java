@@ -10,7 +10,7 @@ import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 import shared.dress.app.core.databinding.BindPhoneDialogBinding;
 
 public class BindPhoneDialog extends AbsDialogFragment implements View.OnClickListener {
-    private static final String TAG = OneBtnDialog.class.getSimpleName();
+    private static final String TAG = BindPhoneDialog.class.getSimpleName();
     private BindPhoneDialogBinding binding;
 
     public BindPhoneListener listener;
