@@ -80,7 +80,9 @@ public class BlogCommentDialog extends AbsDialogFragment implements View.OnClick
                 attachment.setSourceType(3L);
                 attachment.setSourceContent(comment.getContent());
                 attachment.setSourceId(comment.getId());
-                attachment.setTargetUid(comment.getAuthor().getId());
+                if (null != comment.getAuthor()) {
+                    attachment.setTargetUid(comment.getAuthor().getId());
+                }
 
                 feedback.setAttachment(attachment);
 
@@ -129,7 +131,7 @@ public class BlogCommentDialog extends AbsDialogFragment implements View.OnClick
 
         loadingDialog = new LoadingDialog();
         viewModel = new ViewModelProvider(getActivity()).get(BlogViewModel.class);
-        viewModel.getVoidActionData().observe(getActivity(), dataResult -> onDeleteResult(dataResult));
+        viewModel.getVoidActionData().observe(this, dataResult -> onDeleteResult(dataResult));
 
         DensityHelper.adaptDensity(getResources());
         WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
