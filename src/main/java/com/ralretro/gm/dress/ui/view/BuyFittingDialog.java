@@ -411,6 +411,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
             initAdNative();
         }
         if(adNative == null){
+            onAdFailed();
             return;
         }
 
@@ -727,9 +728,8 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
         viewModel = new ViewModelProvider(this).get(PurchaseViewModel.class);
         presentViewModel = new ViewModelProvider(this).get(PresentViewModel.class);
         presentViewModel.getPresentResult().observe(this, dataResult -> onGiftSent(dataResult));
-        // Buy results and detail results are observed on the activity's lifecycle; present and
-        // share results are observed on this dialog's.
-        viewModel.getBuyData().observe(getActivity(), dataResult -> onBuyResult(dataResult));
+        // Buy, detail, present and share results are all observed on this dialog's lifecycle.
+        viewModel.getBuyData().observe(this, dataResult -> onBuyResult(dataResult));
         viewModel.getShareDetailData().observe(this, dataResult -> onShareResult(dataResult));
 
         loadingDialog = new LoadingDialog();
@@ -741,7 +741,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
             // onDetailResult then closes this loading dialog.
             viewModel.buyItem(item.getId());
         }
-        viewModel.getBuyDetailData().observe(getActivity(), dataResult -> onDetailResult(dataResult));
+        viewModel.getBuyDetailData().observe(this, dataResult -> onDetailResult(dataResult));
     }
 
     /**
