@@ -86,7 +86,7 @@ public class BuyPaintingDialog extends AbsDialogFragment implements View.OnClick
         initViews();
 
         viewModel = new ViewModelProvider(this).get(PurchaseViewModel.class);
-        viewModel.getBuyData().observe(getActivity(), dataResult -> BuyPaintingDialog.this.onBuyResult(dataResult));
+        viewModel.getBuyData().observe(this, dataResult -> BuyPaintingDialog.this.onBuyResult(dataResult));
     }
 
     private void readArguments() {
