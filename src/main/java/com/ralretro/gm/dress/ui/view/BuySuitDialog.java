@@ -120,9 +120,8 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
     }
 
     /**
-     * readArguments must run before the isGot check because buyItem comes from the arguments. The
-     * buy and detail observers use the activity as lifecycle owner, while the present and share
-     * observers use this fragment.
+     * readArguments must run before the isGot check because buyItem comes from the arguments. All
+     * observers use this fragment as lifecycle owner.
      */
     @Override
     public void initView(Bundle savedInstanceState, View root) {
@@ -140,7 +139,7 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
         viewModel = new ViewModelProvider(this).get(PurchaseViewModel.class);
         giftPresenter = new ViewModelProvider(this).get(PresentViewModel.class);
         giftPresenter.getPresentResult().observe(this, this::onGiftResult);
-        viewModel.getBuyData().observe(getActivity(), this::onBuyResult);
+        viewModel.getBuyData().observe(this, this::onBuyResult);
         // loadingNoBgDialog is created only here, and the later handlers show or dismiss it
         // without a null check. The overlay stays up until onDetailResult or onBuyResult closes
         // it.
@@ -152,7 +151,7 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
 
         loadingDialog = new LoadingDialog();
 
-        viewModel.getBuyDetailData().observe(getActivity(), this::onDetailResult);
+        viewModel.getBuyDetailData().observe(this, this::onDetailResult);
         viewModel.getShareDetailData().observe(this, this::onShareResult);
     }
 
@@ -430,7 +429,7 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
     }
 
     /**
-     * Shared by ad load errors, video errors and skipped videos. It restores the button and
+     * Shared by ad client creation errors, ad load errors, video errors and skipped videos. It restores the button and
      * reports the failure through the listener.
      */
     public final void handleAdError() {
@@ -530,7 +529,7 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
     }
 
     /**
-     * Creates adNative on first use and returns without doing anything if creation failed. adSlot
+     * Creates adNative on first use and reports an ad error and returns if creation failed. adSlot
      * is built once and then reused, so the screen size and user id come from the first call.
      */
     public final void showRewardAd(String adUnit) {
@@ -538,6 +537,7 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
             initAdNative();
         }
         if (adNative == null) {
+            handleAdError();
             return;
         }
 
