@@ -16,7 +16,7 @@ import d.g.a.h_2;
  * Bottom sheet with two share choices, reported to the listener as 1 and 2. A close id dismisses.
  */
 public class DressShareTypeDialog extends AbsDialogFragment implements View.OnClickListener {
-    public static final String TAG = DressNameDialog.class.getSimpleName();
+    public static final String TAG = DressShareTypeDialog.class.getSimpleName();
     public DressShareTypeDialogBinding binding;
     public OnShareTypeListener listener;
 
