@@ -94,8 +94,8 @@ public class EmailDialog extends AbsDialogFragment implements View.OnClickListen
         if (this.email == null) {
             return;
         }
-        binding.bodyText.setText(this.email.getTitle());
-        binding.titleText.setText(this.email.getContent());
+        binding.bodyText.setText(this.email.getContent());
+        binding.titleText.setText(this.email.getTitle());
         // The button keeps its layout label when f0.a holds for the tab.
         if (!f0.a(this.email.getTab())){
             binding.actionButton.setText(this.email.getTab());
