@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 public class LoadingNoBgDialog extends AbsDialogFragment implements View.OnClickListener {
     public static final String TAG = LoadingDialog.class.getSimpleName();
     public LoadingNoBgBinding binding;
+    private boolean started;
 
     @Override
     public String getDialogTag() {
@@ -67,13 +68,20 @@ public class LoadingNoBgDialog extends AbsDialogFragment implements View.OnClick
     @Override
     public void onStart() {
         super.onStart();
+        synchronized (this) {
+            started = true;
+        }
         // Starts the loading animation after a short delay.
         g0.g(new g0.e_2<Object>() {
             @Override
             public Object d() throws Throwable {
                 // This runs 200 ms after onStart, through g0, and reads binding at that time.
                 // Neither the result callback nor the error callback does anything.
-                binding.loadingView.startAnim(1600);
+                synchronized (LoadingNoBgDialog.this) {
+                    if (started) {
+                        binding.loadingView.startAnim(1600);
+                    }
+                }
                 return null;
             }
 
@@ -93,7 +101,10 @@ public class LoadingNoBgDialog extends AbsDialogFragment implements View.OnClick
     public void onStop() {
         // This is the counterpart of the delayed startAnim in onStart. The animation is stopped
         // before the fragment stops.
-        binding.loadingView.stopAnim();
+        synchronized (this) {
+            started = false;
+            binding.loadingView.stopAnim();
+        }
         super.onStop();
     }
 
