@@ -152,7 +152,8 @@ public class MessagePropDialog extends AbsDialogFragment implements View.OnClick
             dismiss();
             showToast("奖励领取成功");
         } else {
-            // On failure this dialog stays open and only a toast is shown.
+            // On failure this dialog stays open, the loading dialog closes and a toast is shown.
+            loadingDialog.dismiss();
             showToast("领取失败，请稍后重试");
         }
     }
