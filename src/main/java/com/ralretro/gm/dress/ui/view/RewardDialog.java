@@ -31,7 +31,7 @@ import java.util.Map;
  * express ad below them.
  */
 public class RewardDialog extends AbsDialogFragment implements View.OnClickListener {
-    public static final String TAG = GiftDialog.class.getSimpleName();
+    public static final String TAG = RewardDialog.class.getSimpleName();
     public RewardDialogBinding binding;
 
     public ArrayList<Reward> rewards;
@@ -186,6 +186,15 @@ public class RewardDialog extends AbsDialogFragment implements View.OnClickListe
 
     public void setListener(RewardListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (expressAd != null) {
+            expressAd.destroy();
+            expressAd = null;
+        }
+        super.onDestroy();
     }
 
 
