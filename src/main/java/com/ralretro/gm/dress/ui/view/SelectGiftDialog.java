@@ -321,6 +321,8 @@ public class SelectGiftDialog extends AbsDialogFragment implements View.OnClickL
                     default:
                         break;
                 }
+                binding.coinText.setText(String.valueOf(UserManager.getInstance().getCoinCount()));
+                binding.diamondText.setText(String.valueOf(UserManager.getInstance().getDiamondCount()));
             }
             // The IM payload is the returned Present wrapped in CustomIMMessage, serialized to
             // JSON bytes. It is sent one-to-one to author.getUserName(), with no group ID.
