@@ -104,9 +104,9 @@ public class SignInDialog extends AbsDialogFragment implements View.OnClickListe
         // Stays up until onDaysLoaded dismisses it.
         loadingDialog.show(getContext());
         viewModel.claimSignInReward();
-        // These observers are bound to the activity's lifecycle rather than this dialog's.
-        viewModel.getSignInDaysResult().observe(getActivity(), dataResult -> onDaysLoaded(dataResult));
-        viewModel.getGiftResult().observe(getActivity(), dataResult -> onSignInResult(dataResult));
+        // These observers are bound to this dialog's lifecycle.
+        viewModel.getSignInDaysResult().observe(this, dataResult -> onDaysLoaded(dataResult));
+        viewModel.getGiftResult().observe(this, dataResult -> onSignInResult(dataResult));
     }
 
     private void onDaysLoaded(DataResult signInDaysResult) {
