@@ -32,6 +32,12 @@ public class TailTextView extends AppCompatTextView {
     }
 
     @Override
+    public void setText(CharSequence text, BufferType type) {
+        hasTruncated = false;
+        super.setText(text, type);
+    }
+
+    @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Runs on every measure pass. The setText below triggers another layout and measure.
@@ -81,7 +87,7 @@ public class TailTextView extends AppCompatTextView {
                         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorOrange)), builder.length() - moreText.length(), builder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                         setText(builder);
-                        hasTruncated = false;
+                        hasTruncated = true;
                     }
                 }
             }
