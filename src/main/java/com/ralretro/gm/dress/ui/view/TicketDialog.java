@@ -24,7 +24,7 @@ public class TicketDialog extends AbsDialogFragment implements View.OnClickListe
         void onPurchase(TicketPrice price);
     }
 
-    public static final String TAG = TeenyDialog.class.getSimpleName();
+    public static final String TAG = TicketDialog.class.getSimpleName();
 
     public TicketDialogBinding binding;
 
@@ -83,11 +83,11 @@ public class TicketDialog extends AbsDialogFragment implements View.OnClickListe
         binding.closeIv.setOnClickListener(this);
         binding.buyIv.setOnClickListener(this);
 
-        // Scoped to the activity, so the host shares this ViewModel. Observing with the activity
-        // as owner keeps the observer registered for the activity's lifetime, beyond this dialog.
+        // Scoped to the activity, so the host shares this ViewModel. Observing with this dialog
+        // as owner removes the observer when the dialog is destroyed.
         viewModel = new ViewModelProvider(getActivity()).get(ChapterViewModel.class);
         viewModel.submitChallenge();
-        viewModel.getTicketPriceData().observe(getActivity(), this::onPriceLoaded);
+        viewModel.getTicketPriceData().observe(this, this::onPriceLoaded);
 
         // Logged each time the view is initialised.
         EventTracker.onEvent("ttzb_risk_ticket_buy_show");
