@@ -96,7 +96,7 @@ public class UserProductionFragment extends BaseFragment {
      * list keeps the loaded items and the paging state.
      */
     public final void onProductionsLoaded(DataResult<PageResult<List<Production>>> result) {
-        if (null == adapter) {
+        if (null == adapter || null == binding.recyclerList.getAdapter()) {
             adapter = new ProductionAdapter(activity);
             GridLayoutManager ll = new GridLayoutManager(activity, 2);
             binding.recyclerList.setLayoutManager(ll);
@@ -134,6 +134,7 @@ public class UserProductionFragment extends BaseFragment {
         // from cursor 0 for the new id.
         if (isSelf && userId != UserManager.getInstance().getUserId()) {
             userId = UserManager.getInstance().getUserId();
+            productions.clear();
             cursorId = 0;
             viewModel.loadFittings(userId,cursorId);
         }
