@@ -86,7 +86,11 @@ public class LinkRouter {
             default:
                 return null;
         }
-        target.setClass(activity, info.targetClass);
+        if (info.type == RouteInfo.Type.DIALOG) {
+            target.setClassName(activity, ACTIVITY_PACKAGE + "DialogActivity");
+        } else {
+            target.setClass(activity, info.targetClass);
+        }
         target.putExtra("Path", info);
         return target;
     }
