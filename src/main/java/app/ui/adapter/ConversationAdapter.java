@@ -13,7 +13,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -63,7 +63,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
                 .load(conversation.getFaceUrl())
                 .placeholder(R.drawable.default_avatar)
                 .fitCenter()
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(holder.binding.avatar) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         //需要判断界面是否还存活
