@@ -63,6 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public UserViewModel appViewModel;
     public View rootView;
     public int requestCode;
+    private V2TIMAdvancedMsgListener messageListener;
 
     // 10103 / 10104: request codes answered through the share callback
     public d.k.f.c_2 shareListener = new d.k.f.a_2() {
@@ -163,6 +164,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (messageListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(messageListener);
+        }
     }
 
     /**
@@ -295,7 +299,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void registerMessageListener() {
         V2TIMMessageManager messageManager = V2TIMManager.getMessageManager();
-        messageManager.addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        messageListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage v2TIMMessage) {
                 // Callbacks can arrive after this activity is destroyed, so they return early in
@@ -335,6 +339,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     });
                 }
             }
-        });
+        };
+        messageManager.addAdvancedMsgListener(messageListener);
     }
 }
