@@ -718,6 +718,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             binding.blogList.loadMoreFinish(blogs.size() == 0, !isLastPage);
         } else {
             showToast("当前网络环境不佳，请稍后刷新~");
+            binding.blogList.loadMoreFinish(blogs.size() == 0, !isLastPage);
         }
 
         // 置空处理
