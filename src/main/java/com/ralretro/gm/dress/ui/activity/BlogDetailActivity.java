@@ -539,6 +539,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
         }
         if (result.getRetCd() != 0 || result.getResult().getResult() == null) {
             showToast("评论拉取失败~");
+            binding.rvComments.loadMoreFinish(comments.size() == 0, !lastPage);
             return;
         }
         comments.addAll(result.getResult().getResult());
