@@ -16,7 +16,7 @@ import app.ui.adapter.ChapterRewardAdapter;
  * followed by "通关奖励".
  */
 public class ChapterRewardDialog extends AbsDialogFragment implements View.OnClickListener {
-    public static final String TAG = DressNameDialog.class.getSimpleName();
+    public static final String TAG = ChapterRewardDialog.class.getSimpleName();
     public ChapterRewardDialogBinding binding;
     public Chapter chapter;
 
