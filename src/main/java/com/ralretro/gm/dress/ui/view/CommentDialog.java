@@ -11,7 +11,7 @@ import app.ui.binding.ButtonImageBinding;
  * Confirmation dialog. Two ids notify the listener and then dismiss. A third id only dismisses.
  */
 public class CommentDialog extends AbsDialogFragment implements View.OnClickListener {
-    public static final String TAG = MyDressDialog.class.getSimpleName();
+    public static final String TAG = CommentDialog.class.getSimpleName();
     public ButtonImageBinding binding;
     public OnCommentActionListener listener;
 
