@@ -30,7 +30,7 @@ import shared.util.core.helper.ScreenSizeUtil;
  * 用于显示作者的信息，ID，昵称等
  */
 public class AuthorDialog extends AbsDialogFragment implements View.OnClickListener {
-    private static final String TAG = ShareDialog.class.getSimpleName();
+    private static final String TAG = AuthorDialog.class.getSimpleName();
     private AuthorDialogBinding binding;
 
     private AuthorViewModel viewModel;
