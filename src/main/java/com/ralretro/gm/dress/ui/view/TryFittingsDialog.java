@@ -30,7 +30,7 @@ public class TryFittingsDialog extends AbsDialogFragment implements View.OnClick
         void onCancel(List<Long> items);
     }
 
-    public static final String TAG = OneBtnDialog.class.getSimpleName();
+    public static final String TAG = TryFittingsDialog.class.getSimpleName();
     public TryFittingsDialogBinding binding;
     public ArrayList<Fitting> fittings;
     public OnSelectionListener listener;
