@@ -146,8 +146,10 @@ public class UserPraiseFragment extends BaseFragment {
                     blog.setAuthor(author);
                 }
             }
-            adapter.setBlogs(blogs);
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.setBlogs(blogs);
+                adapter.notifyDataSetChanged();
+            }
             showToast(String.format("关注成功"));
         } else {
             showToast(result.getErrorMessage());
