@@ -365,6 +365,7 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
             }
         }
         if (adNative == null) {
+            resetBuyButton();
             return;
         }
 
