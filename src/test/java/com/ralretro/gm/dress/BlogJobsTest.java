@@ -105,6 +105,7 @@ public class BlogJobsTest {
         assertTrue(AppDriver.idleUntil(() -> api("GET", "dresstimeline/dto/blog/" + blog.getAuthor().getId() + "/" + blog.getId())
                 .getAsJsonObject("result").get("countPraise").getAsLong() == before + 1));
         assertTrue(blog.isMyPraised());
+        assertEquals(before + 1, blog.getCountPraise()); // collecting is not a praise
         assertTrue(AppDriver.idleUntil(() -> api("GET", "dresstimeline/api/collect/cursor/" + UserManager.getInstance().getUserId())
                 .toString().contains("\"id\":" + blog.getId() + ",")));
 

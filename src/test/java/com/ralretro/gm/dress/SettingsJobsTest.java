@@ -138,6 +138,10 @@ public class SettingsJobsTest {
         assertTrue(AppDriver.idleUntil(() -> (invite[0] = AppDriver.fragment(again, InviteFragment.class)) != null && invite[0].binding != null));
         AppDriver.settle(); // balances as the last user refresh left them
         long coins = UserManager.getInstance().getCoinCount();
+        invite[0].binding.inputField.setText("TTD"); // too short to carry a code: sent as typed, refused
+        invite[0].binding.submitButton.performClick();
+        AppDriver.settle();
+        assertFalse(again.isFinishing());
         // the code as a shared link carries it; the seed player 1001's code by the server's rule
         invite[0].binding.inputField.setText("TTD" + Long.toString(1001 * 7919L, 36).toUpperCase() + "TTD");
         invite[0].binding.submitButton.performClick();

@@ -173,6 +173,7 @@ public class SocialJobsTest {
         clickRow(mailbox.binding.recyclerView, 0);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(mailbox, EmailDialog.TAG) != null));
         EmailDialog mail = (EmailDialog) AppDriver.dialog(mailbox, EmailDialog.TAG);
+        assertEquals("Welcome", mail.binding.titleText.getText().toString()); // the mail's title, above its text
         mail.binding.actionButton.performClick();
 
         String token = UserManager.getInstance().getToken();
