@@ -33,7 +33,7 @@ import app.manager.UserManager;
 import app.ui.adapter.BlogListAdapter;
 import dressserver.DressServer;
 
-/** J14 blog feed tab, J15 blog detail, J16 same outfit, J17 praise lists, J18 post a blog. */
+/** Blog feed tab, blog detail, same outfit, praise lists, post a blog. */
 @RunWith(RobolectricTestRunner.class)
 public class BlogJobsTest {
     private DressServer server;

@@ -33,7 +33,7 @@ import java.util.Collections;
 import app.manager.UserManager;
 import dressserver.DressServer;
 
-/** J28 chapters and dress challenges, J29 painting fill and works. */
+/** Chapters and dress challenges, painting fill and works. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterPaintingJobsTest {
     private DressServer server;

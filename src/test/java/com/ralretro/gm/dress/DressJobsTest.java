@@ -28,7 +28,7 @@ import java.util.Collections;
 import app.manager.UserManager;
 import dressserver.DressServer;
 
-/** J6 the dress-up editor, J7 the wardrobe. */
+/** The dress-up editor, the wardrobe. */
 @RunWith(RobolectricTestRunner.class)
 public class DressJobsTest {
     private DressServer server;
@@ -80,7 +80,7 @@ public class DressJobsTest {
         return main;
     }
 
-    /** J6: home's dress button opens the editor on the role; a random look is put on and saved; the server keeps the outfit. */
+    /** Home's dress button opens the editor on the role; a random look is put on and saved; the server keeps the outfit. */
     @Test
     public void editorPutsOnARandomLookAndSavesIt() {
         MainActivity main = openMain();
@@ -180,7 +180,7 @@ public class DressJobsTest {
         return call("dressfitting/dto/main").getAsJsonArray("userActorDressList").get(0).getAsJsonObject();
     }
 
-    /** J7: the wardrobe lists the owned fittings; choosing one opens the editor at it. */
+    /** The wardrobe lists the owned fittings; choosing one opens the editor at it. */
     @Test
     public void wardrobeListsOwnedFittingsAndOpensTheEditorAtOne() {
         openMain();
@@ -212,7 +212,7 @@ public class DressJobsTest {
         assertTrue(dress.fittingAdapter.getItemCount() > 0);
     }
 
-    /** J8: the editor's download (storage allowed) renders the wallpaper and avatar and opens the export page; saving the avatar shows its panel. */
+    /** The editor's download (storage allowed) renders the wallpaper and avatar and opens the export page; saving the avatar shows its panel. */
     @Test
     public void downloadOpensTheWallpaperPageAndTheAvatarIsSaved() {
         MainActivity main = openMain();

@@ -28,7 +28,7 @@ import java.util.Collections;
 import app.manager.UserManager;
 import dressserver.DressServer;
 
-/** J2 the login hub and J3 the SMS code login, from a guest's start. */
+/** The login hub and the SMS code login, from a guest's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private DressServer server;
@@ -60,7 +60,7 @@ public class LoginJobsTest {
         return hub;
     }
 
-    /** J2: the code button shakes the agreement until it is ticked, then opens the SMS screen for the phone. */
+    /** The code button shakes the agreement until it is ticked, then opens the SMS screen for the phone. */
     @Test
     public void loginHubAsksForTheAgreementThenOpensTheSmsScreen() {
         LoginSimpleFragment hub = openHub();
@@ -93,7 +93,7 @@ public class LoginJobsTest {
         assertEquals("13800138000", next.getStringExtra("data"));
     }
 
-    /** J2: the guest button explains the guest mode, and its confirmation opens the main tabs. */
+    /** The guest button explains the guest mode, and its confirmation opens the main tabs. */
     @Test
     public void guestButtonOpensTheMainTabs() {
         LoginSimpleFragment hub = openHub();
@@ -105,7 +105,7 @@ public class LoginJobsTest {
         assertEquals(MainActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
     }
 
-    /** J3: the code goes out at once, and submitting it binds the guest to the phone and opens the main tabs. */
+    /** The code goes out at once, and submitting it binds the guest to the phone and opens the main tabs. */
     @Test
     public void smsCodeLoginBindsTheGuestToThePhone() {
         AppDriver.agreeAndStart();

@@ -27,7 +27,7 @@ import java.util.Collections;
 import app.manager.UserManager;
 import dressserver.DressServer;
 
-/** J4 the main tabs and their start-up popup, J5 the home tab. */
+/** The main tabs and their start-up popup, the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     private DressServer server;
@@ -43,7 +43,7 @@ public class MainJobsTest {
         server.stop();
     }
 
-    /** J4: the five tabs from tttab.json, the new-user gift popping up from the movables, and a tab opened on demand. */
+    /** The five tabs from tttab.json, the new-user gift popping up from the movables, and a tab opened on demand. */
     @Test
     public void mainShowsTheTabsAndTheNewUserGiftThenOpensATab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppDriver.agreeAndStart()).setup().get();
@@ -61,7 +61,7 @@ public class MainJobsTest {
         assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(main, ProfileFragment.class) != null));
     }
 
-    /** J5: the home tab shows the balances, the user's role in the carousel, the shop and welfare rows; its buttons open the editor and the shop item. */
+    /** The home tab shows the balances, the user's role in the carousel, the shop and welfare rows; its buttons open the editor and the shop item. */
     @Test
     public void homeShowsRolesAndRowsAndOpensTheEditorAndAShopItem() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppDriver.agreeAndStart()).setup().get();

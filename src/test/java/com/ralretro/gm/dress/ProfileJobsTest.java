@@ -35,7 +35,7 @@ import java.util.Collections;
 import app.manager.UserManager;
 import dressserver.DressServer;
 
-/** J23 my profile tab, J24 another user's profile, J25 follow lists, J26 edit my account, J27 gifts. */
+/** My profile tab, another user's profile, follow lists, edit my account, gifts. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private DressServer server;

@@ -38,7 +38,7 @@ import app.event.RewardEvent;
 import app.manager.UserManager;
 import dressserver.DressServer;
 
-/** J30 lucky wheel and red packets, J31 daily tasks, J32 sign-in, welfare and the new-user gift. */
+/** Lucky wheel and red packets, daily tasks, sign-in, welfare and the new-user gift. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardJobsTest {
     private DressServer server;

@@ -32,7 +32,7 @@ import java.util.Collections;
 import app.manager.UserManager;
 import dressserver.DressServer;
 
-/** J35 sharing the app, J36 feedback and rating, J37 settings, J38 teen mode. */
+/** Sharing the app, feedback and rating, settings, teen mode. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private DressServer server;

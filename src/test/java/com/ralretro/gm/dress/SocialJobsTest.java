@@ -41,7 +41,7 @@ import java.util.Collections;
 import app.manager.UserManager;
 import dressserver.DressServer;
 
-/** J19 messages tab and chat, J20 interaction notices, J21 mailbox, J22 server-pushed popups. */
+/** Messages tab and chat, interaction notices, mailbox, server-pushed popups. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
     private DressServer server;

@@ -28,7 +28,7 @@ import java.util.Collections;
 import app.manager.UserManager;
 import dressserver.DressServer;
 
-/** J1: the launcher, the privacy consent, the guest device session and the main tabs. */
+/** The launcher, the privacy consent, the guest device session and the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private DressServer server;

@@ -42,7 +42,7 @@ import java.util.Collections;
 import app.manager.UserManager;
 import dressserver.DressServer;
 
-/** J9 the dress store, J11 a purchase dialog, J13 the diamond shop with WeChat Pay and the order history. */
+/** The dress store, a purchase dialog, the diamond shop with WeChat Pay and the order history. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
     private DressServer server;
@@ -89,7 +89,7 @@ public class StoreJobsTest {
         throw new AssertionError("no store item " + targetId);
     }
 
-    /** J9: home's store button opens the store: groups, balances, and an owned item opens the dress editor at it. */
+    /** Home's store button opens the store: groups, balances, and an owned item opens the dress editor at it. */
     @Test
     public void storeFromHomeShowsGroupsAndOwnedItemsOpenTheEditor() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppDriver.agreeAndStart()).setup().get();
@@ -124,7 +124,7 @@ public class StoreJobsTest {
         assertTrue(AppDriver.idleUntil(() -> items.itemAdapter.storeItems.stream().filter(i -> i.getTargetId() / 100 == 2).count() == 2));
     }
 
-    /** J11: an item priced in coins is bought in its purchase dialog; it is owned and the coins fell. */
+    /** An item priced in coins is bought in its purchase dialog; it is owned and the coins fell. */
     @Test
     public void buyingAFittingWithCoinsMakesItOwned() {
         StoreActivity store = openStore();
@@ -147,7 +147,7 @@ public class StoreJobsTest {
                 .anyMatch(i -> i.getTargetId() == 102 && i.isGot())));
     }
 
-    /** J13: a diamond pack is ordered through WeChat Pay; unpaid nothing changes, paid the diamonds arrive and the order is listed. */
+    /** A diamond pack is ordered through WeChat Pay; unpaid nothing changes, paid the diamonds arrive and the order is listed. */
     @Test
     public void diamondPackPaidThroughWechatAddsDiamondsAndIsListed() {
         AppDriver.agreeAndStart();
@@ -230,7 +230,7 @@ public class StoreJobsTest {
         return page;
     }
 
-    /** J10: a suit from the store's Suits tab opens its page; a guest buys it with diamonds directly; it is owned. */
+    /** A suit from the store's Suits tab opens its page; a guest buys it with diamonds directly; it is owned. */
     @Test
     public void suitPageBuysTheSuitWithDiamonds() {
         StoreSuitItemActivity page = openSuitPage();
@@ -246,7 +246,7 @@ public class StoreJobsTest {
         assertTrue(call("dressfitting/buy/details/" + page.buyItem.getId()).getAsJsonObject("buyItem").get("got").getAsBoolean());
     }
 
-    /** J12: the suit page's gift button lists the people the user follows; the chosen one receives the suit, paid by the user. */
+    /** The suit page's gift button lists the people the user follows; the chosen one receives the suit, paid by the user. */
     @Test
     public void suitIsGiftedToAFollowedUser() {
         StoreSuitItemActivity page = openSuitPage();
@@ -274,7 +274,7 @@ public class StoreJobsTest {
                 null, new JsonObject()).getAsJsonObject("result").get("countDressItem").getAsInt();
     }
 
-    /** J10 guest branch: buying with diamonds asks a guest first; choosing login opens the login hub for the purchase, nothing is bought. */
+    /** Buying with diamonds asks a guest first; choosing login opens the login hub for the purchase, nothing is bought. */
     @Test
     public void guestBuyingWithDiamondsIsOfferedTheLogin() {
         StoreSuitItemActivity page = openSuitPage();

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.manager.UserManager;
 import dressserver.DressServer;
 
-/** J33 web pages and the JS bridge, J34 deep links and routed dialogs, J35 sharing, J39 the tutorial. */
+/** Web pages and the JS bridge, deep links and routed dialogs, sharing, the tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class WebLinkJobsTest {
     private DressServer server;
