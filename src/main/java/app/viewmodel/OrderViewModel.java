@@ -29,7 +29,7 @@ public class OrderViewModel extends x {
     public LiveData<DataResult<GoodsResponse>> goodsResult = this.repository.getGoods();
     public p<DataResult<OrderDetail>> orderDetailResult = this.repository.getOrderDetail();
     public p<DataResult<OrderDetailPage>> orderDetailPageResult = this.repository.getOrderDetailPage();
-    public p<DataResult<OrderDetail>> payOrderResult = this.repository.getOrderDetailByCode();
+    public p<DataResult<OrderDetail>> refundResult = this.repository.getOrderDetailByCode();
     public p<DataResult<PageResult<List<BuyRecord>>>> buyRecordResult = this.repository.getBuyRecords();
     public p<DataResult<WxOrder>> wxOrderResult = this.repository.getWxOrder();
 
@@ -45,8 +45,8 @@ public class OrderViewModel extends x {
         return this.orderDetailPageResult;
     }
 
-    public p<DataResult<OrderDetail>> getPayOrderResult() {
-        return this.payOrderResult;
+    public p<DataResult<OrderDetail>> getRefundResult() {
+        return this.refundResult;
     }
 
     public p<DataResult<WxOrder>> getWxOrderResult() {
@@ -61,30 +61,30 @@ public class OrderViewModel extends x {
      * The page number is passed through unchanged; no bounds are checked here, so zero or negative
      * values reach the repository.
      */
-    public void loadGoods(int page) {
+    public void loadOrderDetailPage(int page) {
         this.repository.fetchOrderDetailPage(page);
     }
 
-    public void clearOrder() {
+    public void loadGoods() {
         this.repository.fetchGoods();
     }
 
-    public void createOrder(String productCode) {
+    public void loadOrderDetail(String productCode) {
         this.repository.fetchOrderDetail(productCode);
     }
 
-    public void queryOrder(String orderId) {
-        this.repository.fetchOrderDetailByCode(orderId);
+    public void refundOrder(String orderId) {
+        this.repository.refundOrder(orderId);
     }
 
     /**
-     * Takes a numeric id, unlike queryOrder, which takes a string code.
+     * Takes a numeric id, unlike refundOrder, which takes a string code.
      */
-    public void cancelOrder(long orderId) {
+    public void requestWxOrder(long orderId) {
         this.repository.requestWxOrder(orderId);
     }
 
-    public void loadOrderDetail(int page) {
+    public void loadBuyRecords(int page) {
         this.repository.fetchBuyRecords(page);
     }
 }

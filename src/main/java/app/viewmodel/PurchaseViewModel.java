@@ -34,15 +34,15 @@ public class PurchaseViewModel extends x {
     }
 
     /* 购买饰品 */
-    public void buyItem(long itemId) {
-        purchaseRepository.confirmBuy(itemId);
+    public void loadBuyDetail(long itemId) {
+        purchaseRepository.loadBuyDetail(itemId);
     }
 
     /**
-     * Forwards to cancelBuy on the purchase repository, not to the share repository.
+     * Forwards to buyItem on the purchase repository, not to the share repository.
      */
-    public void shareItem(long itemId) {
-        purchaseRepository.cancelBuy(itemId);
+    public void buyItem(long itemId) {
+        purchaseRepository.buyItem(itemId);
     }
 
     public p<DataResult<BuyResponse>> getBuyData() {

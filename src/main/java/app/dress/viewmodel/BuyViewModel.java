@@ -35,11 +35,11 @@ public class BuyViewModel {
         return buyDetailResult;
     }
 
-    public void cancelBuy(long id) {
-        repository.loadBuy(id);
+    public void buyItem(long id) {
+        repository.buyItem(id);
     }
 
-    public void confirmBuy(long id) {
+    public void loadBuyDetail(long id) {
         repository.loadBuyDetail(id);
     }
 }

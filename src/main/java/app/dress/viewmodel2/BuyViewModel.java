@@ -25,8 +25,8 @@ public class BuyViewModel {
      * Each invocation issues a new buy(buyId) call. Nothing here stops a repeat, so calling twice
      * sends the request twice.
      */
-    public void loadBuy(long buyId) {
-        ApiClient.getInstance().getService().getPaidOrder(buyId).enqueue(new Callback<DataResult<BuyResponse>>() {
+    public void buyItem(long buyId) {
+        ApiClient.getInstance().getService().buyItem(buyId).enqueue(new Callback<DataResult<BuyResponse>>() {
             @Override
             public void onFailure(Call<DataResult<BuyResponse>> call, Throwable t) {
                 DataResult<BuyResponse> dataResult = new DataResult<>();

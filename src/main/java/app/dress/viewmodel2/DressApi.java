@@ -358,7 +358,7 @@ public interface DressApi {
      */
     @GET("dressorder/dto/order/refund/{orderId}")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    Call<DataResult<OrderDetail>> getRefundOrder(@Path("orderId") String orderId);
+    Call<DataResult<OrderDetail>> refundOrder(@Path("orderId") String orderId);
 
     @GET("dressorder/dto/chargeOrder/cursor")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
@@ -386,7 +386,7 @@ public interface DressApi {
 
     @GET("dressfitting/buy/paid/{buyItemId}/")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    Call<DataResult<BuyResponse>> getPaidOrder(@Path("buyItemId") long buyItemId);
+    Call<DataResult<BuyResponse>> buyItem(@Path("buyItemId") long buyItemId);
 
     @GET("dressfitting/buy/details/{buyItemId}/")
     @Headers({"Content-Type: application/json", "Accept: application/json"})

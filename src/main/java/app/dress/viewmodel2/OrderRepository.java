@@ -190,8 +190,8 @@ public class OrderRepository {
      * orderDetail and orderDetailByCode are separate holders, so a lookup by order number and one
      * by code never overwrite each other.
      */
-    public void fetchOrderDetailByCode(String code) {
-        ApiClient.getInstance().getService().getRefundOrder(code).enqueue(new Callback<DataResult<OrderDetail>>() {
+    public void refundOrder(String code) {
+        ApiClient.getInstance().getService().refundOrder(code).enqueue(new Callback<DataResult<OrderDetail>>() {
             @Override
             public void onResponse(Call<DataResult<OrderDetail>> call, Response<DataResult<OrderDetail>> response) {
                 if (response.isSuccessful()) {

@@ -76,7 +76,7 @@ public class GoodsActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        goodsViewModel.clearOrder();
+        goodsViewModel.loadGoods();
         // The balance is refreshed on every resume as well as on each user-info update.
         updateBalanceText();
     }
@@ -173,7 +173,7 @@ public class GoodsActivity extends BaseActivity {
             @Override
             public void onPaySuccess(int pos, OrderDetail order) {
                 dialog.dismiss();
-                goodsViewModel.clearOrder();
+                goodsViewModel.loadGoods();
                 goods.setOrderMediumCount(order.getMedium());
                 updateBalanceText();
                 showPayFinishDialog(goods);

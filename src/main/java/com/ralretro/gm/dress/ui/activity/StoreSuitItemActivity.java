@@ -161,7 +161,7 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
         }
         // The request is sent before the observer is attached. LiveData still delivers the latest
         // value once the observer is active.
-        viewModel.buyItem(buyItem.getId());
+        viewModel.loadBuyDetail(buyItem.getId());
 
         viewModel.getBuyDetailData().observe(this, this::onBuyDetailResult);
 
@@ -190,7 +190,7 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
         switch (event.status) {
             case 0:
                 if (buyItem.getPriceType() == 5) {
-                    viewModel.shareItem(buyItem.getId());
+                    viewModel.buyItem(buyItem.getId());
                     showToast(getString(2131755515));
                 } else {
                     dismissProgress();
@@ -431,7 +431,7 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
                     // onBuyResult.
                     @Override
                     public void onVideoComplete() {
-                        viewModel.shareItem(buyItem.getId());
+                        viewModel.buyItem(buyItem.getId());
                     }
 
                     @Override
@@ -721,7 +721,7 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
             case 3:
                 showProgress();
                 binding.buyButton.setAlpha(0.5f);
-                viewModel.shareItem(buyItem.getId());
+                viewModel.buyItem(buyItem.getId());
                 break;
             case 5:
             case 6:
@@ -765,7 +765,7 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
         if (price <= UserManager.getInstance().getDiamondCount()) {
             dismissProgress();
             binding.buyButton.setAlpha(0.5f);
-            viewModel.shareItem(buyItem.getId());
+            viewModel.buyItem(buyItem.getId());
         } else {
             final OneBtnDialog dialog = new OneBtnDialog();
             Bundle arguments = new Bundle();

@@ -59,7 +59,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
             new SwipeRecyclerView.LoadMoreListener() {
                 @Override
                 public void onLoadMore() {
-                    viewModel.loadGoods(orderCursor);
+                    viewModel.loadOrderDetailPage(orderCursor);
                 }
             };
 
@@ -71,7 +71,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
             new SwipeRecyclerView.LoadMoreListener() {
                 @Override
                 public void onLoadMore() {
-                    viewModel.loadOrderDetail(recordCursor);
+                    viewModel.loadBuyRecords(recordCursor);
                 }
             };
 
@@ -104,7 +104,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
         orderLast = false;
         detailAdapter = null;
         viewModel.getOrderDetailPageResult().f(getViewLifecycleOwner(), this::handleOrderResult);
-        viewModel.getPayOrderResult().f(getViewLifecycleOwner(), this::handleRefundResult);
+        viewModel.getRefundResult().f(getViewLifecycleOwner(), this::handleRefundResult);
 
         buyRecords.clear();
         recordCursor = 0;
@@ -114,8 +114,8 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
 
         // Both tabs request their first page at once, so the hidden tab is filled in the
         // background.
-        viewModel.loadGoods(orderCursor);
-        viewModel.loadOrderDetail(recordCursor);
+        viewModel.loadOrderDetailPage(orderCursor);
+        viewModel.loadBuyRecords(recordCursor);
 
         binding.recordsTab.setOnClickListener(this);
         binding.ordersTab.setOnClickListener(this);
@@ -203,7 +203,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
 
                     showLoading();
 
-                    viewModel.queryOrder(orderDetail.getOrderId());
+                    viewModel.refundOrder(orderDetail.getOrderId());
                 }
 
                 @Override
@@ -311,7 +311,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
             // appends to what is already held.
             orderCursor = 0;
             orderDetails.clear();
-            viewModel.loadGoods(orderCursor);
+            viewModel.loadOrderDetailPage(orderCursor);
             showToast(getString(2131755387));
         } else {
             // When f0.a accepts the server message, a fixed string resource is shown instead of

@@ -195,7 +195,7 @@ public class BuyDialog extends AbsDialogFragment
       case 2:
       case 3:
         loadingDialog.show(getContext());
-        viewModel.shareItem(buyItem.getId());
+        viewModel.buyItem(buyItem.getId());
         break;
       default:
         break;
@@ -311,7 +311,7 @@ public class BuyDialog extends AbsDialogFragment
                     // Only a completed video grants the item. The result comes back through the
                     // observer set in initView, and the loading dialog was never shown on this
                     // path.
-                    viewModel.shareItem(buyItem.getId());
+                    viewModel.buyItem(buyItem.getId());
                   }
 
                   @Override

@@ -370,7 +370,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
             loadingNoBgDialog.show(getContext());
             // Half opacity marks a request in flight. onBuyResult or onAdFailed sets it back to 1.
             binding.llBuy.setAlpha(0.5f);
-            viewModel.shareItem(item.getId());
+            viewModel.buyItem(item.getId());
         } else {
             showToast("钻石不足，可以去签到获取哟~");
         }
@@ -444,7 +444,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
             public void onRewardVideoCached() {
             }
 
-            // The video is shown as soon as it loads. Only a completed video triggers shareItem; a
+            // The video is shown as soon as it loads. Only a completed video triggers buyItem; a
             // skip or playback error goes to onAdFailed. Close, show and bar clicks change
             // nothing.
             @Override
@@ -471,7 +471,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
                     //视频播放完成回调
                     @Override
                     public void onVideoComplete() {
-                        viewModel.shareItem(item.getId());
+                        viewModel.buyItem(item.getId());
                     }
 
                     @Override
@@ -618,7 +618,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
                         case 3: //金币购买
                             loadingNoBgDialog.show(getContext());
                             binding.llBuy.setAlpha(0.5f);
-                            viewModel.shareItem(item.getId());
+                            viewModel.buyItem(item.getId());
                             break;
                     }
                 }
@@ -739,13 +739,13 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
             loadingNoBgDialog.show(getContext());
             // Loads the item details. The reply arrives through getBuyDetailData, and
             // onDetailResult then closes this loading dialog.
-            viewModel.buyItem(item.getId());
+            viewModel.loadBuyDetail(item.getId());
         }
         viewModel.getBuyDetailData().observe(this, dataResult -> onDetailResult(dataResult));
     }
 
     /**
-     * On share success, price type 5 counts the share as payment and calls shareItem, keeping this
+     * On share success, price type 5 counts the share as payment and calls buyItem, keeping this
      * dialog open. Other types close the loading, share and buy dialogs. On failure only the
      * loading and share dialogs close.
      */
@@ -755,7 +755,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
             case 0: //分享成功
             {
                 if(item.getPriceType() == 5) {
-                    viewModel.shareItem(item.getId());
+                    viewModel.buyItem(item.getId());
                     showToast(getString(R.string.buy_item_success));
                 } else {
                     loadingDialog.dismissAllowingStateLoss();

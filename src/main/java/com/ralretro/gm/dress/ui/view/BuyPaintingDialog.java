@@ -223,7 +223,7 @@ public class BuyPaintingDialog extends AbsDialogFragment implements View.OnClick
                         // The half alpha only marks the button as busy. onBuyResult sets it back
                         // to 1.0.
                         binding.buyButton.setAlpha(0.5f);
-                        viewModel.shareItem(painting.getBuyItem().getId());
+                        viewModel.buyItem(painting.getBuyItem().getId());
                         break;
 
                     default:
@@ -262,7 +262,7 @@ public class BuyPaintingDialog extends AbsDialogFragment implements View.OnClick
         if (price <= UserManager.getInstance().getDiamondCount()) {
             loadingDialog.show(getContext());
             binding.buyButton.setAlpha(0.5f);
-            viewModel.shareItem(painting.getBuyItem().getId());
+            viewModel.buyItem(painting.getBuyItem().getId());
         } else {
             final OneBtnDialog oneBtnDialog = new OneBtnDialog();
             Bundle bundle = new Bundle();

@@ -146,7 +146,7 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
         if (buyItem != null) {
             loadingNoBgDialog = new LoadingNoBgDialog();
             loadingNoBgDialog.show(getContext());
-            viewModel.buyItem(buyItem.getId());
+            viewModel.loadBuyDetail(buyItem.getId());
         }
 
         loadingDialog = new LoadingDialog();
@@ -422,7 +422,7 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
         if (targetPrice <= UserManager.getInstance().getDiamondCount()) {
             loadingNoBgDialog.show(getContext());
             binding.btnBuy.setAlpha(0.5f);
-            viewModel.shareItem(buyItem.getId());
+            viewModel.buyItem(buyItem.getId());
         } else {
             showToast("钻石不足，可以去签到获取哟~");
         }
@@ -453,7 +453,7 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
                     case 3:
                         loadingNoBgDialog.show(getContext());
                         binding.btnBuy.setAlpha(0.5f);
-                        viewModel.shareItem(buyItem.getId());
+                        viewModel.buyItem(buyItem.getId());
                         break;
                     case 2:
                         if (UserManager.getInstance().isLoggedIn()) {
@@ -599,7 +599,7 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
                     public void onVideoComplete() {
                         // Only a completed video triggers the request. A skipped video is reported
                         // as an error.
-                        viewModel.shareItem(buyItem.getId());
+                        viewModel.buyItem(buyItem.getId());
                     }
 
                     @Override
@@ -641,7 +641,7 @@ public class BuySuitDialog extends AbsDialogFragment implements View.OnClickList
     public void shareEvent(ShareResultEvent event) {
         if (event.status == 0) {
             if (buyItem.getPriceType() == 5) {
-                viewModel.shareItem(buyItem.getId());
+                viewModel.buyItem(buyItem.getId());
                 showToast(getString(2131755515));
             } else {
                 loadingDialog.dismissAllowingStateLoss();

@@ -101,7 +101,7 @@ public class PayDialog extends AbsDialogFragment implements View.OnClickListener
                 // The loading dialog stays up until a result handler or a failed PayEvent
                 // dismisses it.
                 loadingDialog.show(getContext());
-                viewModel.cancelOrder(goods.getId());
+                viewModel.requestWxOrder(goods.getId());
                 break;
             case R.id.btn_cancel:
                 dismiss();
@@ -226,7 +226,7 @@ public class PayDialog extends AbsDialogFragment implements View.OnClickListener
         payType = event.type;
         switch (event.status) {
             case 0:
-                viewModel.createOrder(outTradeNo);
+                viewModel.loadOrderDetail(outTradeNo);
                 break;
             case 1:
                 loadingDialog.dismiss();
