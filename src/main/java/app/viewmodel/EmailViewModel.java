@@ -42,19 +42,19 @@ public class EmailViewModel extends x {
         return this.email;
     }
 
-    public void deleteEmail(long emailId) {
-        this.repository.fetchEmail(emailId);
+    public void readMail(long emailId) {
+        this.repository.readMail(emailId);
     }
 
-    public void readEmail(long emailId) {
-        this.repository.fetchRewards(emailId);
+    public void collectMail(long emailId) {
+        this.repository.collectMail(emailId);
+    }
+
+    public void deleteReadMails() {
+        this.repository.deleteReadMails();
     }
 
     public void loadEmails() {
-        this.repository.fetchStatus();
-    }
-
-    public void loadRewards() {
         this.repository.fetchEmails();
     }
 }

@@ -28,7 +28,7 @@ public class EmailRepository {
      * was for. With overlapping calls for different ids, the last response to arrive wins,
      * whatever order the calls were made in.
      */
-    public void fetchRewards(long id) {
+    public void collectMail(long id) {
         ApiClient.getInstance().getService().collectMail(id).enqueue(new Callback<DataResult<List<Reward>>>() {
             @Override
             public void onResponse(Call<DataResult<List<Reward>>> call, Response<DataResult<List<Reward>>> response) {
@@ -52,7 +52,7 @@ public class EmailRepository {
         });
     }
 
-    public void fetchStatus() {
+    public void deleteReadMails() {
         ApiClient.getInstance().getService().deleteReadMails().enqueue(new Callback<DataResult>() {
             @Override
             public void onResponse(Call<DataResult> call, Response<DataResult> response) {
@@ -116,7 +116,7 @@ public class EmailRepository {
      * The same last-arrival-wins rule applies here: email holds the reply for whichever id
      * answered last.
      */
-    public void fetchEmail(long id) {
+    public void readMail(long id) {
         ApiClient.getInstance().getService().readMail(id).enqueue(new Callback<DataResult<Email>>() {
             @Override
             public void onResponse(Call<DataResult<Email>> call, Response<DataResult<Email>> response) {

@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Mailbox screen. Each view-model result is routed to one of the handlers below, and most
- * successes trigger loadRewards again.
+ * successes trigger loadEmails again.
  */
 public class EmailActivity extends BaseActivity {
     public EmailActivityBinding binding;
@@ -63,7 +63,7 @@ public class EmailActivity extends BaseActivity {
         bar.c0(2131099730);
         bar.B();
         // Runs on every resume, not just the first, so returning to the screen reloads.
-        viewModel.loadRewards();
+        viewModel.loadEmails();
     }
 
     private void onDeleteClicked(View view) {
@@ -84,7 +84,7 @@ public class EmailActivity extends BaseActivity {
             public void onConfirm() {
                 dialog.dismiss();
                 showProgress();
-                viewModel.loadEmails();
+                viewModel.deleteReadMails();
             }
 
             @Override
@@ -117,14 +117,14 @@ public class EmailActivity extends BaseActivity {
     }
 
     public final void onDetailLoaded(DataResult<Email> result) {
-        viewModel.loadRewards();
+        viewModel.loadEmails();
     }
 
     private void onEmailClicked(int position, Email email) {
-        // Status 1 triggers deleteEmail before the dialog opens. The attachment action then shows
+        // Status 1 triggers readMail before the dialog opens. The attachment action then shows
         // progress, which a result handler hides.
         if (email.getStatus() == 1) {
-            viewModel.deleteEmail(email.getId());
+            viewModel.readMail(email.getId());
         }
         EmailDialog dialog = new EmailDialog();
         Bundle args = new Bundle();
@@ -138,7 +138,7 @@ public class EmailActivity extends BaseActivity {
             public void onDownloadAttachment() {
                 dialog.dismiss();
                 showProgress();
-                viewModel.readEmail(email.getId());
+                viewModel.collectMail(email.getId());
             }
         });
         dialog.setArguments(args);
@@ -149,7 +149,7 @@ public class EmailActivity extends BaseActivity {
         dismissProgress();
         if (result.isSuccess()) {
             showToast("邮件删除成功");
-            viewModel.loadRewards();
+            viewModel.loadEmails();
         } else {
             if (f0.a(result.getErrorMessage())) {
                 showToast("删除失败");
@@ -189,7 +189,7 @@ public class EmailActivity extends BaseActivity {
             args.putSerializable("data", wrapper);
             dialog.setArguments(args);
             dialog.show(this);
-            viewModel.loadRewards();
+            viewModel.loadEmails();
         } else {
             if (f0.a(result.getErrorMessage())) {
                 showToast("奖励领取失败，请稍后重试");
