@@ -23,7 +23,7 @@ public class PaintingViewModel extends x {
     public p<DataResult<QiNiuTokenResponse>> qiniuTokenResult;
     public PaintingRepository paintingRepository = new PaintingRepository();
     public p<DataResult<PageResult<List<PaintingWork>>>> pagedWorksResult;
-    public p<DataResult<PaintingWork>> paintingDetailResult;
+    public p<DataResult<PaintingWork>> deleteWorkResult;
     public p<DataResult<PaintingWork>> paintingWorkResult;
     public p<DataResult<List<Painting>>> paintingListResult;
     public QiNiuTokenViewModel uploadRepository = new QiNiuTokenViewModel();
@@ -34,7 +34,7 @@ public class PaintingViewModel extends x {
      */
     public PaintingViewModel() {
         this.pagedWorksResult = this.paintingRepository.getWorkPage();
-        this.paintingDetailResult = this.paintingRepository.getWorkDetail();
+        this.deleteWorkResult = this.paintingRepository.getWorkDetail();
         this.paintingWorkResult = this.paintingRepository.getSavedWork();
         this.paintingListResult = this.paintingRepository.getPaintings();
         this.qiniuTokenResult = this.uploadRepository.getUploadData();
@@ -44,8 +44,8 @@ public class PaintingViewModel extends x {
         return this.qiniuTokenResult;
     }
 
-    public p<DataResult<PaintingWork>> getPaintingDetailResult() {
-        return this.paintingDetailResult;
+    public p<DataResult<PaintingWork>> getDeleteWorkResult() {
+        return this.deleteWorkResult;
     }
 
     public p<DataResult<List<Painting>>> getPaintingList() {
@@ -71,8 +71,8 @@ public class PaintingViewModel extends x {
         this.paintingRepository.loadWorkPage(page, pageSize);
     }
 
-    public void loadPaintingWork(long id) {
-        this.paintingRepository.loadWorkDetail(id);
+    public void deletePaintingWork(long id) {
+        this.paintingRepository.deleteWork(id);
     }
 
     /**

@@ -145,7 +145,7 @@ public class PaintingRepository {
      * Overlapping calls for different ids all reach workDetail in completion order. Only the
      * returned work itself shows which request it answers.
      */
-    public void loadWorkDetail(long id) {
+    public void deleteWork(long id) {
         ApiClient.getInstance().getService().deletePaintingWork(id).enqueue(
                 new Callback<DataResult<PaintingWork>>() {
                     @Override

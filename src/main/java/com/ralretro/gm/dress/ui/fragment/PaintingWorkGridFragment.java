@@ -82,7 +82,7 @@ public class PaintingWorkGridFragment extends BaseFragment {
         viewModel = getViewModel(PaintingViewModel.class);
         viewModel.loadPagedWorks(paintingId, cursor);
         viewModel.getPagedWorks().f(getViewLifecycleOwner(), result -> handleWorksResult(result));
-        viewModel.getPaintingDetailResult().f(getViewLifecycleOwner(), result -> handleDeleteResult(result));
+        viewModel.getDeleteWorkResult().f(getViewLifecycleOwner(), result -> handleDeleteResult(result));
     }
 
     @Override
@@ -136,9 +136,9 @@ public class PaintingWorkGridFragment extends BaseFragment {
                             dialog.dismiss();
                             showLoading();
 
-                            // The reply comes through getPaintingDetailResult into
+                            // The reply comes through getDeleteWorkResult into
                             // handleDeleteResult, which also clears the loading indicator.
-                            viewModel.loadPaintingWork(work.getId());
+                            viewModel.deletePaintingWork(work.getId());
                         }
 
                         @Override
