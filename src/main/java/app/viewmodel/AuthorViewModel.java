@@ -20,11 +20,11 @@ import java.util.List;
 public class AuthorViewModel extends x {
     public AuthorRepository repository;
     public p<DataResult<PageResult<List<Author>>>> searchedAuthors;
-    public p<DataResult<Author>> blockedResult;
+    public p<DataResult<Author>> blacklistRemoveResult;
     public p<DataResult<PageResult<List<Author>>>> recommendedAuthors;
-    public p<DataResult<Author>> fansResult;
-    public p<DataResult<Author>> authorResult;
-    public p<DataResult<Author>> followingResult;
+    public p<DataResult<Author>> unfollowResult;
+    public p<DataResult<Author>> followResult;
+    public p<DataResult<Author>> blacklistAddResult;
     public MessageRepository messageRepository;
     public p<DataResult<List<MessageGroup>>> messageGroupResult;
 
@@ -34,10 +34,10 @@ public class AuthorViewModel extends x {
      */
     public AuthorViewModel() {
         this.repository = new AuthorRepository();
-        this.followingResult = this.repository.getBlacklistAddResult();
-        this.blockedResult = this.repository.getBlacklistRemoveResult();
-        this.fansResult = this.repository.getUnfollowResult();
-        this.authorResult = this.repository.getFollowResult();
+        this.blacklistAddResult = this.repository.getBlacklistAddResult();
+        this.blacklistRemoveResult = this.repository.getBlacklistRemoveResult();
+        this.unfollowResult = this.repository.getUnfollowResult();
+        this.followResult = this.repository.getFollowResult();
         this.recommendedAuthors = this.repository.getAuthorPageResult();
         this.searchedAuthors = this.repository.getFansPageResult();
         this.repository.getFollowingPageResult();
@@ -48,7 +48,7 @@ public class AuthorViewModel extends x {
     /**
      * author is forwarded as given; none of these author actions check for null.
      */
-    public void followAuthor(Author author) {
+    public void blacklistAdd(Author author) {
         this.repository.blacklistAdd(author);
     }
 
@@ -56,42 +56,42 @@ public class AuthorViewModel extends x {
         this.repository.unfollow(author);
     }
 
-    public void blockAuthor(Author author) {
+    public void blacklistRemove(Author author) {
         this.repository.blacklistRemove(author);
     }
 
     /**
      * page passes through unchecked.
      */
-    public void loadRecommendedAuthors(int page) {
-        this.repository.loadAuthorPage(page);
+    public void loadFollowedUsers(int page) {
+        this.repository.loadFollowedUsers(page);
     }
 
-    public void reportAuthor(Author author) {
+    public void followAuthor(Author author) {
         this.repository.follow(author);
     }
 
     /**
      * Same paging rule: page is forwarded without range checks.
      */
-    public void loadSearchedAuthors(int page) {
-        this.repository.loadFansPage(page);
+    public void loadFollowingUsers(int page) {
+        this.repository.loadFollowingUsers(page);
     }
 
-    public p<DataResult<Author>> getFollowingResult() {
-        return this.followingResult;
+    public p<DataResult<Author>> getBlacklistAddResult() {
+        return this.blacklistAddResult;
     }
 
-    public p<DataResult<Author>> getBlockedResult() {
-        return this.blockedResult;
+    public p<DataResult<Author>> getBlacklistRemoveResult() {
+        return this.blacklistRemoveResult;
     }
 
-    public p<DataResult<Author>> getFansResult() {
-        return this.fansResult;
+    public p<DataResult<Author>> getUnfollowResult() {
+        return this.unfollowResult;
     }
 
-    public p<DataResult<Author>> getAuthorResult() {
-        return this.authorResult;
+    public p<DataResult<Author>> getFollowResult() {
+        return this.followResult;
     }
 
     public p<DataResult<PageResult<List<Author>>>> getRecommendedAuthors() {
@@ -110,7 +110,7 @@ public class AuthorViewModel extends x {
         this.messageRepository.loadGroups();
     }
 
-    public void searchMessageGroups(String key) {
+    public void sendMessageAck(String key) {
         this.messageRepository.sendMessageAck(key);
     }
 }

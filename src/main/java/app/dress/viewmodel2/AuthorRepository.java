@@ -73,7 +73,7 @@ public class AuthorRepository {
     public void follow(Author author) {
         // author.getId() is read before the call is built, so a null author throws here rather
         // than inside a callback.
-        ApiClient.getInstance().getApiService().getFollowing(author.getId()).enqueue(new Callback<DataResult<Author>>() {
+        ApiClient.getInstance().getApiService().followUser(author.getId()).enqueue(new Callback<DataResult<Author>>() {
             @Override
             public void onResponse(Call<DataResult<Author>> call, Response<DataResult<Author>> response) {
                 // On a successful status the body is passed through as is, including whatever
@@ -128,7 +128,7 @@ public class AuthorRepository {
      * Page loads set retCd -1 with no error message, unlike follow, unfollow and the blacklist
      * calls, so observers must supply their own text.
      */
-    public void loadAuthorPage(int pgNum) {
+    public void loadFollowedUsers(int pgNum) {
         ApiClient.getInstance().getApiService().getFollowedUsers(pgNum).enqueue(new Callback<DataResult<PageResult<List<Author>>>>() {
             @Override
             public void onResponse(Call<DataResult<PageResult<List<Author>>>> call, Response<DataResult<PageResult<List<Author>>>> response) {
@@ -150,7 +150,7 @@ public class AuthorRepository {
         });
     }
 
-    public void loadFansPage(int pgNum) {
+    public void loadFollowingUsers(int pgNum) {
         ApiClient.getInstance().getApiService().getFollowingUsers(pgNum).enqueue(new Callback<DataResult<PageResult<List<Author>>>>() {
             @Override
             public void onResponse(Call<DataResult<PageResult<List<Author>>>> call, Response<DataResult<PageResult<List<Author>>>> response) {

@@ -86,10 +86,10 @@ import retrofit2.http.Query;
 public interface DressApi {
     @GET("dresssocial/dto/following/{targetUid}")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    Call<DataResult<Author>> getFollowing(@Path("targetUid") long targetUid);
+    Call<DataResult<Author>> followUser(@Path("targetUid") long targetUid);
 
     /**
-     * Differs from getFollowing only by the "cancel" segment before the uid, and both use GET.
+     * Differs from followUser only by the "cancel" segment before the uid, and both use GET.
      * cancelBlock pairs with blockUser the same way.
      */
     @GET("dresssocial/dto/following/cancel/{targetUid}")

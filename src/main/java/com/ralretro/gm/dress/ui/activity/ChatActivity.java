@@ -102,7 +102,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
         initClickListeners();
         initMessageList();
         viewModel = getViewModel(AuthorViewModel.class);
-        viewModel.getAuthorResult().observe(this, this::onFollowResult);
+        viewModel.getFollowResult().observe(this, this::onFollowResult);
 
         // Setup above runs even for logged-out users, and the chat author is set before finish().
         // onDestroy clears it back to null.
@@ -395,7 +395,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
                 authorDialog.show(this);
                 break;
             case R.id.tv_follow:
-                viewModel.reportAuthor(author); // the follow call (followAuthor blacklists)
+                viewModel.followAuthor(author); // the follow call (blacklistAdd blacklists)
                 break;
             case R.id.iv_close:
                 binding.layoutFollowTip.setVisibility(View.GONE);
@@ -432,7 +432,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
         } else {
             showToast("关注失败~");
         }
-        viewModel.getAuthorResult().k(null);
+        viewModel.getFollowResult().k(null);
     }
 
     public final void onUserInfoResult(DataResult<User> result) {

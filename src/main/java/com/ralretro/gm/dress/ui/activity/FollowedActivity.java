@@ -53,11 +53,11 @@ public class FollowedActivity extends BaseActivity {
         viewModel = getViewModel(AuthorViewModel.class);
         // The first load always uses cursor 0. Later pages continue from the cursor returned with
         // the previous page.
-        viewModel.loadRecommendedAuthors(cursorId);
+        viewModel.loadFollowedUsers(cursorId);
         viewModel.getRecommendedAuthors().f(this, result -> onAuthorsLoaded(result));
-        viewModel.getAuthorResult().f(this, result -> onFollowResult(result));
+        viewModel.getFollowResult().f(this, result -> onFollowResult(result));
         binding.toolbar.setNavigationOnClickListener(view -> onBackClick(view));
-        viewModel.searchMessageGroups("social_followed");
+        viewModel.sendMessageAck("social_followed");
     }
 
     @Override
@@ -74,7 +74,7 @@ public class FollowedActivity extends BaseActivity {
     private void onBackClick(View view) { finish(); }
 
     private void onAuthorClick(int position, Author author) {
-        viewModel.reportAuthor(author);
+        viewModel.followAuthor(author);
     }
 
     public SwipeRecyclerView.LoadMoreListener loadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
@@ -83,7 +83,7 @@ public class FollowedActivity extends BaseActivity {
         public void onLoadMore() {
             // Requests the page after the last cursor received. After a failed page this asks for
             // the same page again.
-            viewModel.loadRecommendedAuthors(cursorId);
+            viewModel.loadFollowedUsers(cursorId);
         }
     };
 
@@ -102,7 +102,7 @@ public class FollowedActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             showToast(String.format("%s", "关注成功"));
         } else showToast(result.getErrorMessage());
-        viewModel.getAuthorResult().k(null);
+        viewModel.getFollowResult().k(null);
     }
 
     /**

@@ -51,10 +51,10 @@ public class FollowingActivity extends BaseActivity {
         setContentView(binding.getRoot());
         viewModel = getViewModel(AuthorViewModel.class);
         // Starts at cursor 0. Each later load resumes from the cursor of the last successful page.
-        viewModel.loadSearchedAuthors(cursorId);
+        viewModel.loadFollowingUsers(cursorId);
         viewModel.getSearchedAuthors().f(this, result -> onAuthorsLoaded(result));
         binding.toolbar.setNavigationOnClickListener(view -> onBackClick(view));
-        viewModel.searchMessageGroups("social_following");
+        viewModel.sendMessageAck("social_following");
     }
 
     @Override
@@ -74,7 +74,7 @@ public class FollowingActivity extends BaseActivity {
 
         @Override
         public void onLoadMore() {
-            viewModel.loadSearchedAuthors(cursorId);
+            viewModel.loadFollowingUsers(cursorId);
         }
     };
 

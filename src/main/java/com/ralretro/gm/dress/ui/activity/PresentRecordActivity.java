@@ -69,7 +69,7 @@ public class PresentRecordActivity extends BaseActivity {
         viewModel.getPresentRecordResult().f(this, this::onRecordsLoaded);
 
         giftViewModel = getViewModel(AuthorViewModel.class);
-        giftViewModel.searchMessageGroups("gift");
+        giftViewModel.sendMessageAck("gift");
 
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
     }

@@ -67,7 +67,7 @@ public class SelectFriendActivity extends BaseActivity {
     public SwipeRecyclerView.LoadMoreListener followLoadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
-            viewModel.loadSearchedAuthors(followCursor);
+            viewModel.loadFollowingUsers(followCursor);
         }
     };
 
@@ -77,7 +77,7 @@ public class SelectFriendActivity extends BaseActivity {
     public SwipeRecyclerView.LoadMoreListener fansLoadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
-            viewModel.loadRecommendedAuthors(fansCursor);
+            viewModel.loadFollowedUsers(fansCursor);
         }
     };
 
@@ -232,10 +232,10 @@ public class SelectFriendActivity extends BaseActivity {
         viewModel = getViewModel(AuthorViewModel.class);
         // Both lists request their first page at cursor 0 straight away, and each result goes to
         // its own handler.
-        viewModel.loadSearchedAuthors(followCursor);
+        viewModel.loadFollowingUsers(followCursor);
         viewModel.getSearchedAuthors().f(this, data -> onFollowResult(data));
 
-        viewModel.loadRecommendedAuthors(fansCursor);
+        viewModel.loadFollowedUsers(fansCursor);
         viewModel.getRecommendedAuthors().f(this, data -> onFansResult(data));
     }
 

@@ -80,7 +80,7 @@ public class UserGiftActivity extends BaseActivity {
      * arrive earlier.
      */
     private void onFollowClick(View view) {
-        followViewModel.reportAuthor(user.generateAuthor());
+        followViewModel.followAuthor(user.generateAuthor());
     }
 
     /**
@@ -117,7 +117,7 @@ public class UserGiftActivity extends BaseActivity {
             showToast("关注失败~");
         }
         // Clearing the result stops the null check above from showing the toast again.
-        followViewModel.getAuthorResult().k(null);
+        followViewModel.getFollowResult().k(null);
     }
 
     public final void showRewards(DataResult<List<Reward>> result) {
@@ -277,7 +277,7 @@ public class UserGiftActivity extends BaseActivity {
             showUser(result);
         });
         followViewModel = getViewModel(AuthorViewModel.class);
-        followViewModel.getAuthorResult().f(this, result -> onFollowResult(result));
+        followViewModel.getFollowResult().f(this, result -> onFollowResult(result));
         giftViewModel = getViewModel(PresentViewModel.class);
         giftViewModel.getRewardResult().f(this, result -> showRewards(result));
         giftViewModel.getPresentRankResult().f(this, result -> showPresentRank(result));

@@ -113,7 +113,7 @@ public class UserSearchActivity extends BaseActivity {
                     @Override
                     public void onFollowClick(int position, User user) {
                         showProgress();
-                        viewModel.reportAuthor(user.generateAuthor());
+                        viewModel.followAuthor(user.generateAuthor());
                     }
 
                 });
@@ -165,7 +165,7 @@ public class UserSearchActivity extends BaseActivity {
             showToast(result.getErrorMessage());
         }
         // Clearing the result stops the null check above from showing the toast again.
-        viewModel.getAuthorResult().k(null);
+        viewModel.getFollowResult().k(null);
     }
 
     public final void showGiveGiftDialog(Author author) {
@@ -193,7 +193,7 @@ public class UserSearchActivity extends BaseActivity {
         buyItem = (BuyItem) getIntent().getSerializableExtra("data");
         viewModel = getViewModel(AuthorViewModel.class);
         binding.searchEdit.setOnKeyListener((v, keyCode, event) -> onSearchKey(v, keyCode, event));
-        viewModel.getAuthorResult().f(this, result -> onFollowResult(result));
+        viewModel.getFollowResult().f(this, result -> onFollowResult(result));
         binding.backButton.setOnClickListener((view) -> onBackClick(view));
         binding.searchEdit.requestFocus();
 

@@ -57,7 +57,7 @@ public class AuthorDialog extends AbsDialogFragment implements View.OnClickListe
         } else {
             showToast(dataResult.getErrorMessage());
         }
-        viewModel.getFollowingResult().setValue(null);
+        viewModel.getBlacklistAddResult().setValue(null);
     }
 
     private void onUnblacklistResult(DataResult<Author> dataResult) {
@@ -76,7 +76,7 @@ public class AuthorDialog extends AbsDialogFragment implements View.OnClickListe
         } else {
             showToast(dataResult.getErrorMessage());
         }
-        viewModel.getBlockedResult().setValue(null);
+        viewModel.getBlacklistRemoveResult().setValue(null);
     }
 
     private void onUnfollowResult(DataResult<Author> dataResult) {
@@ -96,7 +96,7 @@ public class AuthorDialog extends AbsDialogFragment implements View.OnClickListe
         } else {
             showToast(dataResult.getErrorMessage());
         }
-        viewModel.getFansResult().setValue(null);
+        viewModel.getUnfollowResult().setValue(null);
     }
 
     @Override
@@ -128,11 +128,11 @@ public class AuthorDialog extends AbsDialogFragment implements View.OnClickListe
         loadingDialog = new LoadingDialog();
         viewModel = new ViewModelProvider(getActivity()).get(AuthorViewModel.class);
         // 拉黑作者
-        viewModel.getFollowingResult().observe(this, dataResult -> onBlacklistResult(dataResult));
+        viewModel.getBlacklistAddResult().observe(this, dataResult -> onBlacklistResult(dataResult));
         // 解除拉黑
-        viewModel.getBlockedResult().observe(this, dataResult -> onUnblacklistResult(dataResult));
+        viewModel.getBlacklistRemoveResult().observe(this, dataResult -> onUnblacklistResult(dataResult));
         // 取消关注
-        viewModel.getFansResult().observe(this, dataResult -> onUnfollowResult(dataResult));
+        viewModel.getUnfollowResult().observe(this, dataResult -> onUnfollowResult(dataResult));
 
         int margin = (ScreenSizeUtil.getScreenWidth() - DensityHelper.dp2px(146.0F)) / 2;
         binding.btnCancel.setPadding(margin, 0, 0, 0);
@@ -230,7 +230,7 @@ public class AuthorDialog extends AbsDialogFragment implements View.OnClickListe
                 break;
             case R.id.btn_block:
                 loadingDialog.show(getActivity());
-                viewModel.blockAuthor(author);
+                viewModel.blacklistRemove(author);
                 break;
             case R.id.tv_copy_id:
                 copyAuthorId();
@@ -252,7 +252,7 @@ public class AuthorDialog extends AbsDialogFragment implements View.OnClickListe
                     public void onConfirm() {
                         twoBtnDialog.dismiss();
                         loadingDialog.show(getActivity());
-                        viewModel.followAuthor(author);
+                        viewModel.blacklistAdd(author);
                     }
 
                     @Override
