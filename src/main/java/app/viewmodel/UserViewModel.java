@@ -22,25 +22,25 @@ public class UserViewModel extends x {
      * LiveData.
      */
     public final LiveData<User> currentUser;
-    public p<DataResult<UserResponse>> loginResult;
-    public p<DataResult<UserResponse>> phoneLoginResult;
+    public p<DataResult<UserResponse>> logoutResult;
+    public p<DataResult<UserResponse>> refreshUserResult;
     public p<DataResult<InviteResponse>> inviteResult;
     public p<DataResult<User>> profileResult;
-    public p<DataResult<User>> updateResult;
+    public p<DataResult<User>> userByIdResult;
     public p<DataResult<User>> userResult;
     public p<DataResult<List<User>>> friendListResult;
-    public p<DataResult<List<String>>> searchHistoryResult;
+    public p<DataResult<List<String>>> avatarListResult;
 
-    public p<DataResult<UserResponse>> getPhoneLoginResult() {
-        return this.phoneLoginResult;
+    public p<DataResult<UserResponse>> getRefreshUserResult() {
+        return this.refreshUserResult;
     }
 
-    public p<DataResult<UserResponse>> getLoginResult() {
-        return this.loginResult;
+    public p<DataResult<UserResponse>> getLogoutResult() {
+        return this.logoutResult;
     }
 
-    public p<DataResult<List<String>>> getSearchHistoryResult() {
-        return this.searchHistoryResult;
+    public p<DataResult<List<String>>> getAvatarListResult() {
+        return this.avatarListResult;
     }
 
     public p<DataResult<InviteResponse>> getInviteResult() {
@@ -51,8 +51,8 @@ public class UserViewModel extends x {
         return this.profileResult;
     }
 
-    public p<DataResult<User>> getUpdateResult() {
-        return this.updateResult;
+    public p<DataResult<User>> getUserByIdResult() {
+        return this.userByIdResult;
     }
 
     public p<DataResult<User>> getUserResult() {
@@ -80,20 +80,20 @@ public class UserViewModel extends x {
         this.repository.syncUser();
     }
 
-    public void searchUsers(String keyword) {
-        this.repository.sendSmsCode(keyword);
+    public void bindInviteCode(String keyword) {
+        this.repository.bindInviteCode(keyword);
     }
 
     public void loginByPhone(Login requestPhoneLogin) {
         this.repository.login(requestPhoneLogin);
     }
 
-    public void logout() {
-        this.repository.logout();
+    public void createDeviceToken() {
+        this.repository.createDeviceToken();
     }
 
-    public void loadProfile() {
-        this.repository.loadCurrentUser();
+    public void logout() {
+        this.repository.logout();
     }
 
     /**
@@ -103,21 +103,21 @@ public class UserViewModel extends x {
         this.repository = new app.dress.viewmodel.UserViewModel();
         this.currentUser = this.repository.getUserLiveData();
         this.userResult = this.repository.getUserInfoResult();
-        this.loginResult = this.repository.getUserResponse();
-        this.phoneLoginResult = this.repository.getFollowResult();
+        this.logoutResult = this.repository.getUserResponse();
+        this.refreshUserResult = this.repository.getRefreshAuthResult();
         this.inviteResult = this.repository.getInviteResult();
-        this.updateResult = this.repository.getAuthResult();
-        this.profileResult = this.repository.getRegisterResult();
-        this.searchHistoryResult = this.repository.getStringsResult();
+        this.userByIdResult = this.repository.getUserByIdResult();
+        this.profileResult = this.repository.getUpdateUserResult();
+        this.avatarListResult = this.repository.getStringsResult();
         this.friendListResult = this.repository.getUserListResult();
     }
 
-    public void loadSearchHistory() {
-        this.repository.bindPhone();
+    public void loadAvatarList() {
+        this.repository.loadAvatarList();
     }
 
-    public void followUser(long userId) {
-        this.repository.followUser(userId);
+    public void fetchUserById(long userId) {
+        this.repository.fetchUserById(userId);
     }
 
     /**
@@ -127,15 +127,15 @@ public class UserViewModel extends x {
         this.repository.updateProfile(params);
     }
 
-    public void saveSearchHistory(String sfid) {
-        this.repository.bindAccount(sfid);
+    public void searchUsers(String sfid) {
+        this.repository.searchUsers(sfid);
     }
 
     /**
      * Same as updateUser: the raw map goes through as given, with no type or null checks.
      */
     public void login(HashMap id) {
-        this.repository.updateInfo(id);
+        this.repository.loginByParams(id);
     }
 
     public void refreshUser() {

@@ -35,10 +35,10 @@ public class UserViewModel {
 
     public p<DataResult<User>> userInfoResult = userRepository.getUserLiveData();
     public p<DataResult<UserResponse>> userResponse = userRepository.getLogoutLiveData();
-    public p<DataResult<UserResponse>> followResult = userRepository.getUserInfoLiveData();
+    public p<DataResult<UserResponse>> refreshAuthResult = userRepository.getUserInfoLiveData();
     public p<DataResult<InviteResponse>> inviteResult = userRepository.getInviteLiveData();
-    public p<DataResult<User>> authResult = userRepository.getUserByIdLiveData();
-    public p<DataResult<User>> registerResult = userRepository.getUpdateUserLiveData();
+    public p<DataResult<User>> userByIdResult = userRepository.getUserByIdLiveData();
+    public p<DataResult<User>> updateUserResult = userRepository.getUpdateUserLiveData();
     public p<DataResult<List<String>>> stringsResult = userRepository.getTagsLiveData();
     public p<DataResult<List<User>>> userListResult = userRepository.getSearchLiveData();
 
@@ -63,8 +63,8 @@ public class UserViewModel {
         }
     }
 
-    public p<DataResult<UserResponse>> getFollowResult() {
-        return followResult;
+    public p<DataResult<UserResponse>> getRefreshAuthResult() {
+        return refreshAuthResult;
     }
 
     public p<DataResult<UserResponse>> getUserResponse() {
@@ -79,12 +79,12 @@ public class UserViewModel {
         return inviteResult;
     }
 
-    public p<DataResult<User>> getRegisterResult() {
-        return registerResult;
+    public p<DataResult<User>> getUpdateUserResult() {
+        return updateUserResult;
     }
 
-    public p<DataResult<User>> getAuthResult() {
-        return authResult;
+    public p<DataResult<User>> getUserByIdResult() {
+        return userByIdResult;
     }
 
     public p<DataResult<User>> getUserInfoResult() {
@@ -99,7 +99,7 @@ public class UserViewModel {
         return userLiveData;
     }
 
-    public void sendSmsCode(String code) {
+    public void bindInviteCode(String code) {
         userRepository.bindInviteCode(code);
     }
 
@@ -119,12 +119,12 @@ public class UserViewModel {
         userRepository.fetchUserInfo();
     }
 
-    public void loadCurrentUser() {
+    public void logout() {
         userRepository.logout2();
     }
 
-    public void bindPhone() {
-        userRepository.fetchTags();
+    public void loadAvatarList() {
+        userRepository.fetchAvatarList();
     }
 
     public void syncUser() {
@@ -134,18 +134,18 @@ public class UserViewModel {
         userRepository.refreshUserProfile();
     }
 
-    public void followUser(long inviteCode) {
+    public void fetchUserById(long inviteCode) {
         userRepository.fetchUserById(inviteCode);
     }
 
-    public void updateInfo(HashMap params) {
+    public void loginByParams(HashMap params) {
         userRepository.loginByParams(params);
     }
 
     /**
      * Requests a new device token, the same call restoreCurrentUser makes when no user is stored.
      */
-    public void logout() {
+    public void createDeviceToken() {
         userRepository.createDeviceToken();
     }
 
@@ -153,7 +153,7 @@ public class UserViewModel {
         userRepository.updateUserInfo(params);
     }
 
-    public void bindAccount(String nickName) {
+    public void searchUsers(String nickName) {
         userRepository.searchUsers(nickName);
     }
 }

@@ -248,7 +248,7 @@ public class UserRepository {
         });
     }
 
-    public void fetchTags() {
+    public void fetchAvatarList() {
         ApiClient.getInstance().getService().getAvatarList().enqueue(new Callback<DataResult<List<String>>>() {
             @Override
             public void onResponse(Call<DataResult<List<String>>> call, Response<DataResult<List<String>>> response) {

@@ -97,8 +97,8 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
 
         // The "data" extra must hold an Author. The next line dereferences it with no null check.
         author = (Author) getIntent().getSerializableExtra("data");
-        appViewModel.followUser(author.getId());
-        appViewModel.getUpdateResult().observe(this, this::onUserInfoResult);
+        appViewModel.fetchUserById(author.getId());
+        appViewModel.getUserByIdResult().observe(this, this::onUserInfoResult);
         initClickListeners();
         initMessageList();
         viewModel = getViewModel(AuthorViewModel.class);

@@ -595,14 +595,14 @@ public class MainActivity extends BaseActivity {
         //粘切板
         String text = g_2.a().toString();
         // Acts only for logged-in users, on text wrapped in "TTD" at both ends. For example,
-        // "TTDab12TTD" passes "ab12" to searchUsers.
+        // "TTDab12TTD" passes "ab12" to bindInviteCode.
         if (!f0.a(text)) {
             if (!UserManager.getInstance().isLoggedIn()) {
                 return;
             }
             if (text.startsWith("TTD") && text.endsWith("TTD")) {
                 String action = text.substring(3, text.length() - 3);
-                appViewModel.searchUsers(action);
+                appViewModel.bindInviteCode(action);
             }
         }
     }

@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity {
                     final boolean isLogin = !StringUtils.a(UserManager.getInstance().getToken());
                     if (!isLogin) {
                         runLoginSetup(SplashActivity.this);
-                        getPresenter(SplashActivity.this).logout();
+                        getPresenter(SplashActivity.this).createDeviceToken();
                     } else {
                         // With a token, the user is refreshed and navigation is immediate.
                         getAuthPresenter(SplashActivity.this).getCurrentUser();

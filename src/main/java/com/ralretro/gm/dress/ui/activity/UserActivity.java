@@ -119,8 +119,8 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
 
         initListeners();
 
-        appViewModel.followUser(userId);
-        appViewModel.getUpdateResult().f(this,
+        appViewModel.fetchUserById(userId);
+        appViewModel.getUserByIdResult().f(this,
                 this::onUserLoaded);
 
         followViewModel = getViewModel(BlogViewModel.class);

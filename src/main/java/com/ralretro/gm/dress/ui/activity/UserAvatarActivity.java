@@ -217,8 +217,8 @@ public class UserAvatarActivity extends BaseActivity {
         viewModel = getViewModel(DressViewModel.class);
         viewModel.getMyFittings();
         viewModel.getDressesList().observe(this, (dressWithFittings) -> onDressesLoaded(dressWithFittings));
-        appViewModel.loadSearchHistory();
-        appViewModel.getSearchHistoryResult().f(this, result -> showAvatars(result));
+        appViewModel.loadAvatarList();
+        appViewModel.getAvatarListResult().f(this, result -> showAvatars(result));
         appViewModel.getProfileResult().f(this, result -> onUploadResult(result));
         initViews();
     }

@@ -272,8 +272,8 @@ public class UserGiftActivity extends BaseActivity {
         // initViews runs after userId is resolved, because it compares userId with the signed-in
         // id.
         initViews();
-        appViewModel.followUser(userId);
-        appViewModel.getUpdateResult().f(this, (result) -> {
+        appViewModel.fetchUserById(userId);
+        appViewModel.getUserByIdResult().f(this, (result) -> {
             showUser(result);
         });
         followViewModel = getViewModel(AuthorViewModel.class);

@@ -77,7 +77,7 @@ public class UserSearchActivity extends BaseActivity {
             if (f0.a(binding.searchEdit.getText().toString())) {
                 showToast("请输入用户昵称或ID");
             } else {
-                appViewModel.saveSearchHistory(binding.searchEdit.getText().toString());
+                appViewModel.searchUsers(binding.searchEdit.getText().toString());
             }
         }
         return false;

@@ -118,7 +118,7 @@ public class InviteFragment extends BaseFragment {
             }
             // Dismissed in handleInviteResult when the invite result arrives.
             showLoading();
-            appViewModel.searchUsers(invite);
+            appViewModel.bindInviteCode(invite);
         }
     }
 }

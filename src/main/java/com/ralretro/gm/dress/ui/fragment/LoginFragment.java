@@ -125,10 +125,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             case 2131296542:
                 loginType = 10;
                 EventTracker.onEvent("ttzb_login_qq_or_wechat_cli");
-                // When f0.a accepts the current token, a logout is requested first instead of
+                // When f0.a accepts the current token, createDeviceToken is called first instead of
                 // starting the login.
                 if (f0.a(UserManager.getInstance().getToken())) {
-                    appViewModel.logout();
+                    appViewModel.createDeviceToken();
                 } else {
                     QqWechatLoginHelper.create(activity).login();
                 }
@@ -137,7 +137,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 loginType = 4;
                 EventTracker.onEvent("ttzb_login_qq_or_wechat_cli");
                 if (f0.a(UserManager.getInstance().getToken())) {
-                    appViewModel.logout();
+                    appViewModel.createDeviceToken();
                 } else {
                     loginActivity.startAuth();
                 }
@@ -152,7 +152,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 showLoading();
                 loginType = 1;
                 if (f0.a(UserManager.getInstance().getToken())) {
-                    appViewModel.logout();
+                    appViewModel.createDeviceToken();
                 } else {
                     OneKeyLoginHelper.getInstance().start();
                 }
@@ -177,7 +177,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     loginType = -1;
                     if (f0.a(UserManager.getInstance().getToken())) {
                         showLoading();
-                        appViewModel.logout();
+                        appViewModel.createDeviceToken();
                     } else {
                         MainActivity.launch(activity);
                     }

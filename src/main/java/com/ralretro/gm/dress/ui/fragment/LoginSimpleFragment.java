@@ -311,12 +311,12 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                 EventTracker.onEvent("ttzb_login_qq_or_wechat_cli");
                 CommonProgressDialog.showProgressDialog(activity);
                 // loginType is set before the token check so that case 5 in onLoginEvent can
-                // resume this path after logout.
+                // resume this path after createDeviceToken.
                 loginType = 1;
-                // When f0.a accepts the token, logout runs and this tap ends here. The one-tap
+                // When f0.a accepts the token, createDeviceToken runs and this tap ends here. The one-tap
                 // start is then left to case 5.
                 if (f0.a(UserManager.getInstance().getToken())) {
-                    appViewModel.logout();
+                    appViewModel.createDeviceToken();
                     return;
                 }
                 OneKeyLoginHelper.getInstance().start();
@@ -355,7 +355,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                 loginType = 10;
                 EventTracker.onEvent("ttzb_login_qq_or_wechat_cli");
                 if (f0.a(UserManager.getInstance().getToken())) {
-                    appViewModel.logout();
+                    appViewModel.createDeviceToken();
                     return;
                 }
                 QqWechatLoginHelper.create(activity).login();
@@ -371,7 +371,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                 loginType = 0;
                 EventTracker.onEvent("ttzb_login_qq_or_wechat_cli");
                 if (f0.a(UserManager.getInstance().getToken())) {
-                    appViewModel.logout();
+                    appViewModel.createDeviceToken();
                     return;
                 }
                 signInWithHuawei();
@@ -384,7 +384,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                 loginType = 4;
                 EventTracker.onEvent("ttzb_login_qq_or_wechat_cli");
                 if (f0.a(UserManager.getInstance().getToken())) {
-                    appViewModel.logout();
+                    appViewModel.createDeviceToken();
                     return;
                 }
                 loginActivity.startAuth();
@@ -419,7 +419,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                     loginType = -1;
                     if (f0.a(UserManager.getInstance().getToken())) {
                         showLoading();
-                        appViewModel.logout();
+                        appViewModel.createDeviceToken();
                         return;
                     }
                     MainActivity.launch(activity);
@@ -522,7 +522,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                 break;
             case 5:
                 appViewModel.loadUserInfo();
-                // Resumes the login that was held back by logout in onClick or the guest dialog.
+                // Resumes the login that was held back by createDeviceToken in onClick or the guest dialog.
                 // loginType 10 is not resumed here.
                 if (loginType == 1) {
                     OneKeyLoginHelper.getInstance().start();

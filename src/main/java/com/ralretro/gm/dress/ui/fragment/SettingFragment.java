@@ -82,8 +82,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         // passes null to k on the same source.
         viewModel.getConfigResult().f(getViewLifecycleOwner(), this::onConfigLoaded);
         viewModel.getSaveResult().f(getViewLifecycleOwner(), result -> handleNotifyResult(result));
-        appViewModel.getLoginResult().f(getViewLifecycleOwner(), result -> handleCancelAccountResult(result));
-        appViewModel.getPhoneLoginResult().f(getViewLifecycleOwner(), result -> handleLogoutResult(result));
+        appViewModel.getLogoutResult().f(getViewLifecycleOwner(), result -> handleCancelAccountResult(result));
+        appViewModel.getRefreshUserResult().f(getViewLifecycleOwner(), result -> handleLogoutResult(result));
 
         // Defaults to false when the key was never written.
         isTeenyOpen = MMKV.m().d("isTeenyOpen",false);
@@ -126,7 +126,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         } else {
             showToast(getString(2131755219));
         }
-        appViewModel.getLoginResult().k(null);
+        appViewModel.getLogoutResult().k(null);
     }
 
     private void handleLogoutResult(DataResult result) {
@@ -139,7 +139,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         } else {
             showToast(getString(2131755218));
         }
-        appViewModel.getPhoneLoginResult().k(null);
+        appViewModel.getRefreshUserResult().k(null);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     public final void logout() {
         showLoading();
-        appViewModel.loadProfile();
+        appViewModel.logout();
     }
 
     private void onConfigLoaded(DataResult result) {
