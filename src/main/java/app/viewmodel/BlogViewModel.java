@@ -54,7 +54,7 @@ public class BlogViewModel extends x {
 
     public p<DataResult<PageResult<List<Blog>>>> latestBlogsData;
 
-    public p<DataResult<PageResult<List<Blog>>>> hotBlogsData;
+    public p<DataResult<PageResult<List<Blog>>>> praisedBlogsData;
 
     public p<DataResult> blogActionData;
 
@@ -70,7 +70,7 @@ public class BlogViewModel extends x {
 
     public p<DataResult> voidActionData;
 
-    public p<DataResult<PageResult<List<Blog>>>> friendBlogsData;
+    public p<DataResult<PageResult<List<Blog>>>> collectedBlogsData;
 
     /*标签*/
     public p<DataResult<List<String>>> tagsData;
@@ -101,11 +101,11 @@ public class BlogViewModel extends x {
         blogRepository.getMapActionResult();
         praiseListData = blogRepository.getPraisePage();
         receivedPraiseData = blogRepository.getReceivedPraisePage();
-        // hotBlogsData comes from the recommended page, latestBlogsData from the user page, and
-        // friendBlogsData from the collected page.
-        hotBlogsData = blogRepository.getRecommendedBlogPage();
+        // praisedBlogsData comes from the recommended page, latestBlogsData from the user page, and
+        // collectedBlogsData from the collected page.
+        praisedBlogsData = blogRepository.getRecommendedBlogPage();
         latestBlogsData = blogRepository.getUserBlogPage();
-        friendBlogsData = blogRepository.getCollectedBlogPage();
+        collectedBlogsData = blogRepository.getCollectedBlogPage();
         blogRepository.getPraiseResult();
         blogActionData = blogRepository.getActionResult();
         blogDressInfoData = blogRepository.getDressInfo();
@@ -121,17 +121,17 @@ public class BlogViewModel extends x {
     }
 
     /**
-     * The raw map is passed straight to submitMapRequest.
+     * The raw map is passed straight to addToCollection.
      */
-    public void saveMap(HashMap map) {
-        blogRepository.submitMapRequest(map);
+    public void addToCollection(HashMap map) {
+        blogRepository.addToCollection(map);
     }
 
     /**
      * Forwards to postComment, while praise below forwards to postPraise. These are two different
      * repository calls.
      */
-    public void addPraise(BlogPraise praise) {
+    public void postComment(BlogPraise praise) {
         blogRepository.postComment(praise);
     }
 
@@ -140,8 +140,8 @@ public class BlogViewModel extends x {
         blogRepository.saveBlog(blog);
     }
 
-    public void updateBlog(Blog blog) {
-        blogRepository.updateBlog(blog);
+    public void loadBlog(Blog blog) {
+        blogRepository.loadBlog(blog);
     }
 
     public void deleteBlog(long blogId) {
@@ -158,8 +158,8 @@ public class BlogViewModel extends x {
     }
 
     /*获取标签*/
-    public void loadTags() {
-        blogRepository.loadTags();
+    public void loadPraiseComments() {
+        blogRepository.loadPraiseComments();
     }
 
     /*获取穿搭*/
@@ -185,8 +185,8 @@ public class BlogViewModel extends x {
         blogRepository.loadPraises(blogId, page);
     }
 
-    public void loadRewards(long userId) {
-        blogRepository.loadRewards(userId);
+    public void collectRankReward(long userId) {
+        blogRepository.collectRankReward(userId);
     }
 
     /**
@@ -206,13 +206,13 @@ public class BlogViewModel extends x {
     }
 
     /* 拉取我收藏的动态 */
-    public void loadMyBlogs(long userId, int page) {
+    public void loadCollectedBlogs(long userId, int page) {
         blogRepository.loadCollectedBlogs(userId, page);
     }
 
     /* 拉取推荐动态 */
-    public void loadTopBlogs(long userId, int page) {
-        blogRepository.loadRecommendedBlogs(userId, page);
+    public void loadPraisedBlogs(long userId, int page) {
+        blogRepository.loadPraisedBlogs(userId, page);
     }
 
     /**
@@ -270,8 +270,8 @@ public class BlogViewModel extends x {
         return latestBlogsData;
     }
 
-    public p<DataResult<PageResult<List<Blog>>>> getFriendBlogsData() {
-        return friendBlogsData;
+    public p<DataResult<PageResult<List<Blog>>>> getCollectedBlogsData() {
+        return collectedBlogsData;
     }
 
     public p<DataResult<List<BlogGroup>>> getBlogGroupsData() {
@@ -282,8 +282,8 @@ public class BlogViewModel extends x {
         return blogsByPageData;
     }
 
-    public p<DataResult<PageResult<List<Blog>>>> getHotBlogsData() {
-        return hotBlogsData;
+    public p<DataResult<PageResult<List<Blog>>>> getPraisedBlogsData() {
+        return praisedBlogsData;
     }
 
     public p<DataResult<List<Reward>>> getRewardsData() {

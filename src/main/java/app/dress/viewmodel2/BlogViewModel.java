@@ -66,7 +66,7 @@ public class BlogViewModel {
     public p<HashMap<Integer, DataResult<PageResult<List<Blog>>>>> blogPageMap = new p<>();
 
 
-    public void loadTags() {
+    public void loadPraiseComments() {
         ApiClient.getInstance().getService().getPraiseComments().enqueue(new Callback<DataResult<List<String>>>() {
             // Transport errors land here, for example no connection or a body that cannot be
             // converted. The -1 result carries no data.
@@ -95,7 +95,7 @@ public class BlogViewModel {
     /**
      * Every blogId reports into the same rewards field.
      */
-    public void loadRewards(long blogId) {
+    public void collectRankReward(long blogId) {
 
         ApiClient.getInstance().getService().collectRankReward(blogId).enqueue(new Callback<DataResult<List<Reward>>>() {
             @Override
@@ -177,7 +177,7 @@ public class BlogViewModel {
     /**
      * Pages are requested per dressId, and all of them report into recommendedBlogPage.
      */
-    public void loadRecommendedBlogs(long dressId, int page) {
+    public void loadPraisedBlogs(long dressId, int page) {
 
         ApiClient.getInstance().getService().getSentPraises(dressId, page).enqueue(new Callback<DataResult<PageResult<List<Blog>>>>() {
             @Override
@@ -423,7 +423,7 @@ public class BlogViewModel {
      * the blog's detail, and nothing else in blog is sent. getAuthor() must not return null, or a
      * NullPointerException is thrown before any request is made.
      */
-    public void updateBlog(Blog blog) {
+    public void loadBlog(Blog blog) {
         ApiClient.getInstance().getService().getBlog(blog.getAuthor().getId(), blog.getId()).enqueue(new Callback<DataResult<Blog>>() {
             @Override
             public void onFailure(Call<DataResult<Blog>> call, Throwable t) {
@@ -447,7 +447,7 @@ public class BlogViewModel {
 
     /**
      * The whole Blog is sent as the request. The reply goes to blogResult, kept apart from
-     * blogUpdateResult, which updateBlog feeds.
+     * blogUpdateResult, which loadBlog feeds.
      */
     public void saveBlog(Blog blog) {
         ApiClient.getInstance().getService().publishBlog(blog).enqueue(new Callback<DataResult<Blog>>() {
@@ -531,7 +531,7 @@ public class BlogViewModel {
      * requestMap is raw-typed and its reference is passed on as is. Its keys and values are not
      * checked here, and results go to mapActionResult.
      */
-    public void submitMapRequest(HashMap requestMap) {
+    public void addToCollection(HashMap requestMap) {
 
         ApiClient.getInstance().getService().addToCollection(requestMap).enqueue(new Callback<DataResult>() {
             @Override

@@ -171,7 +171,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
             author.setId(blogUserId);
             blog.setAuthor(author);
             showProgress();
-            viewModel.updateBlog(blog);
+            viewModel.loadBlog(blog);
         }
         // bindListeners runs once here, so delete/more visibility uses the author id known at this
         // point. For a placeholder that is the blogUserId extra. A later onBlogResult does not
@@ -404,7 +404,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
             blogPraise.setTargetUid(replyComment.getAuthor().getId());
         }
         blogPraise.setContent(commentText);
-        viewModel.addPraise(blogPraise);
+        viewModel.postComment(blogPraise);
     }
 
     public final void showLoginDialog() {

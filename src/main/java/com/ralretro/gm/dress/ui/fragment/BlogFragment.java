@@ -147,7 +147,7 @@ public class BlogFragment extends BaseFragment implements View.OnClickListener {
                     paramMap.put("blogId", blog.getId());
                     paramMap.put("blogUid", blog.getAuthor().getId());
                     paramMap.put("collect", collected);
-                    viewModel.saveMap(paramMap);
+                    viewModel.addToCollection(paramMap);
                 }
 
             });

@@ -103,12 +103,12 @@ public class UserCollectFragment extends BaseFragment {
                 @Override
                 public void onCollectChanged(int position, Blog blog, boolean isCollect) {
                     // Raw map sent as is. The keys "blogId", "blogUid" and "collect" are the exact
-                    // names passed to saveMap.
+                    // names passed to addToCollection.
                     HashMap map = new HashMap();
                     map.put("blogId", blog.getId());
                     map.put("blogUid", blog.getAuthor().getId());
                     map.put("collect", isCollect);
-                    viewModel.saveMap(map);
+                    viewModel.addToCollection(map);
                 }
             });
         }
@@ -173,7 +173,7 @@ public class UserCollectFragment extends BaseFragment {
             // Once the server has reported the last page, scrolling to the end sends no more
             // requests.
             if (!isLast) {
-                viewModel.loadMyBlogs(userId, cursorId);
+                viewModel.loadCollectedBlogs(userId, cursorId);
             }
         }
     };
@@ -190,9 +190,9 @@ public class UserCollectFragment extends BaseFragment {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed. The
         // view model comes from the activity, so other fragments of that activity use the same
         // instance.
-        viewModel.getFriendBlogsData().f(getViewLifecycleOwner(), this::showBlogs);
+        viewModel.getCollectedBlogsData().f(getViewLifecycleOwner(), this::showBlogs);
         viewModel.getAuthorData().f(getViewLifecycleOwner(), this::onFollowResult);
-        viewModel.loadMyBlogs(userId, cursorId);
+        viewModel.loadCollectedBlogs(userId, cursorId);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class UserCollectFragment extends BaseFragment {
             userId = UserManager.getInstance().getUserId();
             cursorId = 0;
             blogs.clear();
-            viewModel.loadMyBlogs(userId, cursorId);
+            viewModel.loadCollectedBlogs(userId, cursorId);
         }
     }
 }

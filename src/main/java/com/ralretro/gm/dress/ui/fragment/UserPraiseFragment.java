@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Paged list of the blogs a user has praised. It follows the same paging rules as the collect
- * list, but it loads through loadTopBlogs and receives results from getHotBlogsData, so the two must
+ * list, but it loads through loadPraisedBlogs and receives results from getPraisedBlogsData, so the two must
  * stay paired.
  */
 public class UserPraiseFragment extends BaseFragment {
@@ -100,7 +100,7 @@ public class UserPraiseFragment extends BaseFragment {
                     map.put("blogId", blog.getId());
                     map.put("blogUid", blog.getAuthor().getId());
                     map.put("collect", isCollect);
-                    viewModel.saveMap(map);
+                    viewModel.addToCollection(map);
                 }
             });
         }
@@ -163,7 +163,7 @@ public class UserPraiseFragment extends BaseFragment {
             // No request is made after the last page, or while the fragment is not attached to its
             // activity.
             if (!isLast && isAdded()) {
-                viewModel.loadTopBlogs(userId, cursorId);
+                viewModel.loadPraisedBlogs(userId, cursorId);
             }
         }
     };
@@ -176,9 +176,9 @@ public class UserPraiseFragment extends BaseFragment {
         isSelf = userId == UserManager.getInstance().getUserId();
 
         viewModel = getActivityViewModel(BlogViewModel.class);
-        viewModel.getHotBlogsData().f(getViewLifecycleOwner(), this::showBlogs);
+        viewModel.getPraisedBlogsData().f(getViewLifecycleOwner(), this::showBlogs);
         viewModel.getAuthorData().f(getViewLifecycleOwner(), this::onFollowResult);
-        viewModel.loadTopBlogs(userId, cursorId);
+        viewModel.loadPraisedBlogs(userId, cursorId);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class UserPraiseFragment extends BaseFragment {
             userId = UserManager.getInstance().getUserId();
             cursorId = 0;
             blogs.clear();
-            viewModel.loadTopBlogs(userId, cursorId);
+            viewModel.loadPraisedBlogs(userId, cursorId);
         }
     }
 }

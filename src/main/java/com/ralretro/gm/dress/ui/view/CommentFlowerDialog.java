@@ -92,7 +92,7 @@ public class CommentFlowerDialog extends AbsDialogFragment implements View.OnCli
                 blogPraise.setTargetUid(blog.getAuthor().getId());
                 // The dialog stays open here. The outcome arrives through the getCommentData
                 // observer registered in initView.
-                viewModel.addPraise(blogPraise);
+                viewModel.postComment(blogPraise);
                 break;
             }
             case R.id.btn_next:{
@@ -148,7 +148,7 @@ public class CommentFlowerDialog extends AbsDialogFragment implements View.OnCli
             return;
         }
         viewModel = new y(this).a(BlogViewModel.class);
-        viewModel.loadTags();
+        viewModel.loadPraiseComments();
         // This data fills the sentence list. The observer below handles the praise result.
         viewModel.getTagsData().f(this, result -> {
             onSentencesLoaded(result);

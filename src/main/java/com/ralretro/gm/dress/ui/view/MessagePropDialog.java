@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Shows data's props in a two-column grid. The action button sends data's id through
- * viewModel.loadRewards, and the reward list comes back through getRewardsData.
+ * viewModel.collectRankReward, and the reward list comes back through getRewardsData.
  */
 public class MessagePropDialog extends AbsDialogFragment implements View.OnClickListener {
     public static final String TAG = MessagePropDialog.class.getSimpleName();
@@ -124,7 +124,7 @@ public class MessagePropDialog extends AbsDialogFragment implements View.OnClick
         int id = view.getId();
         if (id == R.id.btn_action) {
             loadingDialog.show(getActivity());
-            viewModel.loadRewards(data.getId());
+            viewModel.collectRankReward(data.getId());
         } else if (id == R.id.btn_rank) {
             // Opens a fixed ranking page in WebViewActivity. This does not touch data.
             WebViewActivity.start(getActivity(), "https://static.app.example/dress/app/index.html#/topic/rank");
