@@ -123,26 +123,26 @@ public class DressViewModel extends x {
     }
 
     /**
-     * Forwards to loadFittingIds. positionsData is bound to getFittingIds.
+     * Forwards to loadDresses. positionsData is bound to getFittingIds.
      */
-    public void getMyFittings() {
-        dressRepository.loadFittingIds();
+    public void loadDresses() {
+        dressRepository.loadDresses();
     }
 
     public void loadMyFittings() {
-        dressRepository.loadCommonResult();
+        dressRepository.loadMyFittings();
     }
 
     public void loadFeedInfo() {
         dressRepository.loadFeedInfo();
     }
 
-    public void loadDresses() {
-        dressRepository.loadDresses();
+    public void loadRandomFittings() {
+        dressRepository.loadRandomFittings();
     }
 
-    public void loadFittingItems() {
-        dressRepository.loadProductPages();
+    public void loadGuideFittings() {
+        dressRepository.loadGuideFittings();
     }
 
     public void loadFittingList(long id) {
@@ -150,7 +150,7 @@ public class DressViewModel extends x {
     }
 
     public void saveDress(Dress dress) {
-        dressRepository.deleteDress(dress);
+        dressRepository.saveDress(dress);
     }
 
     /* 获取所有饰品Item */
@@ -166,8 +166,8 @@ public class DressViewModel extends x {
     }
 
     /* 拉取配饰 */
-    public void loadFittings(long dressId, int page) {
-        dressRepository.loadDressPage(dressId, page);
+    public void loadProductions(long dressId, int page) {
+        dressRepository.loadProductions(dressId, page);
     }
 
     public void loadDressGroups() {
@@ -192,8 +192,8 @@ public class DressViewModel extends x {
         ownedFittingIds.addAll(fittingIds);
     }
 
-    public void addFeedItem(Production production) {
-        dressRepository.saveProduction(production);
+    public void stickProduction(Production production) {
+        dressRepository.stickProduction(production);
     }
 
     public DressGroup getCurrentGroup() {

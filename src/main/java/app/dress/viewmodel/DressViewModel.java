@@ -123,11 +123,11 @@ public class DressViewModel {
         return fittingsOfDress;
     }
 
-    public void saveProduction(Production production) {
-        dressRepository.saveProduction(production);
+    public void stickProduction(Production production) {
+        dressRepository.stickProduction(production);
     }
 
-    public void loadFittingIds() {
+    public void loadDresses() {
         dressRepository.loadDresses();
     }
 
@@ -139,23 +139,23 @@ public class DressViewModel {
         dressRepository.loadFeedInfo();
     }
 
-    public void loadProductPages() {
-        dressRepository.loadFittings();
+    public void loadGuideFittings() {
+        dressRepository.loadGuideFittings();
     }
 
-    public void loadCommonResult() {
+    public void loadMyFittings() {
         dressRepository.loadMyFittings();
     }
 
-    public void loadDressPage(long dressId, int pageNum) {
+    public void loadProductions(long dressId, int pageNum) {
         dressRepository.loadProductions(dressId, pageNum);
     }
 
-    public void loadDresses() {
-        dressRepository.loadFittingHistory();
+    public void loadRandomFittings() {
+        dressRepository.loadRandomFittings();
     }
 
-    public void deleteDress(Dress dress) {
+    public void saveDress(Dress dress) {
         dressRepository.saveDress(dress);
     }
 }

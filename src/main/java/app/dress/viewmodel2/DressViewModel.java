@@ -70,7 +70,7 @@ public class DressViewModel {
 
 
 
-    public void saveProduction(Production production){
+    public void stickProduction(Production production){
 
         ApiClient.getInstance().getService().stickProduction(production).enqueue(new Callback<DataResult>() {
             @Override
@@ -142,7 +142,7 @@ public class DressViewModel {
         });
     }
 
-    public void loadFittings(){
+    public void loadGuideFittings(){
         ApiClient.getInstance().getService().getGuideFittings().enqueue(new Callback<DataResult<List<Fitting>>>() {
             @Override
             public void onResponse(Call<DataResult<List<Fitting>>> call, Response<DataResult<List<Fitting>>> response) {
@@ -211,7 +211,7 @@ public class DressViewModel {
         });
     }
 
-    public void loadFittingHistory(){
+    public void loadRandomFittings(){
         ApiClient.getInstance().getService().getRandomDresses().enqueue(new Callback<DataResult<List<Fitting>>>() {
             @Override
             public void onResponse(Call<DataResult<List<Fitting>>> call, Response<DataResult<List<Fitting>>> response) {

@@ -217,7 +217,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
         blogViewModel.getBlogData().f(this, this::onPublishResult);
 
         dressViewModel = getViewModel(DressViewModel.class);
-        dressViewModel.getMyFittings();
+        dressViewModel.loadDresses();
         dressViewModel.getDressesList().observe(this, this::onDressesLoaded);
 
         // Extras are read last because they update views in binding, which must already be

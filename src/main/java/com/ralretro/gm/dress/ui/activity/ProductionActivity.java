@@ -124,7 +124,7 @@ public class ProductionActivity extends BaseActivity {
         production.setProductionId(this.production.getProductionId());
         production.setProductionType(this.production.getProductionType());
         production.setStickTop(!this.production.isStickTop());
-        viewModel.addFeedItem(production);
+        viewModel.stickProduction(production);
     }
 
     private void onPosterClick(View view) {

@@ -35,7 +35,7 @@ public class SelectDressActivity extends BaseActivity {
         // The adapter is created before results are subscribed, so updateDresses never finds it
         // null.
         setupAdapter();
-        viewModel.getMyFittings();
+        viewModel.loadDresses();
         viewModel.getDressesList()
                 .observe(this, this::updateDresses);
     }

@@ -215,7 +215,7 @@ public class UserAvatarActivity extends BaseActivity {
         binding = ActivityUserAvatarBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         viewModel = getViewModel(DressViewModel.class);
-        viewModel.getMyFittings();
+        viewModel.loadDresses();
         viewModel.getDressesList().observe(this, (dressWithFittings) -> onDressesLoaded(dressWithFittings));
         appViewModel.loadAvatarList();
         appViewModel.getAvatarListResult().f(this, result -> showAvatars(result));

@@ -122,7 +122,7 @@ public class ChapterChallengeFragment extends BaseFragment
         viewModel.getFittingsDataC().f(getViewLifecycleOwner(), this::onFittingsRefreshed);
         if (MMKV.m().c("dressGuideFitting")) {
             MMKV.m().r("dressGuideFitting", false);
-            viewModel.loadFittingItems();
+            viewModel.loadGuideFittings();
         }
         challengeRepo.getChallengeResultData().f(getViewLifecycleOwner(), this::onChallengeResult);
     }
@@ -139,7 +139,7 @@ public class ChapterChallengeFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         // 加载装扮列表
-        viewModel.getMyFittings();
+        viewModel.loadDresses();
     }
 
     private void onFittingMapChanged(HashMap<Long, List<Fitting>> map) {
@@ -755,7 +755,7 @@ public class ChapterChallengeFragment extends BaseFragment
                 if (msg.getStatus() == 1) {
                     dialog.dismissAllowingStateLoss();
                     selectDress(position, dress);
-                    viewModel.getMyFittings();
+                    viewModel.loadDresses();
                 } else {
                     showToast(getString(2131755887));
                 }

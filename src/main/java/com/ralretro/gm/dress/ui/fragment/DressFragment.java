@@ -207,7 +207,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             setDressList(selectIndex, dresses);
         });
 
-        viewModel.getMyFittings();
+        viewModel.loadDresses();
 
         viewModel.loadDressGroups();
         viewModel.getDressGroupList().observe(getViewLifecycleOwner(), dressGroups -> onGroupsLoaded(dressGroups));
@@ -224,7 +224,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         // the flag is set.
         if (MMKV.m().c("dressGuideFitting")) {
             MMKV.m().r("dressGuideFitting",false);
-            viewModel.loadFittingItems();
+            viewModel.loadGuideFittings();
         }
 
         viewModel.getFittingsDataD().f(getViewLifecycleOwner(),fittingResult -> onFittingsRefreshed(fittingResult));
@@ -678,7 +678,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                     dialog.dismissAllowingStateLoss();
                     onDressClicked(position,dress);
 
-                    viewModel.getMyFittings();
+                    viewModel.loadDresses();
                 } else {
                     showToast(getString(2131755887));
                 }
@@ -963,7 +963,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 MMKV.m().r("dressShowRandTip",false);
                 updateTipVisibility();
                 showLoading();
-                viewModel.loadDresses();
+                viewModel.loadRandomFittings();
                 break;
 
             case R.id.iv_role:
@@ -1477,7 +1477,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
             if (dressResult.getRetCd() == 0) {
 
-                viewModel.getMyFittings();
+                viewModel.loadDresses();
                 binding.tvName.setText(dressResult.getResult().getName());
                 showToast("装扮名称修改成功");
             } else {
@@ -1489,7 +1489,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
         if (dressResult.getRetCd() == 0) {
 
-            viewModel.getMyFittings();
+            viewModel.loadDresses();
 
             // After a save the dress list is reloaded, and closing the dialog and the blog step
             // wait 1000 ms.
@@ -1771,7 +1771,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         with.L(2131099728);
         with.B();
 
-        viewModel.getMyFittings();
+        viewModel.loadDresses();
     }
 
     public void showLoadError() {

@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Reads the locally cached user, so coin and diamond changes made elsewhere show up on
         // return. refreshDresses then reloads the carousel each time the screen resumes.
         updateUserInfo(UserManager.getInstance().getUser());
-        dressViewModel.getMyFittings();
+        dressViewModel.loadDresses();
     }
 
     private void onLocalDressesLoaded(List<?> list) {

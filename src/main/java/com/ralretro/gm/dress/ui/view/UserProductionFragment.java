@@ -70,7 +70,7 @@ public class UserProductionFragment extends BaseFragment {
         // The ViewModel is scoped to the activity, but the observer follows this fragment's view
         // lifecycle. The first request uses cursorId 0.
         viewModel.getProductionsData().observe(getViewLifecycleOwner(), this::onProductionsLoaded);
-        viewModel.loadFittings(userId, cursorId);
+        viewModel.loadProductions(userId, cursorId);
     }
 
     public SwipeRecyclerView.LoadMoreListener loadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
@@ -79,7 +79,7 @@ public class UserProductionFragment extends BaseFragment {
             // A further page is requested only while the last page has not arrived, starting from
             // the cursor the previous page returned.
             if (!isLast) {
-                viewModel.loadFittings(userId, cursorId);
+                viewModel.loadProductions(userId, cursorId);
             }
         }
     };
@@ -136,7 +136,7 @@ public class UserProductionFragment extends BaseFragment {
             userId = UserManager.getInstance().getUserId();
             productions.clear();
             cursorId = 0;
-            viewModel.loadFittings(userId,cursorId);
+            viewModel.loadProductions(userId,cursorId);
         }
     }
 }
