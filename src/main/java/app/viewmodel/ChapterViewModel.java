@@ -42,22 +42,22 @@ public class ChapterViewModel extends x {
     }
 
     /* 解锁关卡 */
-    public void unlockChapter(long chapterId) {
+    public void loadChapter(long chapterId) {
         chapterRepository.loadChapter(chapterId);
     }
 
     /* 购买解锁券 */
     public void buyTicket(TicketPrice ticketPrice) {
-        chapterRepository.saveTicketPrice(ticketPrice);
+        chapterRepository.buyTicket(ticketPrice);
     }
 
     /* 获取解锁券价格 */
-    public void submitChallenge() {
+    public void loadTicketPrice() {
         chapterRepository.loadTicketPrice();
     }
 
     /* 提交闯关 */
-    public void saveChapterMap(HashMap map) {
+    public void submitChallenge(HashMap map) {
         chapterRepository.submitChallenge(map);
     }
 

@@ -57,30 +57,30 @@ public class LuckyViewModel extends x {
     /**
      * luckyId and count pass through unchecked; a zero or negative count is not rejected here.
      */
-    public void drawLucky(long luckyId, int count) {
-        this.repository.drawReward(luckyId, count);
+    public void doubleReward(long luckyId, int count) {
+        this.repository.doubleReward(luckyId, count);
     }
 
-    public void loadLucky() {
-        this.repository.fetchLuckyWheel();
+    public void spinLuckyWheel() {
+        this.repository.spinLuckyWheel();
     }
 
-    public void claimWelfare(long id) {
+    public void claimReward(long id) {
         this.repository.claimReward(id);
     }
 
     /**
      * The int type is forwarded as is; no range is checked here.
      */
-    public void spinWheel(int type) {
-        this.repository.fetchWelfare(type);
+    public void openWelfare(int type) {
+        this.repository.openWelfare(type);
     }
 
-    public void loadWelfareList() {
+    public void loadLuckyInfo() {
         this.repository.fetchLuckyInfo();
     }
 
-    public void loadLuckyWheel() {
+    public void loadWelfareList() {
         this.repository.fetchWelfareList();
     }
 }

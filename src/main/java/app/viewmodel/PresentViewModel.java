@@ -67,8 +67,8 @@ public class PresentViewModel extends x {
         this.repository.loadPresentRecords(page);
     }
 
-    public void claimPresent(long presentId) {
-        this.repository.loadRewards(presentId);
+    public void loadReceivedGifts(long presentId) {
+        this.repository.loadReceivedGifts(presentId);
     }
 
     public void sendPresent(RequestPresent requestPresent) {

@@ -29,10 +29,10 @@ public class SignInViewModel extends x {
     }
 
     public void signIn() {
-        this.repository.loadGifts();
+        this.repository.signIn();
     }
 
-    public void claimSignInReward() {
+    public void loadSignInDays() {
         this.repository.loadSignInDays();
     }
 }

@@ -34,7 +34,7 @@ public class TaskViewModel extends x {
     /**
      * taskId is forwarded unchanged; no check is made here for zero or negative ids.
      */
-    public void completeTask(long taskId) {
-        this.repository.loadRewards(taskId);
+    public void collectTaskReward(long taskId) {
+        this.repository.collectTaskReward(taskId);
     }
 }

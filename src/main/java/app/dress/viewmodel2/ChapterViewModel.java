@@ -34,7 +34,7 @@ public class ChapterViewModel {
      * The reply goes to result, not to ticketPrice. ticketPrice only receives what loadTicketPrice
      * fetches.
      */
-    public  void saveTicketPrice(TicketPrice ticketPrice){
+    public  void buyTicket(TicketPrice ticketPrice){
 
         ApiClient.getInstance().getService().buyTicket(ticketPrice).enqueue(new Callback<DataResult>() {
             @Override

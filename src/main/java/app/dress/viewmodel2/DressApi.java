@@ -446,7 +446,7 @@ public interface DressApi {
 
     @GET("dressactivity/v1/sign_in/sign")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    Call<DataResult<List<Gift>>> getSignInRewards();
+    Call<DataResult<List<Gift>>> signIn();
 
     @GET("dressactivity/v1/entry/main")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
@@ -476,7 +476,7 @@ public interface DressApi {
 
     @GET("dressluckydraw/api/mediumDraw/luckDraw")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    Call<DataResult<LuckyWheelResponse>> getLuckyWheel();
+    Call<DataResult<LuckyWheelResponse>> luckDraw();
 
     @GET("dressluckydraw/api/mediumDraw/openPack/{packId}")
     @Headers({"Content-Type: application/json", "Accept: application/json"})

@@ -161,7 +161,7 @@ public class PresentRepository {
     /**
      * id is forwarded unchanged, and the resulting list arrives in rewards.
      */
-    public void loadRewards(long id) {
+    public void loadReceivedGifts(long id) {
         ApiClient.getInstance().getService().getReceivedGifts(id).enqueue(
                 new Callback<DataResult<List<Reward>>>() {
                     @Override

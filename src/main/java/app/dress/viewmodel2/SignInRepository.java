@@ -34,8 +34,8 @@ public class SignInRepository {
      * Gifts and sign-in days load independently. Calling both loads gives no ordering between
      * updates to gifts and signInDays.
      */
-    public void loadGifts() {
-        ApiClient.getInstance().getService().getSignInRewards().enqueue(
+    public void signIn() {
+        ApiClient.getInstance().getService().signIn().enqueue(
                 new Callback<DataResult<List<Gift>>>() {
                     @Override
                     public void onFailure(Call<DataResult<List<Gift>>> call, Throwable t) {
@@ -65,7 +65,7 @@ public class SignInRepository {
     }
 
     /**
-     * Same rule as loadGifts, delivering to signInDays. The method returns before the request
+     * Same rule as signIn, delivering to signInDays. The method returns before the request
      * finishes, so the outcome has to be read from signInDays later.
      */
     public void loadSignInDays() {

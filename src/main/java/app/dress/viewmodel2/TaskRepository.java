@@ -63,7 +63,7 @@ public class TaskRepository {
      * userId is passed to getRewards as given, with no check here. A failed status and a failed
      * call yield the same -1 result.
      */
-    public void loadRewards(long userId) {
+    public void collectTaskReward(long userId) {
         Call<DataResult<List<Reward>>> result = ApiClient.getInstance().getApiService().collectTaskReward(userId);
         result.enqueue(new Callback<DataResult<List<Reward>>>() {
             @Override

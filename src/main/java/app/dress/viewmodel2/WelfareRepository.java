@@ -55,7 +55,7 @@ public class WelfareRepository {
      * code and count are forwarded to the server unchanged. No range check happens here, so a zero
      * or negative count reaches the server as is.
      */
-    public void drawReward(long code, int count) {
+    public void doubleReward(long code, int count) {
         ApiClient.getInstance().getService().getDoubleReward(code, count).enqueue(new Callback<DataResult<Reward>>() {
             @Override
             public void onResponse(Call<DataResult<Reward>> call, Response<DataResult<Reward>> response) {
@@ -79,8 +79,8 @@ public class WelfareRepository {
         });
     }
 
-    public void fetchLuckyWheel() {
-        ApiClient.getInstance().getService().getLuckyWheel().enqueue(new Callback<DataResult<LuckyWheelResponse>>() {
+    public void spinLuckyWheel() {
+        ApiClient.getInstance().getService().luckDraw().enqueue(new Callback<DataResult<LuckyWheelResponse>>() {
             @Override
             public void onResponse(Call<DataResult<LuckyWheelResponse>> call, Response<DataResult<LuckyWheelResponse>> response) {
                 if (response.isSuccessful()) {
@@ -132,7 +132,7 @@ public class WelfareRepository {
      * Replies for every type land in welfareInfo, so after fetching two types only the
      * later-arriving one remains.
      */
-    public void fetchWelfare(int type) {
+    public void openWelfare(int type) {
         ApiClient.getInstance().getService().openWelfare(type).enqueue(new Callback<DataResult<WelfareResponse>>() {
             @Override
             public void onResponse(Call<DataResult<WelfareResponse>> call, Response<DataResult<WelfareResponse>> response) {

@@ -71,7 +71,7 @@ public class ChapterDetailActivity extends BaseActivity {
         super.onResume();
         // This runs on every resume, including a return from a challenge, and logs the list-shown
         // event each time.
-        viewModel.unlockChapter(chapter.getId());
+        viewModel.loadChapter(chapter.getId());
         this.binding.ticketCountText.setText(String.valueOf(UserManager.getInstance().getTicketCount()));
         EventTracker.onEvent("ttzb_risk_sections_list_show");
     }

@@ -57,7 +57,7 @@ public class TaskActivity extends BaseActivity {
         if (task.getStatus() == 0) {
             showToast("完成所有任务才能打开宝箱哟~");
         } else if (task.getStatus() == 1) {
-            viewModel.completeTask(task.getId());
+            viewModel.collectTaskReward(task.getId());
             showProgress();
         }
     }
@@ -66,7 +66,7 @@ public class TaskActivity extends BaseActivity {
         if (task.getStatus() == 0) {
             showToast("完成所有任务才能打开宝箱哟~");
         } else if (task.getStatus() == 1) {
-            viewModel.completeTask(task.getId());
+            viewModel.collectTaskReward(task.getId());
             showProgress();
         }
     }
@@ -110,7 +110,7 @@ public class TaskActivity extends BaseActivity {
                 }
             }
         } else if (t.getStatus() == 1) {
-            viewModel.completeTask(t.getId());
+            viewModel.collectTaskReward(t.getId());
             showProgress();
         }
     }

@@ -294,7 +294,7 @@ public class UserGiftActivity extends BaseActivity {
         immersionBar.B();
         // This runs on every resume, so returning from the record, rank or gift screens reloads
         // present data. The rank query is fixed to action "SEND" and week "TOTAL" for this userId.
-        giftViewModel.claimPresent(userId);
+        giftViewModel.loadReceivedGifts(userId);
         rankRequest = new RequestPresentRank();
         rankRequest.setTargetUid(userId);
         rankRequest.setAction("SEND");

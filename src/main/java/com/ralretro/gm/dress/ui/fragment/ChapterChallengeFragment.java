@@ -263,7 +263,7 @@ public class ChapterChallengeFragment extends BaseFragment
         HashMap<String, Object> params = new HashMap<>();
         params.put("episodeId", episode.getId());
         params.put("dressItemIds", selectedFittingItems);
-        challengeRepo.saveChapterMap(params);
+        challengeRepo.submitChallenge(params);
     }
 
     public DressAdapter2.DressClickListener dressClickListener = new DressAdapter2.DressClickListener() {

@@ -212,7 +212,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         dressViewModel.loadFeedInfo();
         dressViewModel.getFeedInfoData().f(getViewLifecycleOwner(), this::onDressFeedLoaded);
 
-        welfareViewModel.loadLuckyWheel();
+        welfareViewModel.loadWelfareList();
         welfareViewModel.getWelfareListResult().f(getViewLifecycleOwner(), this::onWelfaresLoaded);
         welfareViewModel.getWelfareResult().f(getViewLifecycleOwner(), this::handleWelfareReward);
 
@@ -504,7 +504,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Only videos started from the welfare row claim a welfare here.
         if (reward.success) {
             if (reward.type == 3) {
-                welfareViewModel.spinWheel((int) reward.id);
+                welfareViewModel.openWelfare((int) reward.id);
             }
         } else {
             showToast("未完成激励视频奖励哟");
@@ -601,7 +601,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 && dataResult.getResult() != null
                 && dataResult.getResult().getDressRewards() != null) {
             // 领取成功，刷新
-            welfareViewModel.loadLuckyWheel();
+            welfareViewModel.loadWelfareList();
 
             RewardDialog rewardDialog = new RewardDialog();
 

@@ -73,7 +73,7 @@ public class LuckyWheelFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        luckyWheelViewModel.loadWelfareList();
+        luckyWheelViewModel.loadLuckyInfo();
         luckyWheelViewModel.getLuckyResult().f(getViewLifecycleOwner(), dataResultDataResult -> {
             onLuckyInfoResult(dataResultDataResult);
         });
@@ -136,7 +136,7 @@ public class LuckyWheelFragment extends BaseFragment {
 
     public final void showWheel(LuckyResponse.Wheel luckyWheel) {
         binding.titleView.setText("剩余次数：" + luckyWheel.getHasLuckyCount() + "/" + luckyWheel.getCanLuckyCount());
-        // Slices are built only from the first wheel. Later refreshes from loadWelfareList update
+        // Slices are built only from the first wheel. Later refreshes from loadLuckyInfo update
         // the count, draw flag and cool time but keep the slices. onWheelResult maps the won item
         // to a slice by its position in the latest wheel's item list, so that order must match the
         // order added here.
@@ -155,7 +155,7 @@ public class LuckyWheelFragment extends BaseFragment {
         binding.wheelView.setListener(new WheelFortuneView.WheelListener() {
             @Override
             public void onFinish(WheelItem fortune) {
-                luckyWheelViewModel.loadWelfareList();
+                luckyWheelViewModel.loadLuckyInfo();
                 // wheelResult stays null until the first successful draw reply, so a spin that
                 // ends before then only refreshes the list.
                 if (wheelResult != null) {
@@ -197,7 +197,7 @@ public class LuckyWheelFragment extends BaseFragment {
 
             @Override
             public void onCancel() {
-                luckyWheelViewModel.loadWelfareList();
+                luckyWheelViewModel.loadLuckyInfo();
             }
 
             // Only a drawable wheel starts the video. The -1 id is the value onRewardEvent treats
@@ -285,11 +285,11 @@ public class LuckyWheelFragment extends BaseFragment {
         switch (selectedPack.getStatus()) {
             case 1:
                 showLoading();
-                luckyWheelViewModel.claimWelfare(selectedPack.getPackId());
+                luckyWheelViewModel.claimReward(selectedPack.getPackId());
                 break;
             case 2:
                 showLoading();
-                luckyWheelViewModel.drawLucky(selectedPack.getPackId(), 1);
+                luckyWheelViewModel.doubleReward(selectedPack.getPackId(), 1);
                 break;
         }
     }
@@ -297,7 +297,7 @@ public class LuckyWheelFragment extends BaseFragment {
     public final void onRedPacketReward(DataResult<Reward> dataResult) {
         dismissLoading();
         if (dataResult.isSuccess()) {
-            luckyWheelViewModel.loadWelfareList();
+            luckyWheelViewModel.loadLuckyInfo();
             if (dataResult.getResult().getType() == 2) {
                 UserManager.getInstance().addCoins(dataResult.getResult().getCount());
             } else if (dataResult.getResult().getType() == 1) {
@@ -341,7 +341,7 @@ public class LuckyWheelFragment extends BaseFragment {
     public final void onDoubleReward(DataResult<Reward> dataResult) {
         dismissLoading();
         if (dataResult.isSuccess()) {
-            luckyWheelViewModel.loadWelfareList();
+            luckyWheelViewModel.loadLuckyInfo();
             if (dataResult.getResult().getType() == 2) {
                 UserManager.getInstance().addCoins(dataResult.getResult().getCount());
             } else if (dataResult.getResult().getType() == 1) {
@@ -395,9 +395,9 @@ public class LuckyWheelFragment extends BaseFragment {
                     if (rewardEvent.id > -1) {
                         // Any id other than onStart's -1 draws with type 2 for the last won item,
                         // so wheelResult must already be set.
-                        luckyWheelViewModel.drawLucky(wheelResult.getResult().getLuckyItemId(), 2);
+                        luckyWheelViewModel.doubleReward(wheelResult.getResult().getLuckyItemId(), 2);
                     } else {
-                        luckyWheelViewModel.loadLucky();
+                        luckyWheelViewModel.spinLuckyWheel();
                     }
                     break;
             }

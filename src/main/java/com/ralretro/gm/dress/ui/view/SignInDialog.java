@@ -103,7 +103,7 @@ public class SignInDialog extends AbsDialogFragment implements View.OnClickListe
         loadingDialog = new LoadingNoBgDialog();
         // Stays up until onDaysLoaded dismisses it.
         loadingDialog.show(getContext());
-        viewModel.claimSignInReward();
+        viewModel.loadSignInDays();
         // These observers are bound to this dialog's lifecycle.
         viewModel.getSignInDaysResult().observe(this, dataResult -> onDaysLoaded(dataResult));
         viewModel.getGiftResult().observe(this, dataResult -> onSignInResult(dataResult));
@@ -118,7 +118,7 @@ public class SignInDialog extends AbsDialogFragment implements View.OnClickListe
     private void onSignInResult(DataResult giftsResult) {
         loadingDialog.dismissAllowingStateLoss();
         // Days are reloaded after every attempt, success or not, so the grid and button refresh.
-        viewModel.claimSignInReward();
+        viewModel.loadSignInDays();
         if (giftsResult.getRetCd() == 0) {
             // retCd 0 means success. Medium type 2 adds coins, type 1 adds diamonds, and other
             // types are ignored.

@@ -121,7 +121,7 @@ public class TaskDialog extends AbsDialogFragment implements View.OnClickListene
         if (task.getStatus() == 0) {
             showToast("完成所有任务才能打开宝箱哟~");
         } else if (task.getStatus() == 1) {
-            viewModel.completeTask(task.getId());
+            viewModel.collectTaskReward(task.getId());
             loadingDialog.show(getActivity());
         }
     }
@@ -159,7 +159,7 @@ public class TaskDialog extends AbsDialogFragment implements View.OnClickListene
                 }
             }
         } else if (task.getStatus() == 1) {
-            viewModel.completeTask(task.getId());
+            viewModel.collectTaskReward(task.getId());
             // onRewardResult closes this loader.
             loadingDialog.show(getActivity());
         }

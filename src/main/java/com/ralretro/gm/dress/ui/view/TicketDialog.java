@@ -86,7 +86,7 @@ public class TicketDialog extends AbsDialogFragment implements View.OnClickListe
         // Scoped to the activity, so the host shares this ViewModel. Observing with this dialog
         // as owner removes the observer when the dialog is destroyed.
         viewModel = new ViewModelProvider(getActivity()).get(ChapterViewModel.class);
-        viewModel.submitChallenge();
+        viewModel.loadTicketPrice();
         viewModel.getTicketPriceData().observe(this, this::onPriceLoaded);
 
         // Logged each time the view is initialised.
