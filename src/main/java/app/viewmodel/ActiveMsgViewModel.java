@@ -29,7 +29,7 @@ public class ActiveMsgViewModel extends x {
         this.activeMsgRepository.loadActiveMsgs(page, size);
     }
 
-    public void searchActiveMsgs(String groupId) {
+    public void sendMessageAck(String groupId) {
         this.activeMsgRepository.sendMessageAck(groupId);
     }
 }

@@ -45,7 +45,7 @@ public class MovableViewModel extends x
     {
         return messageResult;
     }
-    public void clearMessages()
+    public void loadMessages()
     {
         messageRepository.loadMessages();
     }

@@ -44,7 +44,7 @@ public class StoreViewModel extends x {
         this.selectedGroupId = selectedGroupId;
     }
 
-    public void clearStoreCache() {
+    public void loadStoreGroups() {
         this.storeRepository.loadStoreGroups();
     }
 

@@ -40,7 +40,7 @@ public class TabViewModel extends x {
         return this.tabGroupResult;
     }
 
-    public void loadTabGroups() {
+    public void loadMessages() {
         this.repository.loadMessages();
     }
 
@@ -72,7 +72,7 @@ public class TabViewModel extends x {
         this.tabs.k(res);
     }
 
-    public void loadMessages() {
+    public void loadMessageGroups() {
         this.repository.loadGroups();
     }
 

@@ -31,7 +31,7 @@ public class UserConfigViewModel extends x {
         this.saveResult = this.repository.getSaveConfigResult();
     }
 
-    public void clearConfig() {
+    public void loadUserConfig() {
         this.repository.loadUserConfig();
     }
 

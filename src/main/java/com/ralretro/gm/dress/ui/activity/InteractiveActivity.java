@@ -45,7 +45,7 @@ public class InteractiveActivity extends BaseActivity {
         viewModel.getActiveMsgResult().f(this, result -> onMessagesLoaded(result));
         viewModel.loadActiveMsgs(typeId, cursorId);
         initTypeList();
-        viewModel.searchActiveMsgs("timeline_action");
+        viewModel.sendMessageAck("timeline_action");
     }
 
     @Override

@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
                 selectTabByFragment(currentTab);
             }
         });
-        viewModel.loadMessages();
+        viewModel.loadMessageGroups();
     }
 
     public final void showNewUserGiftDialog() {
@@ -491,7 +491,7 @@ public class MainActivity extends BaseActivity {
         viewModel.getTabGroupResult().f(this, res -> onUnreadCountResult(res));
         viewModel.getMovableResult().f(this, res -> onMovablesResult(res));
         viewModel.getMessageResult().f(this, res -> onMessagesResult(res));
-        viewModel.loadTabGroups();
+        viewModel.loadMessages();
         try {
             // Initializer failures are ignored, so the main screen still opens.
             Initializer.init();

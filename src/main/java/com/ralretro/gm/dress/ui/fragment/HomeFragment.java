@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         welfareViewModel.getWelfareResult().f(getViewLifecycleOwner(), this::handleWelfareReward);
 
         mainViewModel.getMessageResult().f(getViewLifecycleOwner(), this::onMessagesLoaded);
-        mainViewModel.clearMessages();
+        mainViewModel.loadMessages();
 
         blogViewModel = getViewModel(BlogViewModel.class);
         blogViewModel.getBlogsByPageData().f(getViewLifecycleOwner(), this::onBlogPagesLoaded);

@@ -145,7 +145,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.clearConfig();
+        viewModel.loadUserConfig();
     }
 
     @Override

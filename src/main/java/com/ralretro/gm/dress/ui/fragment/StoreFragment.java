@@ -84,7 +84,7 @@ public class StoreFragment extends BaseFragment {
         super.onResume();
         // Runs on every resume, so the store cache is dropped each time this fragment returns to
         // the foreground.
-        viewModel.clearStoreCache();
+        viewModel.loadStoreGroups();
     }
 
     public final void updateTabViews(int selectedIndex) {
