@@ -80,9 +80,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     });
             // Non-text elements show a fixed string resource instead of their content.
             if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
-                receiveTextViewHolder.binding.nameText.setText(message.getTextElem().getText());
+                receiveTextViewHolder.binding.contentText.setText(message.getTextElem().getText());
             } else {
-                receiveTextViewHolder.binding.nameText.setText(context.getString(2131755359));
+                receiveTextViewHolder.binding.contentText.setText(context.getString(2131755359));
             }
 
             // Status 3 shows the badge, and every other status hides it, so a recycled row is
@@ -176,7 +176,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 notice = sendPresent.getReceiveNotice();
             }
             // Without a notice, the title, subtitle, price label and gift icon are cleared.
-            selfPresentViewHolder.binding.statusImage.setTag(message);
+            selfPresentViewHolder.binding.photoImage.setTag(message);
             if (notice != null) {
                 selfPresentViewHolder.binding.titleText.setText(notice.getTitle());
                 selfPresentViewHolder.binding.subtitleText.setText(notice.getMessage());
@@ -188,7 +188,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                if (((Activity) context).isDestroyed() || selfPresentViewHolder.binding.statusImage.getTag() != message) {
+                                if (((Activity) context).isDestroyed() || selfPresentViewHolder.binding.photoImage.getTag() != message) {
                                     return;
                                 }
                                 RoundedBitmapDrawable bitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
@@ -196,14 +196,14 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // circular crop used for avatars.
                                 bitmapDrawable.setCornerRadius(12f);
 
-                                selfPresentViewHolder.binding.statusImage.setImageDrawable(bitmapDrawable);
+                                selfPresentViewHolder.binding.photoImage.setImageDrawable(bitmapDrawable);
                             }
                         });
             } else {
                 selfPresentViewHolder.binding.titleText.setText("");
                 selfPresentViewHolder.binding.subtitleText.setText("");
                 selfPresentViewHolder.binding.secondButton.setText("");
-                selfPresentViewHolder.binding.statusImage.setImageDrawable(null);
+                selfPresentViewHolder.binding.photoImage.setImageDrawable(null);
             }
             selfPresentViewHolder.binding.avatarImage.setOnClickListener(v -> {
                 openSelfProfileFromPresent(v);
@@ -246,7 +246,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 notice = sendPresent.getReceiveNotice();
             }
-            receivePresentViewHolder.binding.statusImage.setTag(message);
+            receivePresentViewHolder.binding.photoImage.setTag(message);
             if (notice != null) {
                 receivePresentViewHolder.binding.titleText.setText(notice.getTitle());
                 receivePresentViewHolder.binding.subtitleText.setText(notice.getMessage());
@@ -258,19 +258,19 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                if (((Activity) context).isDestroyed() || receivePresentViewHolder.binding.statusImage.getTag() != message) {
+                                if (((Activity) context).isDestroyed() || receivePresentViewHolder.binding.photoImage.getTag() != message) {
                                     return;
                                 }
                                 RoundedBitmapDrawable bitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                                 bitmapDrawable.setCornerRadius(12f);
-                                receivePresentViewHolder.binding.statusImage.setImageDrawable(bitmapDrawable);
+                                receivePresentViewHolder.binding.photoImage.setImageDrawable(bitmapDrawable);
                             }
                         });
             } else {
                 receivePresentViewHolder.binding.titleText.setText("");
                 receivePresentViewHolder.binding.subtitleText.setText("");
                 receivePresentViewHolder.binding.secondButton.setText("");
-                receivePresentViewHolder.binding.statusImage.setImageDrawable(null);
+                receivePresentViewHolder.binding.photoImage.setImageDrawable(null);
             }
 
             // Uses getUserID rather than getSender to find the profile to open.

@@ -94,7 +94,7 @@ public class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(context).load(painting.getIcon()).into(h.binding.photo);
             Glide.with(context).load(painting.getTag()).into(h.binding.badge);
 
-            h.binding.detailText.setText(painting.getName());
+            h.binding.nameText.setText(painting.getName());
             // Owned paintings show only the right panel. Unowned ones show the left panel, with a
             // price when a buy item exists.
             if (painting.isGot()) {
@@ -105,7 +105,7 @@ public class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 h.binding.rightPanel.setVisibility(View.GONE);
 
                 if (painting.getBuyItem() != null) {
-                    h.binding.titleText.setText(String.valueOf(painting.getBuyItem().getPrice()));
+                    h.binding.detailText.setText(String.valueOf(painting.getBuyItem().getPrice()));
                     // Price types 2 and 3 use bundled drawables, and any other type loads the buy
                     // item's own icon. A switch matches by value, so default runs only when
                     // neither case matches, whatever its place in the block.
@@ -127,7 +127,7 @@ public class PaintingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     }
                 } else {
-                    h.binding.titleText.setText("");
+                    h.binding.detailText.setText("");
                     h.binding.avatar.setVisibility(View.GONE);
                 }
             }

@@ -16,12 +16,12 @@ public final class AvatarItemBinding2 {
     public final LinearLayout rootView;
     public final ImageView avatarImage;
     public final ImageView badgeImage;
-    public final TextView nameText;
+    public final TextView contentText;
     public AvatarItemBinding2(LinearLayout rootView, ImageView avatarImage, ImageView badgeImage, TextView nameText) {
         this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.badgeImage = badgeImage;
-        this.nameText = nameText;
+        this.contentText = nameText;
     }
     public LinearLayout getRoot() {
         return rootView;

@@ -21,7 +21,7 @@ public final class BannerListBinding {
 
   public final Banner bannerView;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout emptyLayout;
 
   public final TwinklingRefreshLayout refreshLayout;
 
@@ -30,7 +30,7 @@ public final class BannerListBinding {
   public BannerListBinding(FrameLayout frameLayout, Banner banner, LinearLayout linearLayout, TwinklingRefreshLayout twinklingRefreshLayout, RecyclerView recyclerView) {
     this.rootLayout = frameLayout;
     this.bannerView = banner;
-    this.contentLayout = linearLayout;
+    this.emptyLayout = linearLayout;
     this.refreshLayout = twinklingRefreshLayout;
     this.recyclerView = recyclerView;
   }

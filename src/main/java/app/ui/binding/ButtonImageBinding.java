@@ -19,7 +19,7 @@ public final class ButtonImageBinding {
     public final Button button;
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView closeImage;
 
     @NonNull
     public final TextView titleView;
@@ -28,7 +28,7 @@ public final class ButtonImageBinding {
                               @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull TextView titleView,
                               @NonNull TextView titleView2) {
         this.button = button;
-        this.firstImage = firstImage;
+        this.closeImage = firstImage;
         this.titleView = titleView;
     }
 

@@ -40,10 +40,10 @@ public final class ContactItemBinding {
     public final LinearLayout rightPanel;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView detailText;
 
     @NonNull
-    public final TextView detailText;
+    public final TextView nameText;
 
     /**
      * Parameter order must match bind's call exactly. Five of the arguments are ImageViews or
@@ -66,8 +66,8 @@ public final class ContactItemBinding {
         this.badge = badge;
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
-        this.titleText = titleText;
-        this.detailText = detailText;
+        this.detailText = titleText;
+        this.nameText = detailText;
     }
 
     @NonNull

@@ -25,14 +25,14 @@ public final class DetailListBinding {
 
   public final RecyclerView recyclerView;
 
-  public final TextView titleView;
+  public final TextView contentView;
 
-  public final TextView subtitleView;
+  public final TextView titleView;
 
   public final TextView priceView;
 
   /**
-   * Three TextView parameters are filled in lookup order, so titleView, subtitleView and priceView
+   * Three TextView parameters are filled in lookup order, so contentView, titleView and priceView
    * depend on the argument order in bind.
    */
   public DetailListBinding(LinearLayout linearLayout, Button button, ImageView imageView, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3) {
@@ -40,8 +40,8 @@ public final class DetailListBinding {
     this.actionButton = button;
     this.iconImage = imageView;
     this.recyclerView = recyclerView;
-    this.titleView = textView;
-    this.subtitleView = textView2;
+    this.contentView = textView;
+    this.titleView = textView2;
     this.priceView = textView3;
   }
 

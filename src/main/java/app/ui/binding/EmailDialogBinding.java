@@ -24,7 +24,7 @@ public final class EmailDialogBinding {
     public final TextView bodyText;
 
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView closeIcon;
 
     @NonNull
     public final ImageView rightIcon;
@@ -36,7 +36,7 @@ public final class EmailDialogBinding {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.bodyText = bodyText;
-        this.leftIcon = leftIcon;
+        this.closeIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.titleText = titleText;
     }

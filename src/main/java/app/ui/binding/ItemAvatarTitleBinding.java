@@ -20,7 +20,7 @@ public final class ItemAvatarTitleBinding {
     public final Button firstButton;
     public final Button secondButton;
     public final ImageView avatarImage;
-    public final ImageView statusImage;
+    public final ImageView photoImage;
     public final TextView subtitleText;
     public final TextView titleText;
     public ItemAvatarTitleBinding(
@@ -30,7 +30,7 @@ public final class ItemAvatarTitleBinding {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.avatarImage = avatarImage;
-        this.statusImage = statusImage;
+        this.photoImage = statusImage;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
     }

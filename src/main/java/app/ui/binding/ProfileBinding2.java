@@ -17,7 +17,7 @@ public final class ProfileBinding2 {
     public final LinearLayout topLayout;
     public final LinearLayout middleLayout;
     public final LinearLayout bottomLayout;
-    public final ImageView iconImage;
+    public final ImageView closeImage;
     public final LinearLayout leftLayout;
     public final LinearLayout rightLayout;
     public final TextView primaryText;
@@ -31,7 +31,7 @@ public final class ProfileBinding2 {
         this.topLayout = topLayout;
         this.middleLayout = middleLayout;
         this.bottomLayout = bottomLayout;
-        this.iconImage = iconImage;
+        this.closeImage = iconImage;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
         this.primaryText = primaryText;

@@ -17,7 +17,7 @@ public final class RefreshListBinding {
 
   public final FrameLayout rootLayout;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout emptyLayout;
 
   public final TwinklingRefreshLayout refreshLayout;
 
@@ -25,7 +25,7 @@ public final class RefreshListBinding {
 
   public RefreshListBinding(FrameLayout frameLayout, LinearLayout linearLayout, TwinklingRefreshLayout twinklingRefreshLayout, RecyclerView recyclerView) {
     this.rootLayout = frameLayout;
-    this.contentLayout = linearLayout;
+    this.emptyLayout = linearLayout;
     this.refreshLayout = twinklingRefreshLayout;
     this.recyclerView = recyclerView;
   }

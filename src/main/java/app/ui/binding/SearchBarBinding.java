@@ -20,13 +20,13 @@ public final class SearchBarBinding {
 
   public final ImageView clearIcon;
 
-  public final ImageView logoImage;
+  public final ImageView closeIcon;
 
   public SearchBarBinding(LinearLayout linearLayout, Button button, EditText editText, ImageView imageView, ImageView imageView2, TextView textView) {
     this.actionButton = button;
     this.searchInput = editText;
     this.clearIcon = imageView;
-    this.logoImage = imageView2;
+    this.closeIcon = imageView2;
   }
 
   /**

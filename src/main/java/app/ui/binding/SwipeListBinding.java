@@ -17,7 +17,7 @@ public final class SwipeListBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final LinearLayout header;
+    public final LinearLayout emptyLayout;
 
     @NonNull
     public final SwipeRecyclerView swipeList;
@@ -28,7 +28,7 @@ public final class SwipeListBinding {
             @NonNull SwipeRecyclerView swipeList
     ) {
         this.rootView = rootView;
-        this.header = header;
+        this.emptyLayout = header;
         this.swipeList = swipeList;
     }
 

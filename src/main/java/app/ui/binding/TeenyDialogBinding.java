@@ -12,14 +12,14 @@ import com.ralretro.gm.dress.R;
 public final class TeenyDialogBinding {
     public final LinearLayout rootView;
     public final ImageView yesIv;
-    public final ImageView noIv;
+    public final ImageView confirmIv;
     public final ImageView closeIv;
 
     private TeenyDialogBinding(LinearLayout rootView, ImageView yesIv, ImageView noIv,
             ImageView closeIv) {
         this.rootView = rootView;
         this.yesIv = yesIv;
-        this.noIv = noIv;
+        this.confirmIv = noIv;
         this.closeIv = closeIv;
     }
 

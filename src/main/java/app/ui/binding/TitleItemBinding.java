@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.smssdk.gui.R;
 
 public final class TitleItemBinding {
-    public final ImageView ivTitleIcon;
+    public final ImageView btnAction;
     public final RecyclerView rvItems;
 
     public TitleItemBinding(ConstraintLayout rootView, ImageView ivTitleIcon, ImageView ivShowAll,
                              LinearLayout layoutTitle, RecyclerView rvItems, TextView tvTitle) {
-        this.ivTitleIcon = ivTitleIcon;
+        this.btnAction = ivTitleIcon;
         this.rvItems = rvItems;
     }
 

@@ -27,7 +27,7 @@ public final class TwoBtnDialogBinding {
     public final Button confirmBtn;
 
     @NonNull
-    public final TextView logoIv;
+    public final TextView contentTv;
 
     @NonNull
     public final TextView titleTv;
@@ -37,7 +37,7 @@ public final class TwoBtnDialogBinding {
         this.cancelBtn = cancelBtn;
         this.closeIv = closeIv;
         this.confirmBtn = confirmBtn;
-        this.logoIv = logoIv;
+        this.contentTv = logoIv;
         this.titleTv = titleTv;
     }
 

@@ -20,14 +20,14 @@ public final class UserProductionFragmentBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final LinearLayout emptyIv;
+    public final LinearLayout emptyLayout;
 
     @NonNull
     public final SwipeRecyclerView recyclerList;
 
     private UserProductionFragmentBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout emptyIv, @NonNull SwipeRecyclerView recyclerList) {
         this.rootView = rootView;
-        this.emptyIv = emptyIv;
+        this.emptyLayout = emptyIv;
         this.recyclerList = recyclerList;
     }
 

@@ -23,7 +23,7 @@ public final class WheelFortuneBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView leftImage;
+    public final ImageView closeImage;
 
     @NonNull
     public final ImageView rightImage;
@@ -41,7 +41,7 @@ public final class WheelFortuneBinding {
                                @NonNull ImageView rightImage, @NonNull LinearLayout menuLayout, @NonNull ConstraintLayout root,
                                @NonNull RecyclerView recyclerView, @NonNull TextView titleView, @NonNull WheelFortuneView wheelView) {
         this.rootView = rootView;
-        this.leftImage = leftImage;
+        this.closeImage = leftImage;
         this.rightImage = rightImage;
         this.recyclerView = recyclerView;
         this.titleView = titleView;

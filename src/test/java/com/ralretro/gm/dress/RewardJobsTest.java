@@ -149,7 +149,7 @@ public class RewardJobsTest {
                 ChapterPaintingJobsTest.home(main).mainViewModel.movableResult.d().getResult().stream()).filter(m -> m.getType() == 1).count());
         JsonObject me = serverGet("dressuser/v1/user/get/my");
         assertEquals(300 + 200, me.get("coinCount").getAsLong());
-        gift.binding.ivTitleIcon.performClick();
+        gift.binding.btnAction.performClick();
         mainScreen.pause();
         assertNotNull(AppDriver.openStarted(DressActivity.class));
 

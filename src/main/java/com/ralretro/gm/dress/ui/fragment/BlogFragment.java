@@ -187,9 +187,9 @@ public class BlogFragment extends BaseFragment implements View.OnClickListener {
 
         // The empty layout shows whenever there are no items, including after a failed first load.
         if (blogs.size() == 0) {
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.emptyLayout.setVisibility(View.GONE);
         }
     }
 

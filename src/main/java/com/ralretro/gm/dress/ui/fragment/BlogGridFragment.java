@@ -116,9 +116,9 @@ public class BlogGridFragment extends BaseFragment {
 
         // The empty layout shows only when the grid has no items at all.
         if (blogs.size() == 0) {
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.emptyLayout.setVisibility(View.GONE);
         }
     }
 

@@ -57,10 +57,10 @@ public class ChapterFragment extends BaseFragment {
         if (chapter == null) {
             return;
         }
-        binding.titleView.setText(chapter.getName() + " " + chapter.getTitle());
+        binding.contentView.setText(chapter.getName() + " " + chapter.getTitle());
         // Shows the number of child sections taken from getChildrenCount().
         binding.priceView.setText("共" + chapter.getChildrenCount() + "节");
-        binding.subtitleView.setText(chapter.getIntro());
+        binding.titleView.setText(chapter.getIntro());
         ImageLoader.loadImage(activity, binding.iconImage, chapter.getPoster());
 
         // The adapter is created once, and its rewards are replaced on each bind.

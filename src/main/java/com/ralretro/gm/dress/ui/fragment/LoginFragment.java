@@ -69,16 +69,16 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         }
 
         if (f0.a(source) || !source.equals("splash")) {
-            binding.iconImage.setVisibility(View.VISIBLE);
+            binding.closeImage.setVisibility(View.VISIBLE);
         } else {
-            binding.iconImage.setVisibility(View.GONE);
+            binding.closeImage.setVisibility(View.GONE);
         }
     }
 
     /*点击监听器*/
     public final void bindClickListeners() {
         binding.leftLayout.setOnClickListener(this);
-        binding.iconImage.setOnClickListener(this);
+        binding.closeImage.setOnClickListener(this);
         binding.middleLayout.setOnClickListener(this);
         binding.bottomLayout.setOnClickListener(this);
         binding.topLayout.setOnClickListener(this);
@@ -95,9 +95,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     public final void updateSourceVisibility(int loginType) {
         if (f0.a(source) || (!source.equals("profile") && !source.equals("invite"))) {
-            binding.iconImage.setVisibility(View.GONE);
+            binding.closeImage.setVisibility(View.GONE);
         } else {
-            binding.iconImage.setVisibility(View.VISIBLE);
+            binding.closeImage.setVisibility(View.VISIBLE);
         }
     }
 

@@ -87,7 +87,7 @@ public class LuckyWheelFragment extends BaseFragment {
         luckyWheelViewModel.getLuckyWheelResult().f(getViewLifecycleOwner(), dataResultDataResult -> {
             onWheelResult(dataResultDataResult);
         });
-        binding.leftImage.setOnClickListener(this::onCloseClick);
+        binding.closeImage.setOnClickListener(this::onCloseClick);
         binding.rightImage.setOnClickListener(this::showRulesDialog);
     }
 

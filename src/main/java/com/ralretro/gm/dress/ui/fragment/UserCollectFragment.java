@@ -127,13 +127,13 @@ public class UserCollectFragment extends BaseFragment {
         // The first argument tells the list it is empty; the second says whether more pages can
         // follow.
         binding.swipeList.loadMoreFinish(blogs.size() == 0, !isLast);
-        // With no blogs at all, including after a failed first page, the header is shown in place
+        // With no blogs at all, including after a failed first page, emptyLayout is shown in place
         // of the list.
         if (blogs.size() == 0) {
-            binding.header.setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.VISIBLE);
             binding.swipeList.setVisibility(View.GONE);
         } else {
-            binding.header.setVisibility(View.GONE);
+            binding.emptyLayout.setVisibility(View.GONE);
             binding.swipeList.setVisibility(View.VISIBLE);
         }
         adapter.setBlogs(blogs);

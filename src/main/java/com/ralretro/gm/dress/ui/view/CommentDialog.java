@@ -54,7 +54,7 @@ public class CommentDialog extends AbsDialogFragment implements View.OnClickList
         binding = ButtonImageBinding.bind(rootView);
         // These three views all route to onClick, which tells them apart by id.
         binding.button.setOnClickListener(this);
-        binding.firstImage.setOnClickListener(this);
+        binding.closeImage.setOnClickListener(this);
         binding.titleView.setOnClickListener(this);
     }
 

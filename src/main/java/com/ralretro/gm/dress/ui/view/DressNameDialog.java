@@ -82,7 +82,7 @@ public class DressNameDialog extends AbsDialogFragment implements View.OnClickLi
      */
     public final void updateView() {
         binding.searchInput.setText(this.name);
-        binding.logoImage.setOnClickListener(this);
+        binding.closeIcon.setOnClickListener(this);
         binding.actionButton.setOnClickListener(this);
         binding.clearIcon.setOnClickListener(this);
     }

@@ -82,7 +82,7 @@ public class EmailDialog extends AbsDialogFragment implements View.OnClickListen
     public void initView(Bundle savedInstanceState, View rootView) {
         // 查找视图
         binding = EmailDialogBinding.bind(rootView);
-        binding.leftIcon.setOnClickListener(this);
+        binding.closeIcon.setOnClickListener(this);
         binding.actionButton.setOnClickListener(this);
         loadEmailArgument();
         updateView();

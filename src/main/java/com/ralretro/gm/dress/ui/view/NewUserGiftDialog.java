@@ -48,7 +48,7 @@ public class NewUserGiftDialog extends AbsDialogFragment implements View.OnClick
     @Override
     public void initView(Bundle savedInstanceState, View root) {
         binding = TitleItemBinding.bind(root);
-        binding.ivTitleIcon.setOnClickListener(this);
+        binding.btnAction.setOnClickListener(this);
         adapter = new GiftAdapter(getContext());
         adapter.setLayoutType(2);
         adapter.setBottomMargin(10);

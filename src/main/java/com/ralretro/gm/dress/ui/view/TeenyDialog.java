@@ -43,7 +43,7 @@ public class TeenyDialog extends AbsDialogFragment implements View.OnClickListen
     public void initView(Bundle bundle, View rootView) {
         binding = TeenyDialogBinding.bind(rootView);
         binding.closeIv.setOnClickListener(this);
-        binding.noIv.setOnClickListener(this);
+        binding.confirmIv.setOnClickListener(this);
         binding.yesIv.setOnClickListener(this);
     }
 

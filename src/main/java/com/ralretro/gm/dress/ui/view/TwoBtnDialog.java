@@ -92,7 +92,7 @@ public class TwoBtnDialog extends AbsDialogFragment implements View.OnClickListe
             return;
         }
         binding.titleTv.setText(item.getName());
-        binding.logoIv.setText(item.getId());
+        binding.contentTv.setText(item.getId());
         if (!StringUtils.isEmpty(item.getUrl())) {
             binding.confirmBtn.setText(item.getUrl());
         }

@@ -117,10 +117,10 @@ public class UserProductionFragment extends BaseFragment {
         // The empty image shows only when nothing has loaded at all.
         binding.recyclerList.loadMoreFinish(productions.size() == 0, !isLast);
         if (productions.size() == 0) {
-            binding.emptyIv.setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.VISIBLE);
             binding.recyclerList.setVisibility(View.GONE);
         } else {
-            binding.emptyIv.setVisibility(View.GONE);
+            binding.emptyLayout.setVisibility(View.GONE);
             binding.recyclerList.setVisibility(View.VISIBLE);
         }
         adapter.setProductions(productions);
