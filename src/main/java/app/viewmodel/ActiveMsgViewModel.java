@@ -6,7 +6,7 @@ import com.ralretro.gm.dress.entity.response.PageResult;
 
 import app.dress.viewmodel2.MessageRepository;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 import java.util.List;
@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class ActiveMsgViewModel extends x {
     public MessageRepository activeMsgRepository = new MessageRepository();
-    public p<DataResult<PageResult<List<ActiveMsg>>>> activeMsgResult = this.activeMsgRepository.getActiveMsgs();
+    public MutableLiveData<DataResult<PageResult<List<ActiveMsg>>>> activeMsgResult = this.activeMsgRepository.getActiveMsgs();
 
-    public p<DataResult<PageResult<List<ActiveMsg>>>> getActiveMsgResult() {
+    public MutableLiveData<DataResult<PageResult<List<ActiveMsg>>>> getActiveMsgResult() {
         return this.activeMsgResult;
     }
 

@@ -8,7 +8,7 @@ import com.ralretro.gm.dress.entity.response.PageResult;
 import app.dress.viewmodel2.AuthorRepository;
 import app.dress.viewmodel2.MessageRepository;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 import java.util.List;
@@ -19,14 +19,14 @@ import java.util.List;
  */
 public class AuthorViewModel extends x {
     public AuthorRepository repository;
-    public p<DataResult<PageResult<List<Author>>>> searchedAuthors;
-    public p<DataResult<Author>> blacklistRemoveResult;
-    public p<DataResult<PageResult<List<Author>>>> recommendedAuthors;
-    public p<DataResult<Author>> unfollowResult;
-    public p<DataResult<Author>> followResult;
-    public p<DataResult<Author>> blacklistAddResult;
+    public MutableLiveData<DataResult<PageResult<List<Author>>>> searchedAuthors;
+    public MutableLiveData<DataResult<Author>> blacklistRemoveResult;
+    public MutableLiveData<DataResult<PageResult<List<Author>>>> recommendedAuthors;
+    public MutableLiveData<DataResult<Author>> unfollowResult;
+    public MutableLiveData<DataResult<Author>> followResult;
+    public MutableLiveData<DataResult<Author>> blacklistAddResult;
     public MessageRepository messageRepository;
-    public p<DataResult<List<MessageGroup>>> messageGroupResult;
+    public MutableLiveData<DataResult<List<MessageGroup>>> messageGroupResult;
 
     /**
      * repository must be created before any holder is read from it, and messageRepository before
@@ -78,31 +78,31 @@ public class AuthorViewModel extends x {
         this.repository.loadFollowingUsers(page);
     }
 
-    public p<DataResult<Author>> getBlacklistAddResult() {
+    public MutableLiveData<DataResult<Author>> getBlacklistAddResult() {
         return this.blacklistAddResult;
     }
 
-    public p<DataResult<Author>> getBlacklistRemoveResult() {
+    public MutableLiveData<DataResult<Author>> getBlacklistRemoveResult() {
         return this.blacklistRemoveResult;
     }
 
-    public p<DataResult<Author>> getUnfollowResult() {
+    public MutableLiveData<DataResult<Author>> getUnfollowResult() {
         return this.unfollowResult;
     }
 
-    public p<DataResult<Author>> getFollowResult() {
+    public MutableLiveData<DataResult<Author>> getFollowResult() {
         return this.followResult;
     }
 
-    public p<DataResult<PageResult<List<Author>>>> getRecommendedAuthors() {
+    public MutableLiveData<DataResult<PageResult<List<Author>>>> getRecommendedAuthors() {
         return this.recommendedAuthors;
     }
 
-    public p<DataResult<PageResult<List<Author>>>> getSearchedAuthors() {
+    public MutableLiveData<DataResult<PageResult<List<Author>>>> getSearchedAuthors() {
         return this.searchedAuthors;
     }
 
-    public p<DataResult<List<MessageGroup>>> getMessageGroupResult() {
+    public MutableLiveData<DataResult<List<MessageGroup>>> getMessageGroupResult() {
         return this.messageGroupResult;
     }
 

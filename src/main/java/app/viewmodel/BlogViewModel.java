@@ -18,7 +18,7 @@ import com.ralretro.gm.dress.entity.response.ReceivePraiseResponse;
 import app.dress.viewmodel2.AuthorRepository;
 import app.dress.viewmodel2.QiNiuTokenViewModel;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 import java.util.HashMap;
@@ -35,51 +35,51 @@ public class BlogViewModel extends x {
      * return it as is. The load and action methods only forward their arguments.
      */
     public QiNiuTokenViewModel qiNiuRepository;
-    public p<DataResult<QiNiuTokenResponse>> qiNiuTokenData;
+    public MutableLiveData<DataResult<QiNiuTokenResponse>> qiNiuTokenData;
 
     /*
      * 动态加载
      * */
     public app.dress.viewmodel2.BlogViewModel blogRepository;
 
-    public p<DataResult<Blog>> blogData;
+    public MutableLiveData<DataResult<Blog>> blogData;
 
-    public p<DataResult<PageResult<List<BlogComment>>>> blogCommentsData;
+    public MutableLiveData<DataResult<PageResult<List<BlogComment>>>> blogCommentsData;
 
-    public p<DataResult<BlogComment>> commentData;
+    public MutableLiveData<DataResult<BlogComment>> commentData;
 
-    public p<DataResult<PageResult<List<BlogPraiseResponse>>>> praiseListData;
+    public MutableLiveData<DataResult<PageResult<List<BlogPraiseResponse>>>> praiseListData;
 
-    public p<DataResult<PageResult<List<ReceivePraiseResponse>>>> receivedPraiseData;
+    public MutableLiveData<DataResult<PageResult<List<ReceivePraiseResponse>>>> receivedPraiseData;
 
-    public p<DataResult<PageResult<List<Blog>>>> latestBlogsData;
+    public MutableLiveData<DataResult<PageResult<List<Blog>>>> latestBlogsData;
 
-    public p<DataResult<PageResult<List<Blog>>>> praisedBlogsData;
+    public MutableLiveData<DataResult<PageResult<List<Blog>>>> praisedBlogsData;
 
-    public p<DataResult> blogActionData;
+    public MutableLiveData<DataResult> blogActionData;
 
-    public p<DataResult<BlogDressInfoResponse>> blogDressInfoData;
+    public MutableLiveData<DataResult<BlogDressInfoResponse>> blogDressInfoData;
 
-    public p<DataResult<List<BlogGroup>>> blogGroupsData;
+    public MutableLiveData<DataResult<List<BlogGroup>>> blogGroupsData;
 
-    public p<HashMap<Integer, DataResult<PageResult<List<Blog>>>>> blogsByPageData;
+    public MutableLiveData<HashMap<Integer, DataResult<PageResult<List<Blog>>>>> blogsByPageData;
 
-    public p<DataResult<List<Reward>>> rewardsData;
+    public MutableLiveData<DataResult<List<Reward>>> rewardsData;
 
-    public p<DataResult<Blog>> blogDetailData;
+    public MutableLiveData<DataResult<Blog>> blogDetailData;
 
-    public p<DataResult> voidActionData;
+    public MutableLiveData<DataResult> voidActionData;
 
-    public p<DataResult<PageResult<List<Blog>>>> collectedBlogsData;
+    public MutableLiveData<DataResult<PageResult<List<Blog>>>> collectedBlogsData;
 
     /*标签*/
-    public p<DataResult<List<String>>> tagsData;
+    public MutableLiveData<DataResult<List<String>>> tagsData;
 
     /*饰品*/
-    public p<DataResult<List<Fitting>>> fittingsData;
+    public MutableLiveData<DataResult<List<Fitting>>> fittingsData;
 
     public AuthorRepository authorRepository;
-    public p<DataResult<Author>> authorData;
+    public MutableLiveData<DataResult<Author>> authorData;
 
     /**
      * getMapActionResult, getPraiseResult and getBlogPage are called, but their results are not
@@ -234,79 +234,79 @@ public class BlogViewModel extends x {
         qiNiuRepository.fetchToken(token);
     }
 
-    public p<DataResult<QiNiuTokenResponse>> getQiNiuTokenData() {
+    public MutableLiveData<DataResult<QiNiuTokenResponse>> getQiNiuTokenData() {
         return qiNiuTokenData;
     }
 
-    public p<DataResult<List<String>>> getTagsData(){
+    public MutableLiveData<DataResult<List<String>>> getTagsData(){
         return tagsData;
     }
 
-    public p<DataResult<List<Fitting>>> getFittingsData(){
+    public MutableLiveData<DataResult<List<Fitting>>> getFittingsData(){
         return fittingsData;
     }
 
-    public p<DataResult<PageResult<List<BlogComment>>>> getBlogCommentsData() {
+    public MutableLiveData<DataResult<PageResult<List<BlogComment>>>> getBlogCommentsData() {
         return blogCommentsData;
     }
 
-    public p<DataResult<BlogComment>> getCommentData() {
+    public MutableLiveData<DataResult<BlogComment>> getCommentData() {
         return commentData;
     }
 
-    public p<DataResult<Blog>> getBlogDetailData() {
+    public MutableLiveData<DataResult<Blog>> getBlogDetailData() {
         return blogDetailData;
     }
 
-    public p<DataResult<PageResult<List<BlogPraiseResponse>>>> getPraiseListData() {
+    public MutableLiveData<DataResult<PageResult<List<BlogPraiseResponse>>>> getPraiseListData() {
         return praiseListData;
     }
 
-    public p<DataResult<PageResult<List<ReceivePraiseResponse>>>> getReceivedPraiseData() {
+    public MutableLiveData<DataResult<PageResult<List<ReceivePraiseResponse>>>> getReceivedPraiseData() {
         return receivedPraiseData;
     }
 
-    public p<DataResult<PageResult<List<Blog>>>> getLatestBlogsData() {
+    public MutableLiveData<DataResult<PageResult<List<Blog>>>> getLatestBlogsData() {
         return latestBlogsData;
     }
 
-    public p<DataResult<PageResult<List<Blog>>>> getCollectedBlogsData() {
+    public MutableLiveData<DataResult<PageResult<List<Blog>>>> getCollectedBlogsData() {
         return collectedBlogsData;
     }
 
-    public p<DataResult<List<BlogGroup>>> getBlogGroupsData() {
+    public MutableLiveData<DataResult<List<BlogGroup>>> getBlogGroupsData() {
         return blogGroupsData;
     }
 
-    public p<HashMap<Integer, DataResult<PageResult<List<Blog>>>>> getBlogsByPageData() {
+    public MutableLiveData<HashMap<Integer, DataResult<PageResult<List<Blog>>>>> getBlogsByPageData() {
         return blogsByPageData;
     }
 
-    public p<DataResult<PageResult<List<Blog>>>> getPraisedBlogsData() {
+    public MutableLiveData<DataResult<PageResult<List<Blog>>>> getPraisedBlogsData() {
         return praisedBlogsData;
     }
 
-    public p<DataResult<List<Reward>>> getRewardsData() {
+    public MutableLiveData<DataResult<List<Reward>>> getRewardsData() {
         return rewardsData;
     }
 
-    public p<DataResult> getBlogActionData() {
+    public MutableLiveData<DataResult> getBlogActionData() {
         return blogActionData;
     }
 
-    public p<DataResult> getVoidActionData() {
+    public MutableLiveData<DataResult> getVoidActionData() {
         return voidActionData;
     }
 
-    public p<DataResult<BlogDressInfoResponse>> getBlogDressInfoData() {
+    public MutableLiveData<DataResult<BlogDressInfoResponse>> getBlogDressInfoData() {
         return blogDressInfoData;
     }
 
-    public p<DataResult<Blog>> getBlogData() {
+    public MutableLiveData<DataResult<Blog>> getBlogData() {
         return blogData;
     }
 
-    public p<DataResult<Author>> getAuthorData() {
+    public MutableLiveData<DataResult<Author>> getAuthorData() {
         return authorData;
     }
 }

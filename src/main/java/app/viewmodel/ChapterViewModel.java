@@ -6,7 +6,7 @@ import com.ralretro.gm.dress.entity.TicketPrice;
 import com.ralretro.gm.dress.entity.response.DataResult;
 
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 import java.util.HashMap;
@@ -17,12 +17,12 @@ import java.util.List;
  */
 public class ChapterViewModel extends x {
     public app.dress.viewmodel2.ChapterViewModel chapterRepository;
-    public p<DataResult<List<Chapter>>> chaptersData;
-    public p<DataResult<Chapter>> chapterData;
-    public p<DataResult<TicketPrice>> ticketPriceData;
+    public MutableLiveData<DataResult<List<Chapter>>> chaptersData;
+    public MutableLiveData<DataResult<Chapter>> chapterData;
+    public MutableLiveData<DataResult<TicketPrice>> ticketPriceData;
 
-    public p<DataResult> chapterActionData;
-    public p<DataResult<ChallengeResult>> challengeResultData;
+    public MutableLiveData<DataResult> chapterActionData;
+    public MutableLiveData<DataResult<ChallengeResult>> challengeResultData;
 
     public ChapterViewModel() {
         super();
@@ -61,23 +61,23 @@ public class ChapterViewModel extends x {
         chapterRepository.submitChallenge(map);
     }
 
-    public p<DataResult<List<Chapter>>> getChaptersData() {
+    public MutableLiveData<DataResult<List<Chapter>>> getChaptersData() {
         return chaptersData;
     }
 
-    public p<DataResult<Chapter>> getChapterData() {
+    public MutableLiveData<DataResult<Chapter>> getChapterData() {
         return chapterData;
     }
 
-    public p<DataResult<TicketPrice>> getTicketPriceData() {
+    public MutableLiveData<DataResult<TicketPrice>> getTicketPriceData() {
         return ticketPriceData;
     }
 
-    public p<DataResult> getChapterActionData() {
+    public MutableLiveData<DataResult> getChapterActionData() {
         return chapterActionData;
     }
 
-    public p<DataResult<ChallengeResult>> getChallengeResultData() {
+    public MutableLiveData<DataResult<ChallengeResult>> getChallengeResultData() {
         return challengeResultData;
     }
 }

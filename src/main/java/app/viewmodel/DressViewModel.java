@@ -18,7 +18,7 @@ import com.ralretro.gm.dress.entity.response.QiNiuTokenResponse;
 import app.dress.viewmodel.DressGroupViewModel;
 import app.dress.viewmodel.FittingViewModel;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 import d.b.a.b.h_2;
@@ -44,32 +44,32 @@ public class DressViewModel extends x {
     public List<Long> ownedFittingIds = new ArrayList<>();
 
     // 按部位缓存的饰品
-    public p<HashMap<Integer, Fitting>> fittingsData;
+    public MutableLiveData<HashMap<Integer, Fitting>> fittingsData;
 
-    public p<List<Integer>> positionsData;
+    public MutableLiveData<List<Integer>> positionsData;
 
-    public p<DataResult<QiNiuTokenResponse>> qiNiuTokenData;
+    public MutableLiveData<DataResult<QiNiuTokenResponse>> qiNiuTokenData;
 
-    public p<DataResult<Dress>> dressActionData;
+    public MutableLiveData<DataResult<Dress>> dressActionData;
 
-    public p<DataResult<List<DressSuit>>> suitsData;
+    public MutableLiveData<DataResult<List<DressSuit>>> suitsData;
 
-    public p<DataResult<List<MyDressFittingsResponse>>> myFittingsData;
+    public MutableLiveData<DataResult<List<MyDressFittingsResponse>>> myFittingsData;
 
-    public p<DataResult<List<Fitting>>> fittingsDataC;
+    public MutableLiveData<DataResult<List<Fitting>>> fittingsDataC;
 
-    public p<DataResult<DressFeedInfo>> feedInfoData;
+    public MutableLiveData<DataResult<DressFeedInfo>> feedInfoData;
 
-    public p<DataResult<PageResult<List<Production>>>> productionsData;
+    public MutableLiveData<DataResult<PageResult<List<Production>>>> productionsData;
 
-    public p<DataResult> voidActionData;
+    public MutableLiveData<DataResult> voidActionData;
 
-    public p<DataResult<List<Fitting>>> fittingsDataD;
+    public MutableLiveData<DataResult<List<Fitting>>> fittingsDataD;
 
     /**
      * Null until getDressData() is first called.
      */
-    public p<Dress> dressData;
+    public MutableLiveData<Dress> dressData;
 
     public Dress currentDress;
 
@@ -79,11 +79,11 @@ public class DressViewModel extends x {
 
     // 相对应主题的所有饰品
     public FittingViewModel fittingRepository;
-    public p<HashMap<Long, List<Fitting>>> fittingsByGroupData;
+    public MutableLiveData<HashMap<Long, List<Fitting>>> fittingsByGroupData;
 
     public DressGroup currentGroup;
 
-    public p<DataResult<List<Fitting>>> fittingsDataB;
+    public MutableLiveData<DataResult<List<Fitting>>> fittingsDataB;
 
     /**
      * getDressesByType, getShareDetail and getDresses are called without keeping their results.
@@ -156,7 +156,7 @@ public class DressViewModel extends x {
     /* 获取所有饰品Item */
     public List<Fitting> getAllFittings() {
         List<Fitting> fittings = new ArrayList<>();
-        HashMap<Integer, Fitting> fittingHashMap = fittingsData.d();
+        HashMap<Integer, Fitting> fittingHashMap = fittingsData.getValue();
         if (fittingHashMap != null) {
             for (Fitting fitting : fittingHashMap.values()) {
                 fittings.add(fitting);
@@ -178,7 +178,7 @@ public class DressViewModel extends x {
     public HashMap<Integer, Long> getPositionMap() {
         HashMap<Integer, Long> positionMap = new HashMap<>();
         if (fittingsData != null) {
-            for (Map.Entry<Integer, Fitting> fit : fittingsData.d().entrySet()) {
+            for (Map.Entry<Integer, Fitting> fit : fittingsData.getValue().entrySet()) {
                 if (fit.getValue() != null) {
                     positionMap.put(fit.getKey(), fit.getValue().getId());
                 }
@@ -235,7 +235,7 @@ public class DressViewModel extends x {
         return dressGroupsLiveData;
     }
 
-    public p<DataResult<QiNiuTokenResponse>> getQiNiuTokenData() {
+    public MutableLiveData<DataResult<QiNiuTokenResponse>> getQiNiuTokenData() {
         return qiNiuTokenData;
     }
 
@@ -243,62 +243,62 @@ public class DressViewModel extends x {
         dressRepository.requestUploadToken(token);
     }
 
-    public p<HashMap<Long, List<Fitting>>> getFittingsByGroupData() {
+    public MutableLiveData<HashMap<Long, List<Fitting>>> getFittingsByGroupData() {
         return fittingsByGroupData;
     }
 
     /* 获取主题下的所有饰品 */
     public List<Fitting> getGroupFittings(DressGroup dressGroup) {
         currentGroup = dressGroup;
-        if (fittingsByGroupData.d() == null) {
+        if (fittingsByGroupData.getValue() == null) {
             fittingRepository.loadFittingsByDress(dressGroup.getId());
             return null;
         }
-        List<Fitting> fittings = fittingsByGroupData.d().get(dressGroup.getId());
+        List<Fitting> fittings = fittingsByGroupData.getValue().get(dressGroup.getId());
         if (fittings == null) {
             fittingRepository.loadFittingsByDress(dressGroup.getId());
         }
         return fittings;
     }
 
-    public p<DataResult<List<DressSuit>>> getSuitsData() {
+    public MutableLiveData<DataResult<List<DressSuit>>> getSuitsData() {
         return suitsData;
     }
 
-    public p<DataResult<List<MyDressFittingsResponse>>> getMyFittingsData() {
+    public MutableLiveData<DataResult<List<MyDressFittingsResponse>>> getMyFittingsData() {
         return myFittingsData;
     }
 
-    public p<DataResult<DressFeedInfo>> getFeedInfoData() {
+    public MutableLiveData<DataResult<DressFeedInfo>> getFeedInfoData() {
         return feedInfoData;
     }
 
-    public p<DataResult<List<Fitting>>> getFittingsDataC() {
+    public MutableLiveData<DataResult<List<Fitting>>> getFittingsDataC() {
         return fittingsDataC;
     }
 
-    public p<DataResult<PageResult<List<Production>>>> getProductionsData() {
+    public MutableLiveData<DataResult<PageResult<List<Production>>>> getProductionsData() {
         return productionsData;
     }
 
-    public p<DataResult> getVoidActionData() {
+    public MutableLiveData<DataResult> getVoidActionData() {
         return voidActionData;
     }
 
-    public p<DataResult<List<Fitting>>> getFittingsDataD() {
+    public MutableLiveData<DataResult<List<Fitting>>> getFittingsDataD() {
         return fittingsDataD;
     }
 
-    public p<DataResult<List<Fitting>>> getFittingsDataB() {
+    public MutableLiveData<DataResult<List<Fitting>>> getFittingsDataB() {
         return fittingsDataB;
     }
 
     /**
      * Created on first call; later calls return the same holder.
      */
-    public p<Dress> getDressData() {
+    public MutableLiveData<Dress> getDressData() {
         if (dressData == null) {
-            dressData = new p<>();
+            dressData = new MutableLiveData<>();
         }
         return dressData;
     }
@@ -322,13 +322,13 @@ public class DressViewModel extends x {
             return false;
         }
 
-        Dress dress = dressData.d();
-        if (dress != null && fittingsData != null && fittingsData.d() != null) {
+        Dress dress = dressData.getValue();
+        if (dress != null && fittingsData != null && fittingsData.getValue() != null) {
             if (h_2.a(dress.getFittingItems())) {
-                return h_2.b(fittingsData.d().values());
+                return h_2.b(fittingsData.getValue().values());
             }
 
-            for (Fitting currentFitting : fittingsData.d().values()) {
+            for (Fitting currentFitting : fittingsData.getValue().values()) {
                 boolean hasTheSame = false;
                 for (Fitting fitting : dress.getFittingItems()) {
                     if (currentFitting.getId() == fitting.getId()) {
@@ -347,22 +347,22 @@ public class DressViewModel extends x {
         return false;
     }
 
-    public p<DataResult<Dress>> getDressActionData() {
+    public MutableLiveData<DataResult<Dress>> getDressActionData() {
         return dressActionData;
     }
 
-    public p<List<Integer>> getPositionsData() {
+    public MutableLiveData<List<Integer>> getPositionsData() {
         return positionsData;
     }
 
     /**
      * Created once on first call with a new empty HashMap. Later calls return the same holder.
      */
-    public p<HashMap<Integer, Fitting>> getFittingsData() {
+    public MutableLiveData<HashMap<Integer, Fitting>> getFittingsData() {
         if (fittingsData == null) {
-            fittingsData = new p<>();
+            fittingsData = new MutableLiveData<>();
 
-            fittingsData.k(new HashMap<>());
+            fittingsData.setValue(new HashMap<>());
         }
         return fittingsData;
     }
@@ -373,8 +373,8 @@ public class DressViewModel extends x {
      */
     public ArrayList<Fitting> getFittingsToBuy() {
         ArrayList<Fitting> fittings = new ArrayList<>();
-        if (fittingsData.d() != null) {
-            for (Fitting fitting : fittingsData.d().values()) {
+        if (fittingsData.getValue() != null) {
+            for (Fitting fitting : fittingsData.getValue().values()) {
                 // 未获得
                 if (!fitting.isGot()) {
                     if (ownedFittingIds.indexOf(fitting.getId()) < 0) {

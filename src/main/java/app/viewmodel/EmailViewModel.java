@@ -6,7 +6,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 
 import app.dress.viewmodel2.EmailRepository;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 import java.util.List;
@@ -21,24 +21,24 @@ public class EmailViewModel extends x {
      * they would otherwise read a null repository.
      */
     public EmailRepository repository = new EmailRepository();
-    public p<DataResult<List<Email>>> emailList = this.repository.getEmailList();
-    public p<DataResult<Email>> email = this.repository.getEmail();
-    public p<DataResult> result = this.repository.getStatus();
-    public p<DataResult<List<Reward>>> rewardList = this.repository.getRewardList();
+    public MutableLiveData<DataResult<List<Email>>> emailList = this.repository.getEmailList();
+    public MutableLiveData<DataResult<Email>> email = this.repository.getEmail();
+    public MutableLiveData<DataResult> result = this.repository.getStatus();
+    public MutableLiveData<DataResult<List<Reward>>> rewardList = this.repository.getRewardList();
 
-    public p<DataResult<List<Reward>>> getRewardList() {
+    public MutableLiveData<DataResult<List<Reward>>> getRewardList() {
         return this.rewardList;
     }
 
-    public p<DataResult> getResult() {
+    public MutableLiveData<DataResult> getResult() {
         return this.result;
     }
 
-    public p<DataResult<List<Email>>> getEmailList() {
+    public MutableLiveData<DataResult<List<Email>>> getEmailList() {
         return this.emailList;
     }
 
-    public p<DataResult<Email>> getEmail() {
+    public MutableLiveData<DataResult<Email>> getEmail() {
         return this.email;
     }
 

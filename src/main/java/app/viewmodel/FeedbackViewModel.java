@@ -5,7 +5,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 
 import app.dress.viewmodel2.UserConfigRepository;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 /**
@@ -13,14 +13,14 @@ import b.o.x;
  */
 public class FeedbackViewModel extends x {
     public UserConfigRepository feedbackRepository;
-    public p<DataResult> submitResult;
+    public MutableLiveData<DataResult> submitResult;
     public int currentPage = 0;
 
     public int getCurrentPage() {
         return this.currentPage;
     }
 
-    public p<DataResult> getSubmitResult() {
+    public MutableLiveData<DataResult> getSubmitResult() {
         return this.submitResult;
     }
 

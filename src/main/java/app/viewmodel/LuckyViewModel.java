@@ -9,7 +9,7 @@ import com.ralretro.gm.dress.entity.response.WelfareResponse;
 
 import app.dress.viewmodel2.WelfareRepository;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 import java.util.List;
@@ -23,34 +23,34 @@ public class LuckyViewModel extends x {
      * Must precede the holder fields, whose initializers read it in text order.
      */
     public WelfareRepository repository = new WelfareRepository();
-    public p<DataResult<Reward>> rewardResult = this.repository.getClaimedReward();
-    public p<DataResult<LuckyResponse>> luckyResult = this.repository.getLuckyInfo();
-    public p<DataResult<Reward>> luckyRewardResult = this.repository.getDrawnReward();
-    public p<DataResult<LuckyWheelResponse>> luckyWheelResult = this.repository.getLuckyWheelInfo();
-    public p<DataResult<WelfareResponse>> welfareResult = this.repository.getWelfareInfo();
-    public p<DataResult<List<Welfare>>> welfareListResult = this.repository.getWelfareList();
+    public MutableLiveData<DataResult<Reward>> rewardResult = this.repository.getClaimedReward();
+    public MutableLiveData<DataResult<LuckyResponse>> luckyResult = this.repository.getLuckyInfo();
+    public MutableLiveData<DataResult<Reward>> luckyRewardResult = this.repository.getDrawnReward();
+    public MutableLiveData<DataResult<LuckyWheelResponse>> luckyWheelResult = this.repository.getLuckyWheelInfo();
+    public MutableLiveData<DataResult<WelfareResponse>> welfareResult = this.repository.getWelfareInfo();
+    public MutableLiveData<DataResult<List<Welfare>>> welfareListResult = this.repository.getWelfareList();
 
-    public p<DataResult<Reward>> getRewardResult() {
+    public MutableLiveData<DataResult<Reward>> getRewardResult() {
         return this.rewardResult;
     }
 
-    public p<DataResult<LuckyResponse>> getLuckyResult() {
+    public MutableLiveData<DataResult<LuckyResponse>> getLuckyResult() {
         return this.luckyResult;
     }
 
-    public p<DataResult<Reward>> getLuckyRewardResult() {
+    public MutableLiveData<DataResult<Reward>> getLuckyRewardResult() {
         return this.luckyRewardResult;
     }
 
-    public p<DataResult<LuckyWheelResponse>> getLuckyWheelResult() {
+    public MutableLiveData<DataResult<LuckyWheelResponse>> getLuckyWheelResult() {
         return this.luckyWheelResult;
     }
 
-    public p<DataResult<WelfareResponse>> getWelfareResult() {
+    public MutableLiveData<DataResult<WelfareResponse>> getWelfareResult() {
         return this.welfareResult;
     }
 
-    public p<DataResult<List<Welfare>>> getWelfareListResult() {
+    public MutableLiveData<DataResult<List<Welfare>>> getWelfareListResult() {
         return this.welfareListResult;
     }
 

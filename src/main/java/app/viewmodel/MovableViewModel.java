@@ -8,7 +8,7 @@ import app.dress.viewmodel2.MessageRepository;
 import app.dress.viewmodel2.MovableRepository;
 import app.dress.viewmodel2.WeatherViewModel;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 import java.util.List;
@@ -21,8 +21,8 @@ public class MovableViewModel extends x
     /**
      * Initialized before the constructor body runs, so it is already set when loadTips is called.
      */
-    public p<DataResult<List<Movable>>> movableResult = movableRepository.getMovables();
-    public p<DataResult<List<MessageResult>>> messageResult;
+    public MutableLiveData<DataResult<List<Movable>>> movableResult = movableRepository.getMovables();
+    public MutableLiveData<DataResult<List<MessageResult>>> messageResult;
 
     public MovableViewModel()
     {
@@ -34,14 +34,14 @@ public class MovableViewModel extends x
      * Each call made before any value is delivered starts another load, so early repeated calls
      * can trigger several loadMovables calls.
      */
-    public p<DataResult<List<Movable>>> getMovableResult()
+    public MutableLiveData<DataResult<List<Movable>>> getMovableResult()
     {
         // Load on first access when nothing has been delivered yet
-        if (movableResult.d() == null) loadMovables();
+        if (movableResult.getValue() == null) loadMovables();
         return movableResult;
     }
 
-    public p<DataResult<List<MessageResult>>> getMessageResult()
+    public MutableLiveData<DataResult<List<MessageResult>>> getMessageResult()
     {
         return messageResult;
     }

@@ -5,7 +5,7 @@ import com.ralretro.gm.dress.entity.response.NewUserGiftResponse;
 
 import app.dress.viewmodel2.NewUserGiftRepository;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 public class NewUserGiftViewModel extends x {
@@ -13,9 +13,9 @@ public class NewUserGiftViewModel extends x {
      * Declared first because the giftResult initializer below reads it during construction.
      */
     public NewUserGiftRepository repository = new NewUserGiftRepository();
-    public p<DataResult<NewUserGiftResponse>> giftResult = this.repository.getNewUserGift();
+    public MutableLiveData<DataResult<NewUserGiftResponse>> giftResult = this.repository.getNewUserGift();
 
-    public p<DataResult<NewUserGiftResponse>> getGiftResult() {
+    public MutableLiveData<DataResult<NewUserGiftResponse>> getGiftResult() {
         return this.giftResult;
     }
 

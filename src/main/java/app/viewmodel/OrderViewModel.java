@@ -12,7 +12,7 @@ import com.ralretro.gm.dress.entity.response.PageResult;
 
 import app.dress.viewmodel2.OrderRepository;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 import java.util.List;
@@ -27,33 +27,33 @@ public class OrderViewModel extends x {
      */
     public OrderRepository repository = new OrderRepository();
     public LiveData<DataResult<GoodsResponse>> goodsResult = this.repository.getGoods();
-    public p<DataResult<OrderDetail>> orderDetailResult = this.repository.getOrderDetail();
-    public p<DataResult<OrderDetailPage>> orderDetailPageResult = this.repository.getOrderDetailPage();
-    public p<DataResult<OrderDetail>> refundResult = this.repository.getOrderDetailByCode();
-    public p<DataResult<PageResult<List<BuyRecord>>>> buyRecordResult = this.repository.getBuyRecords();
-    public p<DataResult<WxOrder>> wxOrderResult = this.repository.getWxOrder();
+    public MutableLiveData<DataResult<OrderDetail>> orderDetailResult = this.repository.getOrderDetail();
+    public MutableLiveData<DataResult<OrderDetailPage>> orderDetailPageResult = this.repository.getOrderDetailPage();
+    public MutableLiveData<DataResult<OrderDetail>> refundResult = this.repository.getOrderDetailByCode();
+    public MutableLiveData<DataResult<PageResult<List<BuyRecord>>>> buyRecordResult = this.repository.getBuyRecords();
+    public MutableLiveData<DataResult<WxOrder>> wxOrderResult = this.repository.getWxOrder();
 
     public LiveData<DataResult<GoodsResponse>> getGoodsResult() {
         return this.goodsResult;
     }
 
-    public p<DataResult<OrderDetail>> getOrderDetailResult() {
+    public MutableLiveData<DataResult<OrderDetail>> getOrderDetailResult() {
         return this.orderDetailResult;
     }
 
-    public p<DataResult<OrderDetailPage>> getOrderDetailPageResult() {
+    public MutableLiveData<DataResult<OrderDetailPage>> getOrderDetailPageResult() {
         return this.orderDetailPageResult;
     }
 
-    public p<DataResult<OrderDetail>> getRefundResult() {
+    public MutableLiveData<DataResult<OrderDetail>> getRefundResult() {
         return this.refundResult;
     }
 
-    public p<DataResult<WxOrder>> getWxOrderResult() {
+    public MutableLiveData<DataResult<WxOrder>> getWxOrderResult() {
         return this.wxOrderResult;
     }
 
-    public p<DataResult<PageResult<List<BuyRecord>>>> getBuyRecordResult() {
+    public MutableLiveData<DataResult<PageResult<List<BuyRecord>>>> getBuyRecordResult() {
         return this.buyRecordResult;
     }
 

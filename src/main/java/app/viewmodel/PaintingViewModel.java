@@ -10,7 +10,7 @@ import com.ralretro.gm.dress.entity.response.QiNiuTokenResponse;
 import app.dress.viewmodel2.PaintingRepository;
 import app.dress.viewmodel2.QiNiuTokenViewModel;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 import java.util.List;
@@ -20,12 +20,12 @@ import java.util.List;
  * field-initialized, so they exist before the constructor body reads them.
  */
 public class PaintingViewModel extends x {
-    public p<DataResult<QiNiuTokenResponse>> qiniuTokenResult;
+    public MutableLiveData<DataResult<QiNiuTokenResponse>> qiniuTokenResult;
     public PaintingRepository paintingRepository = new PaintingRepository();
-    public p<DataResult<PageResult<List<PaintingWork>>>> pagedWorksResult;
-    public p<DataResult<PaintingWork>> deleteWorkResult;
-    public p<DataResult<PaintingWork>> paintingWorkResult;
-    public p<DataResult<List<Painting>>> paintingListResult;
+    public MutableLiveData<DataResult<PageResult<List<PaintingWork>>>> pagedWorksResult;
+    public MutableLiveData<DataResult<PaintingWork>> deleteWorkResult;
+    public MutableLiveData<DataResult<PaintingWork>> paintingWorkResult;
+    public MutableLiveData<DataResult<List<Painting>>> paintingListResult;
     public QiNiuTokenViewModel uploadRepository = new QiNiuTokenViewModel();
 
     /**
@@ -40,23 +40,23 @@ public class PaintingViewModel extends x {
         this.qiniuTokenResult = this.uploadRepository.getUploadData();
     }
 
-    public p<DataResult<QiNiuTokenResponse>> getQiniuTokenResult() {
+    public MutableLiveData<DataResult<QiNiuTokenResponse>> getQiniuTokenResult() {
         return this.qiniuTokenResult;
     }
 
-    public p<DataResult<PaintingWork>> getDeleteWorkResult() {
+    public MutableLiveData<DataResult<PaintingWork>> getDeleteWorkResult() {
         return this.deleteWorkResult;
     }
 
-    public p<DataResult<List<Painting>>> getPaintingList() {
+    public MutableLiveData<DataResult<List<Painting>>> getPaintingList() {
         return this.paintingListResult;
     }
 
-    public p<DataResult<PageResult<List<PaintingWork>>>> getPagedWorks() {
+    public MutableLiveData<DataResult<PageResult<List<PaintingWork>>>> getPagedWorks() {
         return this.pagedWorksResult;
     }
 
-    public p<DataResult<PaintingWork>> getPaintingWork() {
+    public MutableLiveData<DataResult<PaintingWork>> getPaintingWork() {
         return this.paintingWorkResult;
     }
 

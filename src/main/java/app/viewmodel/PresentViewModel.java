@@ -12,7 +12,7 @@ import com.ralretro.gm.dress.entity.response.PresentRankResponse;
 
 import app.dress.viewmodel2.PresentRepository;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 import java.util.List;
@@ -23,29 +23,29 @@ import java.util.List;
  */
 public class PresentViewModel extends x {
     public PresentRepository repository = new PresentRepository();
-    public p<DataResult<Present>> presentResult = this.repository.getPresent();
-    public p<DataResult<List<PresentGroup>>> presentGroupResult = this.repository.getPresentGroups();
-    public p<DataResult<List<Reward>>> rewardResult = this.repository.getRewards();
-    public p<DataResult<PageResult<List<PresentRecord>>>> presentRecordResult = this.repository.getPresentRecords();
-    public p<DataResult<PresentRankResponse>> presentRankResult = this.repository.getPresentRank();
+    public MutableLiveData<DataResult<Present>> presentResult = this.repository.getPresent();
+    public MutableLiveData<DataResult<List<PresentGroup>>> presentGroupResult = this.repository.getPresentGroups();
+    public MutableLiveData<DataResult<List<Reward>>> rewardResult = this.repository.getRewards();
+    public MutableLiveData<DataResult<PageResult<List<PresentRecord>>>> presentRecordResult = this.repository.getPresentRecords();
+    public MutableLiveData<DataResult<PresentRankResponse>> presentRankResult = this.repository.getPresentRank();
 
-    public p<DataResult<List<PresentGroup>>> getPresentGroupResult() {
+    public MutableLiveData<DataResult<List<PresentGroup>>> getPresentGroupResult() {
         return this.presentGroupResult;
     }
 
-    public p<DataResult<PresentRankResponse>> getPresentRankResult() {
+    public MutableLiveData<DataResult<PresentRankResponse>> getPresentRankResult() {
         return this.presentRankResult;
     }
 
-    public p<DataResult<PageResult<List<PresentRecord>>>> getPresentRecordResult() {
+    public MutableLiveData<DataResult<PageResult<List<PresentRecord>>>> getPresentRecordResult() {
         return this.presentRecordResult;
     }
 
-    public p<DataResult<List<Reward>>> getRewardResult() {
+    public MutableLiveData<DataResult<List<Reward>>> getRewardResult() {
         return this.rewardResult;
     }
 
-    public p<DataResult<Present>> getPresentResult() {
+    public MutableLiveData<DataResult<Present>> getPresentResult() {
         return this.presentResult;
     }
 

@@ -8,7 +8,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import app.dress.viewmodel2.QiNiuTokenViewModel;
 import app.dress.viewmodel.BuyViewModel;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 /**
@@ -17,11 +17,11 @@ import b.o.x;
  */
 public class PurchaseViewModel extends x {
     public BuyViewModel purchaseRepository;
-    public p<DataResult<BuyResponse>> buyData;
-    public p<DataResult<BuyDetailResponse>> buyDetailData;
+    public MutableLiveData<DataResult<BuyResponse>> buyData;
+    public MutableLiveData<DataResult<BuyDetailResponse>> buyDetailData;
 
     public QiNiuTokenViewModel shareRepository;
-    public p<DataResult<ShareDetail>> shareDetailData;
+    public MutableLiveData<DataResult<ShareDetail>> shareDetailData;
 
     public PurchaseViewModel() {
         super();
@@ -45,15 +45,15 @@ public class PurchaseViewModel extends x {
         purchaseRepository.buyItem(itemId);
     }
 
-    public p<DataResult<BuyResponse>> getBuyData() {
+    public MutableLiveData<DataResult<BuyResponse>> getBuyData() {
         return buyData;
     }
 
-    public p<DataResult<BuyDetailResponse>> getBuyDetailData() {
+    public MutableLiveData<DataResult<BuyDetailResponse>> getBuyDetailData() {
         return buyDetailData;
     }
 
-    public p<DataResult<ShareDetail>> getShareDetailData() {
+    public MutableLiveData<DataResult<ShareDetail>> getShareDetailData() {
         return shareDetailData;
     }
 

@@ -4,7 +4,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 
 import app.dress.viewmodel2.OrderRepository;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 public class RedeemViewModel extends x {
@@ -13,9 +13,9 @@ public class RedeemViewModel extends x {
      * from the one OrderViewModel builds.
      */
     public OrderRepository repository = new OrderRepository();
-    public p<DataResult> redeemResult = this.repository.getOperationResult();
+    public MutableLiveData<DataResult> redeemResult = this.repository.getOperationResult();
 
-    public p<DataResult> getRedeemResult() {
+    public MutableLiveData<DataResult> getRedeemResult() {
         return this.redeemResult;
     }
 

@@ -6,7 +6,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 
 import app.dress.viewmodel2.SignInRepository;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 import java.util.List;
@@ -17,14 +17,14 @@ import java.util.List;
  */
 public class SignInViewModel extends x {
     public SignInRepository repository = new SignInRepository();
-    public p<DataResult<List<Gift>>> giftResult = this.repository.getGifts();
-    public p<DataResult<List<SignInDay>>> signInDaysResult = this.repository.getSignInDays();
+    public MutableLiveData<DataResult<List<Gift>>> giftResult = this.repository.getGifts();
+    public MutableLiveData<DataResult<List<SignInDay>>> signInDaysResult = this.repository.getSignInDays();
 
-    public p<DataResult<List<Gift>>> getGiftResult() {
+    public MutableLiveData<DataResult<List<Gift>>> getGiftResult() {
         return this.giftResult;
     }
 
-    public p<DataResult<List<SignInDay>>> getSignInDaysResult() {
+    public MutableLiveData<DataResult<List<SignInDay>>> getSignInDaysResult() {
         return this.signInDaysResult;
     }
 

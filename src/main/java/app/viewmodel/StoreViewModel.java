@@ -5,7 +5,7 @@ import com.ralretro.gm.dress.entity.StorePage;
 import com.ralretro.gm.dress.entity.response.DataResult;
 
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 import java.util.HashMap;
@@ -13,12 +13,12 @@ import java.util.List;
 
 public class StoreViewModel extends x {
     public app.dress.viewmodel.StoreViewModel storeRepository;
-    public p<DataResult<List<StoreGroup>>> storeGroupResult;
+    public MutableLiveData<DataResult<List<StoreGroup>>> storeGroupResult;
     /**
      * Keys are Long; looking up with an Integer boxed from selectedGroupId never matches, so widen
      * it to long first.
      */
-    public p<HashMap<Long, DataResult<StorePage>>> storePageResult;
+    public MutableLiveData<HashMap<Long, DataResult<StorePage>>> storePageResult;
     public int selectedGroupId;
 
     public StoreViewModel() {
@@ -28,11 +28,11 @@ public class StoreViewModel extends x {
         this.storeRepository.getShareDetail();
     }
 
-    public p<DataResult<List<StoreGroup>>> getStoreGroupResult() {
+    public MutableLiveData<DataResult<List<StoreGroup>>> getStoreGroupResult() {
         return this.storeGroupResult;
     }
 
-    public p<HashMap<Long, DataResult<StorePage>>> getStorePageResult() {
+    public MutableLiveData<HashMap<Long, DataResult<StorePage>>> getStorePageResult() {
         return this.storePageResult;
     }
 

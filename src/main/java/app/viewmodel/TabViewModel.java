@@ -10,7 +10,7 @@ import com.ralretro.gm.dress.entity.response.MessageResult;
 import app.dress.viewmodel2.MessageRepository;
 import app.dress.viewmodel2.MovableRepository;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 import java.lang.reflect.Type;
@@ -18,11 +18,11 @@ import java.util.List;
 
 public class TabViewModel extends x {
     public MessageRepository repository;
-    public p<DataResult<List<MessageResult>>> messageResult;
+    public MutableLiveData<DataResult<List<MessageResult>>> messageResult;
     public MovableRepository movableRepository;
-    public p<DataResult<List<Movable>>> movableResult;
-    public p<DataResult<List<MessageGroup>>> tabGroupResult;
-    public p<List<TabDetail>> tabs;
+    public MutableLiveData<DataResult<List<Movable>>> movableResult;
+    public MutableLiveData<DataResult<List<MessageGroup>>> tabGroupResult;
+    public MutableLiveData<List<TabDetail>> tabs;
 
     /**
      * repository must be assigned before groups and messages are read from it, and
@@ -36,7 +36,7 @@ public class TabViewModel extends x {
         this.movableResult = this.movableRepository.getMovables();
     }
 
-    public p<DataResult<List<MessageGroup>>> getTabGroupResult() {
+    public MutableLiveData<DataResult<List<MessageGroup>>> getTabGroupResult() {
         return this.tabGroupResult;
     }
 
@@ -44,19 +44,19 @@ public class TabViewModel extends x {
         this.repository.loadMessages();
     }
 
-    public p<DataResult<List<MessageResult>>> getMessageResult() {
+    public MutableLiveData<DataResult<List<MessageResult>>> getMessageResult() {
         return this.messageResult;
     }
 
-    public p<DataResult<List<Movable>>> getMovableResult() {
+    public MutableLiveData<DataResult<List<Movable>>> getMovableResult() {
         return this.movableResult;
     }
 
-    public p<List<TabDetail>> getTabs() {
+    public MutableLiveData<List<TabDetail>> getTabs() {
         // The tab list is read from the asset only on the first call; later calls return the same
         // holder without reloading.
         if (this.tabs == null) {
-            this.tabs = new p<>();
+            this.tabs = new MutableLiveData<>();
             loadTabsFromAsset();
         }
         return this.tabs;
@@ -69,7 +69,7 @@ public class TabViewModel extends x {
         // List.class would lose to erasure.
         final Type type = new TypeToken<List<TabDetail>>() {}.getType();
         List<TabDetail> res = (List<TabDetail>) d.b.a.b.m.c(json, type);
-        this.tabs.k(res);
+        this.tabs.setValue(res);
     }
 
     public void loadMessageGroups() {

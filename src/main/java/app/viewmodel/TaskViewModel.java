@@ -6,7 +6,7 @@ import com.ralretro.gm.dress.entity.response.TaskResponse;
 
 import app.dress.viewmodel2.TaskRepository;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 import java.util.List;
@@ -16,14 +16,14 @@ public class TaskViewModel extends x {
      * Declared above the holders, whose initializers read it in text order.
      */
     public TaskRepository repository = new TaskRepository();
-    public p<DataResult<List<TaskResponse>>> taskResult = this.repository.getTaskResult();
-    public p<DataResult<List<Reward>>> taskRewardResult = this.repository.getRewardResult();
+    public MutableLiveData<DataResult<List<TaskResponse>>> taskResult = this.repository.getTaskResult();
+    public MutableLiveData<DataResult<List<Reward>>> taskRewardResult = this.repository.getRewardResult();
 
-    public p<DataResult<List<TaskResponse>>> getTaskResult() {
+    public MutableLiveData<DataResult<List<TaskResponse>>> getTaskResult() {
         return this.taskResult;
     }
 
-    public p<DataResult<List<Reward>>> getTaskRewardResult() {
+    public MutableLiveData<DataResult<List<Reward>>> getTaskRewardResult() {
         return this.taskRewardResult;
     }
 

@@ -6,19 +6,19 @@ import com.ralretro.gm.dress.entity.response.UserConfigResponse;
 
 import app.dress.viewmodel2.UserConfigRepository;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 public class UserConfigViewModel extends x {
     public UserConfigRepository repository;
-    public p<DataResult<UserConfigResponse>> configResult;
-    public p<DataResult> saveResult;
+    public MutableLiveData<DataResult<UserConfigResponse>> configResult;
+    public MutableLiveData<DataResult> saveResult;
 
-    public p<DataResult> getSaveResult() {
+    public MutableLiveData<DataResult> getSaveResult() {
         return this.saveResult;
     }
 
-    public p<DataResult<UserConfigResponse>> getConfigResult() {
+    public MutableLiveData<DataResult<UserConfigResponse>> getConfigResult() {
         return this.configResult;
     }
 

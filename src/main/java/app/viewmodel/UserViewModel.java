@@ -9,7 +9,7 @@ import com.ralretro.gm.dress.entity.response.InviteResponse;
 import com.ralretro.gm.dress.entity.response.UserResponse;
 
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import b.o.x;
 
 import java.util.HashMap;
@@ -22,44 +22,44 @@ public class UserViewModel extends x {
      * LiveData.
      */
     public final LiveData<User> currentUser;
-    public p<DataResult<UserResponse>> logoutResult;
-    public p<DataResult<UserResponse>> refreshUserResult;
-    public p<DataResult<InviteResponse>> inviteResult;
-    public p<DataResult<User>> profileResult;
-    public p<DataResult<User>> userByIdResult;
-    public p<DataResult<User>> userResult;
-    public p<DataResult<List<User>>> friendListResult;
-    public p<DataResult<List<String>>> avatarListResult;
+    public MutableLiveData<DataResult<UserResponse>> logoutResult;
+    public MutableLiveData<DataResult<UserResponse>> refreshUserResult;
+    public MutableLiveData<DataResult<InviteResponse>> inviteResult;
+    public MutableLiveData<DataResult<User>> profileResult;
+    public MutableLiveData<DataResult<User>> userByIdResult;
+    public MutableLiveData<DataResult<User>> userResult;
+    public MutableLiveData<DataResult<List<User>>> friendListResult;
+    public MutableLiveData<DataResult<List<String>>> avatarListResult;
 
-    public p<DataResult<UserResponse>> getRefreshUserResult() {
+    public MutableLiveData<DataResult<UserResponse>> getRefreshUserResult() {
         return this.refreshUserResult;
     }
 
-    public p<DataResult<UserResponse>> getLogoutResult() {
+    public MutableLiveData<DataResult<UserResponse>> getLogoutResult() {
         return this.logoutResult;
     }
 
-    public p<DataResult<List<String>>> getAvatarListResult() {
+    public MutableLiveData<DataResult<List<String>>> getAvatarListResult() {
         return this.avatarListResult;
     }
 
-    public p<DataResult<InviteResponse>> getInviteResult() {
+    public MutableLiveData<DataResult<InviteResponse>> getInviteResult() {
         return this.inviteResult;
     }
 
-    public p<DataResult<User>> getProfileResult() {
+    public MutableLiveData<DataResult<User>> getProfileResult() {
         return this.profileResult;
     }
 
-    public p<DataResult<User>> getUserByIdResult() {
+    public MutableLiveData<DataResult<User>> getUserByIdResult() {
         return this.userByIdResult;
     }
 
-    public p<DataResult<User>> getUserResult() {
+    public MutableLiveData<DataResult<User>> getUserResult() {
         return this.userResult;
     }
 
-    public p<DataResult<List<User>>> getFriendListResult() {
+    public MutableLiveData<DataResult<List<User>>> getFriendListResult() {
         return this.friendListResult;
     }
 
@@ -70,7 +70,7 @@ public class UserViewModel extends x {
      */
     public LiveData<User> getCurrentUser() {
         // Trigger a load when no user info has been delivered yet
-        if (this.userResult.d() == null) {
+        if (this.userResult.getValue() == null) {
             loadUserInfo();
         }
         return this.currentUser;

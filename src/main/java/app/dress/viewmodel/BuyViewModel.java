@@ -1,6 +1,6 @@
 package app.dress.viewmodel;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralretro.gm.dress.entity.response.BuyDetailResponse;
 import com.ralretro.gm.dress.entity.response.BuyResponse;
@@ -14,8 +14,8 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 public class BuyViewModel {
 
     public app.dress.viewmodel2.BuyViewModel repository;
-    public p<DataResult<BuyResponse>> buyResult;
-    public p<DataResult<BuyDetailResponse>> buyDetailResult;
+    public MutableLiveData<DataResult<BuyResponse>> buyResult;
+    public MutableLiveData<DataResult<BuyDetailResponse>> buyDetailResult;
 
     /**
      * Each instance gets its own BuyRepository. The two holders are read from it once here, so
@@ -27,11 +27,11 @@ public class BuyViewModel {
         this.buyDetailResult = this.repository.getBuyDetailResult();
     }
 
-    public p<DataResult<BuyResponse>> getBuyResult() {
+    public MutableLiveData<DataResult<BuyResponse>> getBuyResult() {
         return buyResult;
     }
 
-    public p<DataResult<BuyDetailResponse>> getBuyDetailResult() {
+    public MutableLiveData<DataResult<BuyDetailResponse>> getBuyDetailResult() {
         return buyDetailResult;
     }
 

@@ -2,7 +2,7 @@ package app.dress.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralretro.gm.dress.entity.Dress;
 import com.ralretro.gm.dress.entity.DressFeedInfo;
@@ -39,31 +39,31 @@ public class DressViewModel {
      */
     public LiveData<List<Dress>> dressesByType = this.dressDao.loadDresses(UserManager.getInstance().getUserId(), 2);
     public LiveData<List<DressWithFittings>> fittingsOfDress = dressDao.loadDressesWithFittings(UserManager.getInstance().getUserId(), 1);
-    public p<List<Integer>> fittingIds = dressRepository.getPositions();
+    public MutableLiveData<List<Integer>> fittingIds = dressRepository.getPositions();
     public LiveData<List<Dress>> latestDresses = dressRepository.getDresses();
-    public p<DataResult<Dress>> dressDetail = dressRepository.getDressResult();
-    public p<DataResult<List<DressSuit>>> suits = dressRepository.getSuits();
-    public p<DataResult<List<MyDressFittingsResponse>>> myFittings = dressRepository.getMyFittings();
-    public p<DataResult<List<Dress>>> dresses = dressRepository.getDressList();
-    public p<DataResult<List<Fitting>>> fittings = dressRepository.getFittings();
-    public p<DataResult<DressFeedInfo>> feedInfo = dressRepository.getFeedInfo();
-    public p<DataResult<PageResult<List<Production>>>> productPages = dressRepository.getProductions();
-    public p<DataResult> commonResult = dressRepository.getStatus();
-    public p<DataResult<List<Fitting>>> fittingsResult = dressRepository.getFittingHistory();
+    public MutableLiveData<DataResult<Dress>> dressDetail = dressRepository.getDressResult();
+    public MutableLiveData<DataResult<List<DressSuit>>> suits = dressRepository.getSuits();
+    public MutableLiveData<DataResult<List<MyDressFittingsResponse>>> myFittings = dressRepository.getMyFittings();
+    public MutableLiveData<DataResult<List<Dress>>> dresses = dressRepository.getDressList();
+    public MutableLiveData<DataResult<List<Fitting>>> fittings = dressRepository.getFittings();
+    public MutableLiveData<DataResult<DressFeedInfo>> feedInfo = dressRepository.getFeedInfo();
+    public MutableLiveData<DataResult<PageResult<List<Production>>>> productPages = dressRepository.getProductions();
+    public MutableLiveData<DataResult> commonResult = dressRepository.getStatus();
+    public MutableLiveData<DataResult<List<Fitting>>> fittingsResult = dressRepository.getFittingHistory();
 
     /**
      * StoreViewModel also takes its shareRepository from QiNiuTokenViewModel.getInstance(), so
      * token and share results come from that same call for both view models.
      */
     public QiNiuTokenViewModel shareRepository = QiNiuTokenViewModel.getInstance();
-    public p<DataResult<QiNiuTokenResponse>> qiniuToken = shareRepository.getTokenData();
-    public p<DataResult<ShareDetail>> shareDetail = shareRepository.getShareData();
+    public MutableLiveData<DataResult<QiNiuTokenResponse>> qiniuToken = shareRepository.getTokenData();
+    public MutableLiveData<DataResult<ShareDetail>> shareDetail = shareRepository.getShareData();
 
     public LiveData<List<Dress>> getLatestDresses() {
         return latestDresses;
     }
 
-    public p<List<Integer>> getFittingIds() {
+    public MutableLiveData<List<Integer>> getFittingIds() {
         return fittingIds;
     }
 
@@ -75,47 +75,47 @@ public class DressViewModel {
         shareRepository.fetchToken(qiNiuToken);
     }
 
-    public p<DataResult<QiNiuTokenResponse>> getQiniuToken() {
+    public MutableLiveData<DataResult<QiNiuTokenResponse>> getQiniuToken() {
         return qiniuToken;
     }
 
-    public p<DataResult<List<DressSuit>>> getSuits() {
+    public MutableLiveData<DataResult<List<DressSuit>>> getSuits() {
         return suits;
     }
 
-    public p<DataResult<DressFeedInfo>> getFeedInfo() {
+    public MutableLiveData<DataResult<DressFeedInfo>> getFeedInfo() {
         return feedInfo;
     }
 
-    public p<DataResult<List<Fitting>>> getFittings() {
+    public MutableLiveData<DataResult<List<Fitting>>> getFittings() {
         return fittings;
     }
 
-    public p<DataResult<List<MyDressFittingsResponse>>> getMyFittings() {
+    public MutableLiveData<DataResult<List<MyDressFittingsResponse>>> getMyFittings() {
         return myFittings;
     }
 
-    public p<DataResult<PageResult<List<Production>>>> getProductPages() {
+    public MutableLiveData<DataResult<PageResult<List<Production>>>> getProductPages() {
         return productPages;
     }
 
-    public p<DataResult> getCommonResult() {
+    public MutableLiveData<DataResult> getCommonResult() {
         return commonResult;
     }
 
-    public p<DataResult<List<Fitting>>> getFittingsResult() {
+    public MutableLiveData<DataResult<List<Fitting>>> getFittingsResult() {
         return fittingsResult;
     }
 
-    public p<DataResult<ShareDetail>> getShareDetail() {
+    public MutableLiveData<DataResult<ShareDetail>> getShareDetail() {
         return shareDetail;
     }
 
-    public p<DataResult<List<Dress>>> getDresses() {
+    public MutableLiveData<DataResult<List<Dress>>> getDresses() {
         return dresses;
     }
 
-    public p<DataResult<Dress>> getDressDetail() {
+    public MutableLiveData<DataResult<Dress>> getDressDetail() {
         return dressDetail;
     }
 

@@ -1,6 +1,6 @@
 package app.dress.viewmodel;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralretro.gm.dress.entity.Fitting;
 import com.ralretro.gm.dress.entity.response.DataResult;
@@ -13,8 +13,8 @@ import java.util.List;
 public class FittingViewModel {
 
     public FittingRepository repository;
-    public p<HashMap<Long, List<Fitting>>> fittingsByDress;
-    public p<DataResult<List<Fitting>>> fittingsResult;
+    public MutableLiveData<HashMap<Long, List<Fitting>>> fittingsByDress;
+    public MutableLiveData<DataResult<List<Fitting>>> fittingsResult;
 
     /**
      * A new FittingRepository is made per instance. Both holders are read from it once here, so
@@ -26,11 +26,11 @@ public class FittingViewModel {
         this.fittingsResult = this.repository.getFittings();
     }
 
-    public p<HashMap<Long, List<Fitting>>> getFittingsByDress() {
+    public MutableLiveData<HashMap<Long, List<Fitting>>> getFittingsByDress() {
         return this.fittingsByDress;
     }
 
-    public p<DataResult<List<Fitting>>> getFittingsResult() {
+    public MutableLiveData<DataResult<List<Fitting>>> getFittingsResult() {
         return this.fittingsResult;
     }
 

@@ -1,6 +1,6 @@
 package app.dress.viewmodel;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralretro.gm.dress.entity.ShareDetail;
 import com.ralretro.gm.dress.entity.StoreGroup;
@@ -16,15 +16,15 @@ import java.util.List;
 public class StoreViewModel {
 
     public StoreRepository storeRepository;
-    public p<DataResult<List<StoreGroup>>> storeGroups;
-    public p<HashMap<Long, DataResult<StorePage>>> storePages;
+    public MutableLiveData<DataResult<List<StoreGroup>>> storeGroups;
+    public MutableLiveData<HashMap<Long, DataResult<StorePage>>> storePages;
 
     /**
      * Field initialisers run before the constructor body, so shareDetail is already set when
      * storeRepository is created. DressViewModel uses the same getInstance() call.
      */
     public final QiNiuTokenViewModel shareRepository = QiNiuTokenViewModel.getInstance();
-    public p<DataResult<ShareDetail>> shareDetail = shareRepository.getShareData();
+    public MutableLiveData<DataResult<ShareDetail>> shareDetail = shareRepository.getShareData();
 
     public StoreViewModel() {
         this.storeRepository = new StoreRepository();
@@ -32,15 +32,15 @@ public class StoreViewModel {
         this.storePages = this.storeRepository.getStorePageResult();
     }
 
-    public p<DataResult<List<StoreGroup>>> getStoreGroups() {
+    public MutableLiveData<DataResult<List<StoreGroup>>> getStoreGroups() {
         return this.storeGroups;
     }
 
-    public p<DataResult<ShareDetail>> getShareDetail() {
+    public MutableLiveData<DataResult<ShareDetail>> getShareDetail() {
         return this.shareDetail;
     }
 
-    public p<HashMap<Long, DataResult<StorePage>>> getStorePages() {
+    public MutableLiveData<HashMap<Long, DataResult<StorePage>>> getStorePages() {
         return this.storePages;
     }
 

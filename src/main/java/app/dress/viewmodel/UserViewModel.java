@@ -2,7 +2,7 @@ package app.dress.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralretro.gm.dress.entity.User;
 import com.ralretro.gm.dress.entity.request.Login;
@@ -33,14 +33,14 @@ public class UserViewModel {
      */
     public User currentUser;
 
-    public p<DataResult<User>> userInfoResult = userRepository.getUserLiveData();
-    public p<DataResult<UserResponse>> userResponse = userRepository.getLogoutLiveData();
-    public p<DataResult<UserResponse>> refreshAuthResult = userRepository.getUserInfoLiveData();
-    public p<DataResult<InviteResponse>> inviteResult = userRepository.getInviteLiveData();
-    public p<DataResult<User>> userByIdResult = userRepository.getUserByIdLiveData();
-    public p<DataResult<User>> updateUserResult = userRepository.getUpdateUserLiveData();
-    public p<DataResult<List<String>>> stringsResult = userRepository.getTagsLiveData();
-    public p<DataResult<List<User>>> userListResult = userRepository.getSearchLiveData();
+    public MutableLiveData<DataResult<User>> userInfoResult = userRepository.getUserLiveData();
+    public MutableLiveData<DataResult<UserResponse>> userResponse = userRepository.getLogoutLiveData();
+    public MutableLiveData<DataResult<UserResponse>> refreshAuthResult = userRepository.getUserInfoLiveData();
+    public MutableLiveData<DataResult<InviteResponse>> inviteResult = userRepository.getInviteLiveData();
+    public MutableLiveData<DataResult<User>> userByIdResult = userRepository.getUserByIdLiveData();
+    public MutableLiveData<DataResult<User>> updateUserResult = userRepository.getUpdateUserLiveData();
+    public MutableLiveData<DataResult<List<String>>> stringsResult = userRepository.getTagsLiveData();
+    public MutableLiveData<DataResult<List<User>>> userListResult = userRepository.getSearchLiveData();
 
     /* falls back to the stored user, or requests a device token when none is stored */
     private void restoreCurrentUser() {
@@ -63,35 +63,35 @@ public class UserViewModel {
         }
     }
 
-    public p<DataResult<UserResponse>> getRefreshAuthResult() {
+    public MutableLiveData<DataResult<UserResponse>> getRefreshAuthResult() {
         return refreshAuthResult;
     }
 
-    public p<DataResult<UserResponse>> getUserResponse() {
+    public MutableLiveData<DataResult<UserResponse>> getUserResponse() {
         return userResponse;
     }
 
-    public p<DataResult<List<String>>> getStringsResult() {
+    public MutableLiveData<DataResult<List<String>>> getStringsResult() {
         return stringsResult;
     }
 
-    public p<DataResult<InviteResponse>> getInviteResult() {
+    public MutableLiveData<DataResult<InviteResponse>> getInviteResult() {
         return inviteResult;
     }
 
-    public p<DataResult<User>> getUpdateUserResult() {
+    public MutableLiveData<DataResult<User>> getUpdateUserResult() {
         return updateUserResult;
     }
 
-    public p<DataResult<User>> getUserByIdResult() {
+    public MutableLiveData<DataResult<User>> getUserByIdResult() {
         return userByIdResult;
     }
 
-    public p<DataResult<User>> getUserInfoResult() {
+    public MutableLiveData<DataResult<User>> getUserInfoResult() {
         return userInfoResult;
     }
 
-    public p<DataResult<List<User>>> getUserListResult() {
+    public MutableLiveData<DataResult<List<User>>> getUserListResult() {
         return userListResult;
     }
 

@@ -1,6 +1,6 @@
 package app.dress.viewmodel2;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralretro.gm.dress.entity.Author;
 import com.ralretro.gm.dress.entity.response.DataResult;
@@ -21,52 +21,52 @@ import retrofit2.Response;
  */
 public class AuthorRepository {
 
-    public p<DataResult<Author>> followResult;
-    public p<DataResult<Author>> unfollowResult;
-    public p<DataResult<Author>> blacklistAddResult;
-    public p<DataResult<Author>> blacklistRemoveResult;
-    public p<DataResult<PageResult<List<Author>>>> authorPageResult;
-    public p<DataResult<PageResult<List<Author>>>> fansPageResult;
-    public p<DataResult<PageResult<List<Author>>>> followingPageResult;
+    public MutableLiveData<DataResult<Author>> followResult;
+    public MutableLiveData<DataResult<Author>> unfollowResult;
+    public MutableLiveData<DataResult<Author>> blacklistAddResult;
+    public MutableLiveData<DataResult<Author>> blacklistRemoveResult;
+    public MutableLiveData<DataResult<PageResult<List<Author>>>> authorPageResult;
+    public MutableLiveData<DataResult<PageResult<List<Author>>>> fansPageResult;
+    public MutableLiveData<DataResult<PageResult<List<Author>>>> followingPageResult;
 
     /**
      * The holders are created per instance, so two AuthorRepository objects never share results.
      */
     public AuthorRepository() {
-        this.followResult = new p<>();
-        this.unfollowResult = new p<>();
-        this.blacklistAddResult = new p<>();
-        this.blacklistRemoveResult = new p<>();
-        this.authorPageResult = new p<>();
-        this.fansPageResult = new p<>();
-        this.followingPageResult = new p<>();
+        this.followResult = new MutableLiveData<>();
+        this.unfollowResult = new MutableLiveData<>();
+        this.blacklistAddResult = new MutableLiveData<>();
+        this.blacklistRemoveResult = new MutableLiveData<>();
+        this.authorPageResult = new MutableLiveData<>();
+        this.fansPageResult = new MutableLiveData<>();
+        this.followingPageResult = new MutableLiveData<>();
     }
 
-    public p<DataResult<Author>> getBlacklistAddResult() {
+    public MutableLiveData<DataResult<Author>> getBlacklistAddResult() {
         return blacklistAddResult;
     }
 
-    public p<DataResult<Author>> getBlacklistRemoveResult() {
+    public MutableLiveData<DataResult<Author>> getBlacklistRemoveResult() {
         return blacklistRemoveResult;
     }
 
-    public p<DataResult<Author>> getUnfollowResult() {
+    public MutableLiveData<DataResult<Author>> getUnfollowResult() {
         return unfollowResult;
     }
 
-    public p<DataResult<Author>> getFollowResult() {
+    public MutableLiveData<DataResult<Author>> getFollowResult() {
         return followResult;
     }
 
-    public p<DataResult<PageResult<List<Author>>>> getAuthorPageResult() {
+    public MutableLiveData<DataResult<PageResult<List<Author>>>> getAuthorPageResult() {
         return authorPageResult;
     }
 
-    public p<DataResult<PageResult<List<Author>>>> getFollowingPageResult() {
+    public MutableLiveData<DataResult<PageResult<List<Author>>>> getFollowingPageResult() {
         return followingPageResult;
     }
 
-    public p<DataResult<PageResult<List<Author>>>> getFansPageResult() {
+    public MutableLiveData<DataResult<PageResult<List<Author>>>> getFansPageResult() {
         return fansPageResult;
     }
 
@@ -79,14 +79,14 @@ public class AuthorRepository {
                 // On a successful status the body is passed through as is, including whatever
                 // retCd it carries. Only failed statuses and failed calls are turned into -1 here.
                 if (response.isSuccessful())
-                    followResult.k(response.body());
+                    followResult.setValue(response.body());
                 else {
                     // The message is user-facing and identical for a failed status and a failed
                     // call. Keep the text in both branches in step when changing it.
                     DataResult<Author> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
                     dataResult.setErrorMessage("关注失败，请稍后重试");
-                    followResult.k(dataResult);
+                    followResult.setValue(dataResult);
                 }
             }
 
@@ -95,7 +95,7 @@ public class AuthorRepository {
                 DataResult<Author> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
                 dataResult.setErrorMessage("关注失败，请稍后重试");
-                followResult.k(dataResult);
+                followResult.setValue(dataResult);
             }
         });
     }
@@ -105,12 +105,12 @@ public class AuthorRepository {
             @Override
             public void onResponse(Call<DataResult<Author>> call, Response<DataResult<Author>> response) {
                 if (response.isSuccessful())
-                    unfollowResult.k(response.body());
+                    unfollowResult.setValue(response.body());
                 else {
                     DataResult<Author> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
                     dataResult.setErrorMessage("取消关注失败，请稍后重试");
-                    unfollowResult.k(dataResult);
+                    unfollowResult.setValue(dataResult);
                 }
             }
 
@@ -119,7 +119,7 @@ public class AuthorRepository {
                 DataResult<Author> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
                 dataResult.setErrorMessage("取消关注失败，请稍后重试");
-                unfollowResult.k(dataResult);
+                unfollowResult.setValue(dataResult);
             }
         });
     }
@@ -133,11 +133,11 @@ public class AuthorRepository {
             @Override
             public void onResponse(Call<DataResult<PageResult<List<Author>>>> call, Response<DataResult<PageResult<List<Author>>>> response) {
                 if (response.isSuccessful())
-                    authorPageResult.k(response.body());
+                    authorPageResult.setValue(response.body());
                 else {
                     DataResult<PageResult<List<Author>>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    authorPageResult.k(dataResult);
+                    authorPageResult.setValue(dataResult);
                 }
             }
 
@@ -145,7 +145,7 @@ public class AuthorRepository {
             public void onFailure(Call<DataResult<PageResult<List<Author>>>> call, Throwable t) {
                 DataResult<PageResult<List<Author>>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                authorPageResult.k(dataResult);
+                authorPageResult.setValue(dataResult);
             }
         });
     }
@@ -155,11 +155,11 @@ public class AuthorRepository {
             @Override
             public void onResponse(Call<DataResult<PageResult<List<Author>>>> call, Response<DataResult<PageResult<List<Author>>>> response) {
                 if (response.isSuccessful())
-                    fansPageResult.k(response.body());
+                    fansPageResult.setValue(response.body());
                 else {
                     DataResult<PageResult<List<Author>>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    fansPageResult.k(dataResult);
+                    fansPageResult.setValue(dataResult);
                 }
             }
 
@@ -167,7 +167,7 @@ public class AuthorRepository {
             public void onFailure(Call<DataResult<PageResult<List<Author>>>> call, Throwable t) {
                 DataResult<PageResult<List<Author>>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                fansPageResult.k(dataResult);
+                fansPageResult.setValue(dataResult);
             }
         });
     }
@@ -182,12 +182,12 @@ public class AuthorRepository {
             @Override
             public void onResponse(Call<DataResult<Author>> call, Response<DataResult<Author>> response) {
                 if (response.isSuccessful())
-                    blacklistAddResult.k(response.body());
+                    blacklistAddResult.setValue(response.body());
                 else {
                     DataResult<Author> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
                     dataResult.setErrorMessage("拉黑失败，请稍后重试");
-                    blacklistAddResult.k(dataResult);
+                    blacklistAddResult.setValue(dataResult);
                 }
             }
 
@@ -196,7 +196,7 @@ public class AuthorRepository {
                 DataResult<Author> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
                 dataResult.setErrorMessage("拉黑失败，请稍后重试");
-                blacklistAddResult.k(dataResult);
+                blacklistAddResult.setValue(dataResult);
             }
         });
     }
@@ -207,12 +207,12 @@ public class AuthorRepository {
             @Override
             public void onResponse(Call<DataResult<Author>> call, Response<DataResult<Author>> response) {
                 if (response.isSuccessful())
-                    blacklistRemoveResult.k(response.body());
+                    blacklistRemoveResult.setValue(response.body());
                 else {
                     DataResult<Author> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
                     dataResult.setErrorMessage("移出黑名单失败，请稍后重试");
-                    blacklistRemoveResult.k(dataResult);
+                    blacklistRemoveResult.setValue(dataResult);
                 }
             }
 
@@ -221,7 +221,7 @@ public class AuthorRepository {
                 DataResult<Author> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
                 dataResult.setErrorMessage("移出黑名单失败，请稍后重试");
-                blacklistRemoveResult.k(dataResult);
+                blacklistRemoveResult.setValue(dataResult);
             }
         });
     }

@@ -14,7 +14,7 @@ import com.ralretro.gm.dress.entity.response.ReceivePraiseResponse;
 
 import app.dress.main.core.net.ApiClient;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,37 +33,37 @@ import retrofit2.Response;
  */
 public class BlogViewModel {
 
-    public p<DataResult<Blog>> blogUpdateResult = new p<>();
+    public MutableLiveData<DataResult<Blog>> blogUpdateResult = new MutableLiveData<>();
 
 
-    public p<DataResult<BlogDressInfoResponse>> dressInfo = new p<>();
+    public MutableLiveData<DataResult<BlogDressInfoResponse>> dressInfo = new MutableLiveData<>();
 
 
-    public p<DataResult<List<Fitting>>> fittings = new p<>();
-    public p<DataResult<PageResult<List<Blog>>>> blogPage = new p<>();
-    public p<DataResult<Blog>> blogResult = new p<>();
-    public p<DataResult<PageResult<List<BlogPraiseResponse>>>> praisePage = new p<>();
-    public p<DataResult<BlogPraise>> praiseResult = new p<>();
-    public p<DataResult<List<Reward>>> rewards = new p<>();
-    public p<DataResult> actionResult = new p<>();
-    public p<DataResult> commentActionResult = new p<>();
-    public p<DataResult<BlogComment>> commentResult = new p<>();
-    public p<DataResult<PageResult<List<BlogComment>>>> commentPage = new p<>();
-    public p<DataResult> mapActionResult = new p<>();
+    public MutableLiveData<DataResult<List<Fitting>>> fittings = new MutableLiveData<>();
+    public MutableLiveData<DataResult<PageResult<List<Blog>>>> blogPage = new MutableLiveData<>();
+    public MutableLiveData<DataResult<Blog>> blogResult = new MutableLiveData<>();
+    public MutableLiveData<DataResult<PageResult<List<BlogPraiseResponse>>>> praisePage = new MutableLiveData<>();
+    public MutableLiveData<DataResult<BlogPraise>> praiseResult = new MutableLiveData<>();
+    public MutableLiveData<DataResult<List<Reward>>> rewards = new MutableLiveData<>();
+    public MutableLiveData<DataResult> actionResult = new MutableLiveData<>();
+    public MutableLiveData<DataResult> commentActionResult = new MutableLiveData<>();
+    public MutableLiveData<DataResult<BlogComment>> commentResult = new MutableLiveData<>();
+    public MutableLiveData<DataResult<PageResult<List<BlogComment>>>> commentPage = new MutableLiveData<>();
+    public MutableLiveData<DataResult> mapActionResult = new MutableLiveData<>();
 
-    public p<DataResult<PageResult<List<ReceivePraiseResponse>>>> receivedPraisePage = new p<>();
-    public p<DataResult<PageResult<List<Blog>>>> userBlogPage = new p<>();
-    public p<DataResult<PageResult<List<Blog>>>> collectedBlogPage = new p<>();
+    public MutableLiveData<DataResult<PageResult<List<ReceivePraiseResponse>>>> receivedPraisePage = new MutableLiveData<>();
+    public MutableLiveData<DataResult<PageResult<List<Blog>>>> userBlogPage = new MutableLiveData<>();
+    public MutableLiveData<DataResult<PageResult<List<Blog>>>> collectedBlogPage = new MutableLiveData<>();
 
-    public p<DataResult<PageResult<List<Blog>>>> recommendedBlogPage = new p<>();
-    public p<DataResult<List<BlogGroup>>> blogGroups = new p<>();
-    public p<DataResult<List<String>>> tagList = new p<>();
+    public MutableLiveData<DataResult<PageResult<List<Blog>>>> recommendedBlogPage = new MutableLiveData<>();
+    public MutableLiveData<DataResult<List<BlogGroup>>> blogGroups = new MutableLiveData<>();
+    public MutableLiveData<DataResult<List<String>>> tagList = new MutableLiveData<>();
 
     /**
      * Holds one map for all of loadBlogPage, with the latest result per page number. When d()
      * gives null, the first callback creates the map. Entries are never removed here.
      */
-    public p<HashMap<Integer, DataResult<PageResult<List<Blog>>>>> blogPageMap = new p<>();
+    public MutableLiveData<HashMap<Integer, DataResult<PageResult<List<Blog>>>>> blogPageMap = new MutableLiveData<>();
 
 
     public void loadPraiseComments() {
@@ -74,7 +74,7 @@ public class BlogViewModel {
             public void onFailure(Call<DataResult<List<String>>> call, Throwable t) {
                 DataResult<List<String>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getTagList().k(dataResult);
+                getTagList().setValue(dataResult);
             }
 
             @Override
@@ -82,11 +82,11 @@ public class BlogViewModel {
                 // isSuccessful is true only for status 200 to 299. A 2xx reply with an empty body
                 // makes body() return null, and that null is what k receives.
                 if (response.isSuccessful()) {
-                    getTagList().k(response.body());
+                    getTagList().setValue(response.body());
                 } else {
                     DataResult<List<String>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getTagList().k(dataResult);
+                    getTagList().setValue(dataResult);
                 }
             }
         });
@@ -102,17 +102,17 @@ public class BlogViewModel {
             public void onFailure(Call<DataResult<List<Reward>>> call, Throwable t) {
                 DataResult<List<Reward>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getRewards().k(dataResult);
+                getRewards().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult<List<Reward>>> call, Response<DataResult<List<Reward>>> response) {
                 if (response.isSuccessful()) {
-                    getRewards().k(response.body());
+                    getRewards().setValue(response.body());
                 } else {
                     DataResult<List<Reward>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getRewards().k(dataResult);
+                    getRewards().setValue(dataResult);
                 }
             }
         });
@@ -130,17 +130,17 @@ public class BlogViewModel {
             public void onFailure(Call<DataResult<PageResult<List<Blog>>>> call, Throwable t) {
                 DataResult<PageResult<List<Blog>>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getUserBlogPage().k(dataResult);
+                getUserBlogPage().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult<PageResult<List<Blog>>>> call, Response<DataResult<PageResult<List<Blog>>>> response) {
                 if (response.isSuccessful()) {
-                    getUserBlogPage().k(response.body());
+                    getUserBlogPage().setValue(response.body());
                 } else {
                     DataResult<PageResult<List<Blog>>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getUserBlogPage().k(dataResult);
+                    getUserBlogPage().setValue(dataResult);
                 }
             }
         });
@@ -157,17 +157,17 @@ public class BlogViewModel {
             public void onFailure(Call<DataResult<PageResult<List<Blog>>>> call, Throwable t) {
                 DataResult<PageResult<List<Blog>>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getCollectedBlogPage().k(dataResult);
+                getCollectedBlogPage().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult<PageResult<List<Blog>>>> call, Response<DataResult<PageResult<List<Blog>>>> response) {
                 if (response.isSuccessful()) {
-                    getCollectedBlogPage().k(response.body());
+                    getCollectedBlogPage().setValue(response.body());
                 } else {
                     DataResult<PageResult<List<Blog>>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getCollectedBlogPage().k(dataResult);
+                    getCollectedBlogPage().setValue(dataResult);
                 }
             }
         });
@@ -184,17 +184,17 @@ public class BlogViewModel {
             public void onFailure(Call<DataResult<PageResult<List<Blog>>>> call, Throwable t) {
                 DataResult<PageResult<List<Blog>>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getRecommendedBlogPage().k(dataResult);
+                getRecommendedBlogPage().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult<PageResult<List<Blog>>>> call, Response<DataResult<PageResult<List<Blog>>>> response) {
                 if (response.isSuccessful()) {
-                    getRecommendedBlogPage().k(response.body());
+                    getRecommendedBlogPage().setValue(response.body());
                 } else {
                     DataResult<PageResult<List<Blog>>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getRecommendedBlogPage().k(dataResult);
+                    getRecommendedBlogPage().setValue(dataResult);
                 }
             }
         });
@@ -216,7 +216,7 @@ public class BlogViewModel {
                 dataResult.setRetCd(-1);
                 // The same map instance is read, changed in place and handed back to k. Anyone
                 // holding an earlier reference to it sees the new entry too.
-                HashMap<Integer, DataResult<PageResult<List<Blog>>>> blogPageMap = getBlogPageMap().d();
+                HashMap<Integer, DataResult<PageResult<List<Blog>>>> blogPageMap = getBlogPageMap().getValue();
                 if (blogPageMap == null) {
                     blogPageMap = new HashMap<>();
                 }
@@ -224,13 +224,13 @@ public class BlogViewModel {
                 // A failure overwrites any earlier successful result stored for this page.
                 blogPageMap.put(page, dataResult);
 
-                getBlogPageMap().k(blogPageMap);
+                getBlogPageMap().setValue(blogPageMap);
             }
 
             @Override
             public void onResponse(Call<DataResult<PageResult<List<Blog>>>> call, Response<DataResult<PageResult<List<Blog>>>> response) {
                 if (response.isSuccessful()) {
-                    HashMap<Integer, DataResult<PageResult<List<Blog>>>> blogPageMap = getBlogPageMap().d();
+                    HashMap<Integer, DataResult<PageResult<List<Blog>>>> blogPageMap = getBlogPageMap().getValue();
                     if (blogPageMap == null) {
                         blogPageMap = new HashMap<>();
                     }
@@ -238,17 +238,17 @@ public class BlogViewModel {
                     // body() may be null on a 2xx reply. The null is then stored under this page,
                     // since HashMap allows null values.
                     blogPageMap.put(page, response.body());
-                    getBlogPageMap().k(blogPageMap);
+                    getBlogPageMap().setValue(blogPageMap);
                 } else {
                     // Same outcome as onFailure: this page's entry becomes a -1 result.
                     DataResult<PageResult<List<Blog>>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    HashMap<Integer, DataResult<PageResult<List<Blog>>>> blogPageMap = getBlogPageMap().d();
+                    HashMap<Integer, DataResult<PageResult<List<Blog>>>> blogPageMap = getBlogPageMap().getValue();
                     if (blogPageMap == null) {
                         blogPageMap = new HashMap<>();
                     }
                     blogPageMap.put(page, dataResult);
-                    getBlogPageMap().k(blogPageMap);
+                    getBlogPageMap().setValue(blogPageMap);
 
                 }
             }
@@ -266,17 +266,17 @@ public class BlogViewModel {
             public void onFailure(Call<DataResult<List<BlogGroup>>> call, Throwable t) {
                 DataResult<List<BlogGroup>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getBlogGroups().k(dataResult);
+                getBlogGroups().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult<List<BlogGroup>>> call, Response<DataResult<List<BlogGroup>>> response) {
                 if (response.isSuccessful()) {
-                    getBlogGroups().k(response.body());
+                    getBlogGroups().setValue(response.body());
                 } else {
                     DataResult<List<BlogGroup>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getBlogGroups().k(dataResult);
+                    getBlogGroups().setValue(dataResult);
                 }
             }
         });
@@ -292,17 +292,17 @@ public class BlogViewModel {
             public void onFailure(Call<DataResult<PageResult<List<ReceivePraiseResponse>>>> call, Throwable t) {
                 DataResult<PageResult<List<ReceivePraiseResponse>>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getReceivedPraisePage().k(dataResult);
+                getReceivedPraisePage().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult<PageResult<List<ReceivePraiseResponse>>>> call, Response<DataResult<PageResult<List<ReceivePraiseResponse>>>> response) {
                 if (response.isSuccessful()) {
-                    getReceivedPraisePage().k(response.body());
+                    getReceivedPraisePage().setValue(response.body());
                 } else {
                     DataResult<PageResult<List<ReceivePraiseResponse>>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getReceivedPraisePage().k(dataResult);
+                    getReceivedPraisePage().setValue(dataResult);
                 }
             }
         });
@@ -318,17 +318,17 @@ public class BlogViewModel {
             public void onFailure(Call<DataResult<List<Fitting>>> call, Throwable t) {
                 DataResult<List<Fitting>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getFittings().k(dataResult);
+                getFittings().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult<List<Fitting>>> call, Response<DataResult<List<Fitting>>> response) {
                 if (response.isSuccessful()) {
-                    getFittings().k(response.body());
+                    getFittings().setValue(response.body());
                 } else {
                     DataResult<List<Fitting>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getFittings().k(dataResult);
+                    getFittings().setValue(dataResult);
 
                 }
 
@@ -346,17 +346,17 @@ public class BlogViewModel {
             public void onFailure(Call<DataResult<PageResult<List<BlogComment>>>> call, Throwable t) {
                 DataResult<PageResult<List<BlogComment>>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getCommentPage().k(dataResult);
+                getCommentPage().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult<PageResult<List<BlogComment>>>> call, Response<DataResult<PageResult<List<BlogComment>>>> response) {
                 if (response.isSuccessful()) {
-                    getCommentPage().k(response.body());
+                    getCommentPage().setValue(response.body());
                 } else {
                     DataResult<PageResult<List<BlogComment>>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getCommentPage().k(dataResult);
+                    getCommentPage().setValue(dataResult);
 
                 }
 
@@ -374,17 +374,17 @@ public class BlogViewModel {
             public void onFailure(Call<DataResult<BlogDressInfoResponse>> call, Throwable t) {
                 DataResult<BlogDressInfoResponse> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getDressInfo().k(dataResult);
+                getDressInfo().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult<BlogDressInfoResponse>> call, Response<DataResult<BlogDressInfoResponse>> response) {
                 if (response.isSuccessful()) {
-                    getDressInfo().k(response.body());
+                    getDressInfo().setValue(response.body());
                 } else {
                     DataResult<BlogDressInfoResponse> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getDressInfo().k(dataResult);
+                    getDressInfo().setValue(dataResult);
 
                 }
             }
@@ -400,17 +400,17 @@ public class BlogViewModel {
             public void onFailure(Call<DataResult<PageResult<List<BlogPraiseResponse>>>> call, Throwable t) {
                 DataResult<PageResult<List<BlogPraiseResponse>>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getPraisePage().k(dataResult);
+                getPraisePage().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult<PageResult<List<BlogPraiseResponse>>>> call, Response<DataResult<PageResult<List<BlogPraiseResponse>>>> response) {
                 if (response.isSuccessful()) {
-                    getPraisePage().k(response.body());
+                    getPraisePage().setValue(response.body());
                 } else {
                     DataResult<PageResult<List<BlogPraiseResponse>>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getPraisePage().k(dataResult);
+                    getPraisePage().setValue(dataResult);
 
                 }
 
@@ -429,17 +429,17 @@ public class BlogViewModel {
             public void onFailure(Call<DataResult<Blog>> call, Throwable t) {
                 DataResult<Blog> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getBlogUpdateResult().k(dataResult);
+                getBlogUpdateResult().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult<Blog>> call, Response<DataResult<Blog>> response) {
                 if (response.isSuccessful()) {
-                    blogUpdateResult.k(response.body());
+                    blogUpdateResult.setValue(response.body());
                 } else {
                     DataResult<Blog> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getBlogUpdateResult().k(dataResult);
+                    getBlogUpdateResult().setValue(dataResult);
                 }
             }
         });
@@ -455,17 +455,17 @@ public class BlogViewModel {
             public void onFailure(Call<DataResult<Blog>> call, Throwable t) {
                 DataResult<Blog> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getBlogResult().k(dataResult);
+                getBlogResult().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult<Blog>> call, Response<DataResult<Blog>> response) {
                 if (response.isSuccessful()) {
-                    blogResult.k(response.body());
+                    blogResult.setValue(response.body());
                 } else {
                     DataResult<Blog> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getBlogResult().k(dataResult);
+                    getBlogResult().setValue(dataResult);
 
                 }
             }
@@ -483,17 +483,17 @@ public class BlogViewModel {
             public void onFailure(Call<DataResult<BlogComment>> call, Throwable t) {
                 DataResult<BlogComment> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getCommentResult().k(dataResult);
+                getCommentResult().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult<BlogComment>> call, Response<DataResult<BlogComment>> response) {
                 if (response.isSuccessful()) {
-                    getCommentResult().k(response.body());
+                    getCommentResult().setValue(response.body());
                 } else {
                     DataResult<BlogComment> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getCommentResult().k(dataResult);
+                    getCommentResult().setValue(dataResult);
                 }
             }
         });
@@ -509,18 +509,18 @@ public class BlogViewModel {
             public void onFailure(Call<DataResult<BlogPraise>> call, Throwable t) {
                 DataResult<BlogPraise> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getPraiseResult().k(dataResult);
+                getPraiseResult().setValue(dataResult);
 
             }
 
             @Override
             public void onResponse(Call<DataResult<BlogPraise>> call, Response<DataResult<BlogPraise>> response) {
                 if (response.isSuccessful()) {
-                    getPraiseResult().k(response.body());
+                    getPraiseResult().setValue(response.body());
                 } else {
                     DataResult<BlogPraise> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getPraiseResult().k(dataResult);
+                    getPraiseResult().setValue(dataResult);
 
                 }
             }
@@ -538,17 +538,17 @@ public class BlogViewModel {
             public void onFailure(Call<DataResult> call, Throwable t) {
                 DataResult dataResult = new DataResult();
                 dataResult.setRetCd(-1);
-                getMapActionResult().k(dataResult);
+                getMapActionResult().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult> call, Response<DataResult> response) {
                 if (response.isSuccessful()) {
-                    getMapActionResult().k(response.body());
+                    getMapActionResult().setValue(response.body());
                 } else {
                     DataResult dataResult = new DataResult();
                     dataResult.setRetCd(-1);
-                    getMapActionResult().k(dataResult);
+                    getMapActionResult().setValue(dataResult);
                 }
             }
         });
@@ -567,17 +567,17 @@ public class BlogViewModel {
 
                 dataResult.setRetCd(-1);
 
-                getActionResult().k(dataResult);
+                getActionResult().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult> call, Response<DataResult> response) {
                 if (response.isSuccessful()) {
-                    getActionResult().k(response.body());
+                    getActionResult().setValue(response.body());
                 } else {
                     DataResult dataResult = new DataResult();
                     dataResult.setRetCd(-1);
-                    getActionResult().k(dataResult);
+                    getActionResult().setValue(dataResult);
                 }
             }
         });
@@ -596,99 +596,99 @@ public class BlogViewModel {
 
                 dataResult.setRetCd(-1);
 
-                getCommentActionResult().k(dataResult);
+                getCommentActionResult().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult> call, Response<DataResult> response) {
                 if (response.isSuccessful()) {
-                    getCommentActionResult().k(response.body());
+                    getCommentActionResult().setValue(response.body());
                 } else {
                     DataResult dataResult = new DataResult();
                     dataResult.setRetCd(-1);
-                    getCommentActionResult().k(dataResult);
+                    getCommentActionResult().setValue(dataResult);
                 }
             }
         });
     }
 
-    public p<DataResult<Blog>> getBlogUpdateResult() {
+    public MutableLiveData<DataResult<Blog>> getBlogUpdateResult() {
         return blogUpdateResult;
     }
 
-    public p<DataResult<BlogDressInfoResponse>> getDressInfo() {
+    public MutableLiveData<DataResult<BlogDressInfoResponse>> getDressInfo() {
         return dressInfo;
     }
 
-    public p<DataResult<List<Fitting>>> getFittings() {
+    public MutableLiveData<DataResult<List<Fitting>>> getFittings() {
         return fittings;
     }
 
-    public p<DataResult<List<BlogGroup>>> getBlogGroups() {
+    public MutableLiveData<DataResult<List<BlogGroup>>> getBlogGroups() {
         return blogGroups;
     }
 
-    public p<HashMap<Integer, DataResult<PageResult<List<Blog>>>>> getBlogPageMap() {
+    public MutableLiveData<HashMap<Integer, DataResult<PageResult<List<Blog>>>>> getBlogPageMap() {
         return blogPageMap;
     }
 
-    public p<DataResult<PageResult<List<Blog>>>> getBlogPage() {
+    public MutableLiveData<DataResult<PageResult<List<Blog>>>> getBlogPage() {
         return blogPage;
     }
 
-    public p<DataResult<Blog>> getBlogResult() {
+    public MutableLiveData<DataResult<Blog>> getBlogResult() {
         return blogResult;
     }
 
-    public p<DataResult<PageResult<List<BlogPraiseResponse>>>> getPraisePage() {
+    public MutableLiveData<DataResult<PageResult<List<BlogPraiseResponse>>>> getPraisePage() {
         return praisePage;
     }
 
-    public p<DataResult<BlogPraise>> getPraiseResult() {
+    public MutableLiveData<DataResult<BlogPraise>> getPraiseResult() {
         return praiseResult;
     }
 
-    public p<DataResult<List<Reward>>> getRewards() {
+    public MutableLiveData<DataResult<List<Reward>>> getRewards() {
         return rewards;
     }
 
-    public p<DataResult> getActionResult() {
+    public MutableLiveData<DataResult> getActionResult() {
         return actionResult;
     }
 
-    public p<DataResult> getCommentActionResult() {
+    public MutableLiveData<DataResult> getCommentActionResult() {
         return commentActionResult;
     }
 
-    public p<DataResult<PageResult<List<ReceivePraiseResponse>>>> getReceivedPraisePage() {
+    public MutableLiveData<DataResult<PageResult<List<ReceivePraiseResponse>>>> getReceivedPraisePage() {
         return receivedPraisePage;
     }
 
-    public p<DataResult<PageResult<List<Blog>>>> getUserBlogPage() {
+    public MutableLiveData<DataResult<PageResult<List<Blog>>>> getUserBlogPage() {
         return userBlogPage;
     }
 
-    public p<DataResult<PageResult<List<Blog>>>> getCollectedBlogPage() {
+    public MutableLiveData<DataResult<PageResult<List<Blog>>>> getCollectedBlogPage() {
         return collectedBlogPage;
     }
 
-    public p<DataResult<PageResult<List<Blog>>>> getRecommendedBlogPage() {
+    public MutableLiveData<DataResult<PageResult<List<Blog>>>> getRecommendedBlogPage() {
         return recommendedBlogPage;
     }
 
-    public p<DataResult> getMapActionResult() {
+    public MutableLiveData<DataResult> getMapActionResult() {
         return mapActionResult;
     }
 
-    public p<DataResult<List<String>>> getTagList() {
+    public MutableLiveData<DataResult<List<String>>> getTagList() {
         return tagList;
     }
 
-    public p<DataResult<PageResult<List<BlogComment>>>> getCommentPage() {
+    public MutableLiveData<DataResult<PageResult<List<BlogComment>>>> getCommentPage() {
         return commentPage;
     }
 
-    public p<DataResult<BlogComment>> getCommentResult() {
+    public MutableLiveData<DataResult<BlogComment>> getCommentResult() {
         return commentResult;
     }
 

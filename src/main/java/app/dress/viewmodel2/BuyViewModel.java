@@ -6,7 +6,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 
 import app.dress.main.core.net.ApiClient;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,8 +18,8 @@ import retrofit2.Response;
  */
 public class BuyViewModel {
 
-    public p<DataResult<BuyResponse>> buyResult = new p<>();
-    public p<DataResult<BuyDetailResponse>> buyDetailResult = new p<>();
+    public MutableLiveData<DataResult<BuyResponse>> buyResult = new MutableLiveData<>();
+    public MutableLiveData<DataResult<BuyDetailResponse>> buyDetailResult = new MutableLiveData<>();
 
     /**
      * Each invocation issues a new buy(buyId) call. Nothing here stops a repeat, so calling twice
@@ -31,17 +31,17 @@ public class BuyViewModel {
             public void onFailure(Call<DataResult<BuyResponse>> call, Throwable t) {
                 DataResult<BuyResponse> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getBuyResult().k(dataResult);
+                getBuyResult().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult<BuyResponse>> call, Response<DataResult<BuyResponse>> response) {
                 if (response.isSuccessful()) {
-                    getBuyResult().k(response.body());
+                    getBuyResult().setValue(response.body());
                 } else {
                     DataResult<BuyResponse> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getBuyResult().k(dataResult);
+                    getBuyResult().setValue(dataResult);
                 }
             }
         });
@@ -60,28 +60,28 @@ public class BuyViewModel {
             public void onFailure(Call<DataResult<BuyDetailResponse>> call, Throwable t) {
                 DataResult<BuyDetailResponse> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                getBuyDetailResult().k(dataResult);
+                getBuyDetailResult().setValue(dataResult);
             }
 
             @Override
             public void onResponse(Call<DataResult<BuyDetailResponse>> call, Response<DataResult<BuyDetailResponse>> response) {
                 if (response.isSuccessful()) {
-                    getBuyDetailResult().k(response.body());
+                    getBuyDetailResult().setValue(response.body());
                 } else {
                     DataResult<BuyDetailResponse> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    getBuyDetailResult().k(dataResult);
+                    getBuyDetailResult().setValue(dataResult);
                 }
 
             }
         });
     }
 
-    public p<DataResult<BuyResponse>> getBuyResult() {
+    public MutableLiveData<DataResult<BuyResponse>> getBuyResult() {
         return buyResult;
     }
 
-    public p<DataResult<BuyDetailResponse>> getBuyDetailResult() {
+    public MutableLiveData<DataResult<BuyDetailResponse>> getBuyDetailResult() {
         return buyDetailResult;
     }
 }

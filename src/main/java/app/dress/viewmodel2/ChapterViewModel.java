@@ -6,7 +6,7 @@ import com.ralretro.gm.dress.entity.TicketPrice;
 import com.ralretro.gm.dress.entity.response.DataResult;
 
 import app.dress.main.core.net.ApiClient;
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,15 +20,15 @@ import retrofit2.Response;
  * holder. Observers therefore get a value for success, HTTP error and network failure alike.
  */
 public class ChapterViewModel {
-    public p<DataResult<List<Chapter>>> chapters =new p<>();
-    public p<DataResult<Chapter>> chapter =new p<>();
-    public p<DataResult<TicketPrice>> ticketPrice =new p<>();
+    public MutableLiveData<DataResult<List<Chapter>>> chapters =new MutableLiveData<>();
+    public MutableLiveData<DataResult<Chapter>> chapter =new MutableLiveData<>();
+    public MutableLiveData<DataResult<TicketPrice>> ticketPrice =new MutableLiveData<>();
     /**
      * Raw type, matching the raw DataResult that the ticket-price submit call returns.
      */
-    public p<DataResult> result =new p<>();
+    public MutableLiveData<DataResult> result =new MutableLiveData<>();
 
-    public p<DataResult<ChallengeResult>> challengeResult =new p<>();
+    public MutableLiveData<DataResult<ChallengeResult>> challengeResult =new MutableLiveData<>();
 
     /**
      * The reply goes to result, not to ticketPrice. ticketPrice only receives what loadTicketPrice
@@ -40,14 +40,14 @@ public class ChapterViewModel {
             @Override
             public void onResponse(Call<DataResult> call, Response<DataResult> response) {
                 if(response.isSuccessful()){
-                    getResult().k(response.body());
+                    getResult().setValue(response.body());
                 }else{
                     // A non-2xx reply becomes a fresh DataResult with retCd -1, the same value a
                     // network failure produces. Observers only need to test retCd to tell either
                     // kind of failure apart from a server reply.
                     DataResult result=new DataResult();
                     result.setRetCd(-1);
-                    getResult().k(result);
+                    getResult().setValue(result);
                 }
             }
 
@@ -55,7 +55,7 @@ public class ChapterViewModel {
             public void onFailure(Call<DataResult> call, Throwable t) {
                 DataResult result=new DataResult();
                 result.setRetCd(-1);
-                getResult().k(result);
+                getResult().setValue(result);
             }
         });
     }
@@ -65,13 +65,13 @@ public class ChapterViewModel {
             @Override
             public void onResponse(Call<DataResult<ChallengeResult>> call, Response<DataResult<ChallengeResult>> response) {
                 if(response.isSuccessful()){
-                    getChallengeResult().k(response.body());
+                    getChallengeResult().setValue(response.body());
                 }else{
                     // The raw DataResult reaches the typed holder through an unchecked conversion.
                     // Every load method below relies on the same conversion.
                     DataResult result=new DataResult();
                     result.setRetCd(-1);
-                    getChallengeResult().k(result);
+                    getChallengeResult().setValue(result);
                 }
             }
 
@@ -79,28 +79,28 @@ public class ChapterViewModel {
             public void onFailure(Call<DataResult<ChallengeResult>> call, Throwable t) {
                 DataResult result=new DataResult();
                 result.setRetCd(-1);
-                getChallengeResult().k(result);
+                getChallengeResult().setValue(result);
             }
         });
     }
 
-    public p<DataResult> getResult() {
+    public MutableLiveData<DataResult> getResult() {
         return result;
     }
 
-    public p<DataResult<ChallengeResult>> getChallengeResult() {
+    public MutableLiveData<DataResult<ChallengeResult>> getChallengeResult() {
         return challengeResult;
     }
 
-    public p<DataResult<Chapter>> getChapter() {
+    public MutableLiveData<DataResult<Chapter>> getChapter() {
         return chapter;
     }
 
-    public p<DataResult<List<Chapter>>> getChapters() {
+    public MutableLiveData<DataResult<List<Chapter>>> getChapters() {
         return chapters;
     }
 
-    public p<DataResult<TicketPrice>> getTicketPrice() {
+    public MutableLiveData<DataResult<TicketPrice>> getTicketPrice() {
         return ticketPrice;
     }
 
@@ -113,11 +113,11 @@ public class ChapterViewModel {
             @Override
             public void onResponse(Call<DataResult<Chapter>> call, Response<DataResult<Chapter>> response) {
                 if(response.isSuccessful()){
-                    getChapter().k(response.body());
+                    getChapter().setValue(response.body());
                 }else{
                     DataResult result=new DataResult();
                     result.setRetCd(-1);
-                    getChapter().k(result);
+                    getChapter().setValue(result);
                 }
             }
 
@@ -125,7 +125,7 @@ public class ChapterViewModel {
             public void onFailure(Call<DataResult<Chapter>> call, Throwable t) {
                 DataResult result=new DataResult();
                 result.setRetCd(-1);
-                getChapter().k(result);
+                getChapter().setValue(result);
             }
         });
     }
@@ -135,11 +135,11 @@ public class ChapterViewModel {
             @Override
             public void onResponse(Call<DataResult<List<Chapter>>> call, Response<DataResult<List<Chapter>>> response) {
                 if(response.isSuccessful()){
-                   getChapters().k(response.body());
+                   getChapters().setValue(response.body());
                 }else{
                     DataResult result=new DataResult();
                     result.setRetCd(-1);
-                    getChapters().k(result);
+                    getChapters().setValue(result);
                 }
             }
 
@@ -147,7 +147,7 @@ public class ChapterViewModel {
             public void onFailure(Call<DataResult<List<Chapter>>> call, Throwable t) {
                 DataResult result=new DataResult();
                 result.setRetCd(-1);
-                getChapters().k(result);
+                getChapters().setValue(result);
             }
         });
     }
@@ -157,11 +157,11 @@ public class ChapterViewModel {
             @Override
             public void onResponse(Call<DataResult<TicketPrice>> call, Response<DataResult<TicketPrice>> response) {
                if(response.isSuccessful()){
-                   getTicketPrice().k(response.body());
+                   getTicketPrice().setValue(response.body());
                }else{
                    DataResult result =new DataResult();
                    result.setRetCd(-1);
-                   getTicketPrice().k(result);
+                   getTicketPrice().setValue(result);
                }
             }
 
@@ -169,7 +169,7 @@ public class ChapterViewModel {
             public void onFailure(Call<DataResult<TicketPrice>> call, Throwable t) {
                 DataResult result =new DataResult();
                 result.setRetCd(-1);
-                getTicketPrice().k(result);
+                getTicketPrice().setValue(result);
             }
         });
     }

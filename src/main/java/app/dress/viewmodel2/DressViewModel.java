@@ -14,7 +14,7 @@ import com.ralretro.gm.dress.manager.DressDatabase;
 import app.dress.main.core.net.ApiClient;
 import app.manager.UserManager;
 import app.dress.dao.DressDao;
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,36 +29,36 @@ import retrofit2.Response;
  */
 public class DressViewModel {
     public DressDao dressDao;
-    public p<List<Integer>> positions;
+    public MutableLiveData<List<Integer>> positions;
 
-    public p<List<Dress>> dresses;
-    public p<DataResult<Dress>> dressResult;
-    public p<DataResult<List<DressSuit>>> suits;
+    public MutableLiveData<List<Dress>> dresses;
+    public MutableLiveData<DataResult<Dress>> dressResult;
+    public MutableLiveData<DataResult<List<DressSuit>>> suits;
 
-    public p<DataResult<List<MyDressFittingsResponse>>> myFittings;
+    public MutableLiveData<DataResult<List<MyDressFittingsResponse>>> myFittings;
 
-    public p<DataResult<List<Dress>>> dressList;
-    public p<DataResult<List<Fitting>>> fittings;
-    public p<DataResult<DressFeedInfo>> feedInfo;
-    public p<DataResult<PageResult<List<Production>>>> productions;
+    public MutableLiveData<DataResult<List<Dress>>> dressList;
+    public MutableLiveData<DataResult<List<Fitting>>> fittings;
+    public MutableLiveData<DataResult<DressFeedInfo>> feedInfo;
+    public MutableLiveData<DataResult<PageResult<List<Production>>>> productions;
 
-    public p<DataResult> status;
-    public p<DataResult<List<Fitting>>> fittingHistory;
+    public MutableLiveData<DataResult> status;
+    public MutableLiveData<DataResult<List<Fitting>>> fittingHistory;
 
 
     public DressViewModel() {
-        positions = new p<>();
+        positions = new MutableLiveData<>();
         dressDao = DressDatabase.getInstance().getDressDao();
-        dresses=new p<>();
-        suits=new p<>();
-        dressResult=new p<>();
-        myFittings=new p<>();
-        dressList =new p<>();
-        fittings=new p<>();
-        feedInfo=new p<>();
-        productions =new p<>();
-        status=new p<>();
-        fittingHistory=new p<>();
+        dresses=new MutableLiveData<>();
+        suits=new MutableLiveData<>();
+        dressResult=new MutableLiveData<>();
+        myFittings=new MutableLiveData<>();
+        dressList =new MutableLiveData<>();
+        fittings=new MutableLiveData<>();
+        feedInfo=new MutableLiveData<>();
+        productions =new MutableLiveData<>();
+        status=new MutableLiveData<>();
+        fittingHistory=new MutableLiveData<>();
     }
 
     /**
@@ -76,11 +76,11 @@ public class DressViewModel {
             @Override
             public void onResponse(Call<DataResult> call, Response<DataResult> response) {
                 if(response.isSuccessful()){
-                    getStatus().k(response.body());
+                    getStatus().setValue(response.body());
                 }else{
                     DataResult data=new DataResult();
                     data.setRetCd(-1);
-                    getStatus().k(data);
+                    getStatus().setValue(data);
                 }
             }
 
@@ -88,7 +88,7 @@ public class DressViewModel {
             public void onFailure(Call<DataResult> call, Throwable t) {
                 DataResult data=new DataResult();
                 data.setRetCd(-1);
-                getStatus().k(data);
+                getStatus().setValue(data);
             }
         });
     }
@@ -99,11 +99,11 @@ public class DressViewModel {
             @Override
             public void onResponse(Call<DataResult<List<DressSuit>>> call, Response<DataResult<List<DressSuit>>> response) {
                 if(response.isSuccessful()){
-                    getSuits().k(response.body());
+                    getSuits().setValue(response.body());
                 }else{
                     DataResult data=new DataResult();
                     data.setRetCd(-1);
-                    getSuits().k(data);
+                    getSuits().setValue(data);
                 }
             }
 
@@ -111,7 +111,7 @@ public class DressViewModel {
             public void onFailure(Call<DataResult<List<DressSuit>>> call, Throwable t) {
                 DataResult data=new DataResult();
                 data.setRetCd(-1);
-                getSuits().k(data);
+                getSuits().setValue(data);
             }
         });
     }
@@ -123,12 +123,12 @@ public class DressViewModel {
             public void onResponse(Call<DataResult<DressFeedInfo>> call, Response<DataResult<DressFeedInfo>> response) {
 
                 if(response.isSuccessful()){
-                    getFeedInfo().k(response.body());
+                    getFeedInfo().setValue(response.body());
                 }else{
 
                     DataResult d=new DataResult();
                     d.setRetCd(-1);
-                    getFeedInfo().k(d);
+                    getFeedInfo().setValue(d);
                 }
             }
 
@@ -137,7 +137,7 @@ public class DressViewModel {
 
                 DataResult d=new DataResult();
                 d.setRetCd(-1);
-                getFeedInfo().k(d);
+                getFeedInfo().setValue(d);
             }
         });
     }
@@ -147,12 +147,12 @@ public class DressViewModel {
             @Override
             public void onResponse(Call<DataResult<List<Fitting>>> call, Response<DataResult<List<Fitting>>> response) {
                 if(response.isSuccessful()){
-                    getFittings().k(response.body());
+                    getFittings().setValue(response.body());
                 }else{
 
                     DataResult data=new DataResult();
                     data.setRetCd(-1);
-                    getFittings().k(data);
+                    getFittings().setValue(data);
                 }
             }
 
@@ -160,7 +160,7 @@ public class DressViewModel {
             public void onFailure(Call<DataResult<List<Fitting>>> call, Throwable t) {
                 DataResult data=new DataResult();
                 data.setRetCd(-1);
-                getFittings().k(data);
+                getFittings().setValue(data);
             }
         });
     }
@@ -170,11 +170,11 @@ public class DressViewModel {
             @Override
             public void onResponse(Call<DataResult<List<MyDressFittingsResponse>>> call, Response<DataResult<List<MyDressFittingsResponse>>> response) {
                 if(response.isSuccessful()){
-                    getMyFittings().k(response.body());
+                    getMyFittings().setValue(response.body());
                 }else{
                     DataResult data=new DataResult();
                     data.setRetCd(-1);
-                    getMyFittings().k(data);
+                    getMyFittings().setValue(data);
                 }
             }
 
@@ -182,7 +182,7 @@ public class DressViewModel {
             public void onFailure(Call<DataResult<List<MyDressFittingsResponse>>> call, Throwable t) {
                 DataResult data=new DataResult();
                 data.setRetCd(-1);
-                getMyFittings().k(data);
+                getMyFittings().setValue(data);
             }
         });
     }
@@ -193,11 +193,11 @@ public class DressViewModel {
             @Override
             public void onResponse(Call<DataResult<PageResult<List<Production>>>> call, Response<DataResult<PageResult<List<Production>>>> response) {
                 if(response.isSuccessful()){
-                    getProductions().k(response.body());
+                    getProductions().setValue(response.body());
                 }else{
                     DataResult data=new DataResult();
                     data.setRetCd(-1);
-                    getProductions().k(data);
+                    getProductions().setValue(data);
                 }
             }
 
@@ -206,7 +206,7 @@ public class DressViewModel {
 
                 DataResult data=new DataResult();
                 data.setRetCd(-1);
-                getProductions().k(data);
+                getProductions().setValue(data);
             }
         });
     }
@@ -216,12 +216,12 @@ public class DressViewModel {
             @Override
             public void onResponse(Call<DataResult<List<Fitting>>> call, Response<DataResult<List<Fitting>>> response) {
                 if(response.isSuccessful()){
-                    getFittingHistory().k(response.body());
+                    getFittingHistory().setValue(response.body());
                 }else{
 
                     DataResult data =new DataResult();
                     data.setRetCd(-1);
-                    getFittingHistory().k(data);
+                    getFittingHistory().setValue(data);
                 }
             }
 
@@ -229,7 +229,7 @@ public class DressViewModel {
             public void onFailure(Call<DataResult<List<Fitting>>> call, Throwable t) {
                 DataResult data =new DataResult();
                 data.setRetCd(-1);
-                getFittingHistory().k(data);
+                getFittingHistory().setValue(data);
             }
         });
 
@@ -253,7 +253,7 @@ public class DressViewModel {
                 // A 2xx reply with a null result is treated as failure. A value from the success
                 // branch therefore always carries a Dress.
                 if(response.isSuccessful()&&response.body().getResult()!=null){
-                    getDressResult().k(response.body());
+                    getDressResult().setValue(response.body());
                     // The cache write is queued after k, so observers may see the dress before it
                     // is stored. It stores the same object that was delivered.
                     DressDatabase.executor.execute(()->{
@@ -262,7 +262,7 @@ public class DressViewModel {
                 }else{
                     DataResult data=new DataResult();
                     data.setRetCd(-1);
-                    getDressResult().k(data);
+                    getDressResult().setValue(data);
                 }
             }
 
@@ -275,17 +275,17 @@ public class DressViewModel {
             public void onFailure(Call<DataResult<Dress>> call, Throwable t) {
                 DataResult data=new DataResult();
                 data.setRetCd(-1);
-                getDressResult().k(data);
+                getDressResult().setValue(data);
 
             }
         });
     }
 
-    public p<List<Integer>> getPositions() {
+    public MutableLiveData<List<Integer>> getPositions() {
         return positions;
     }
 
-    public p<List<Dress>> getDresses() {
+    public MutableLiveData<List<Dress>> getDresses() {
         return dresses;
     }
 
@@ -306,7 +306,7 @@ public class DressViewModel {
                         if (response.isSuccessful() && response.body().getResult() != null) {
                             // Positions are published and stored in UserManager before the dress
                             // list. This happens even when all three dress sources are empty.
-                            positions.k(response.body().getResult().getDressPositions());
+                            positions.setValue(response.body().getResult().getDressPositions());
                             UserManager.getInstance().setDressPositions(response.body().getResult().getDressPositions());
                             // Type 0: default actor, 1: the user's dresses, 2: locked dresses
                             List<Dress> dresses = new ArrayList<>();
@@ -353,7 +353,7 @@ public class DressViewModel {
                             // user and 2 locked dresses give 6 entries with types 0,1,1,1,2,2.
                             cacheDressesAsync(dresses);
 
-                            getDresses().k(dresses);
+                            getDresses().setValue(dresses);
                         }
 
                     }
@@ -374,39 +374,39 @@ public class DressViewModel {
 
 
 
-    public p<DataResult<List<DressSuit>>> getSuits() {
+    public MutableLiveData<DataResult<List<DressSuit>>> getSuits() {
         return suits;
     }
 
-    public p<DataResult<DressFeedInfo>> getFeedInfo() {
+    public MutableLiveData<DataResult<DressFeedInfo>> getFeedInfo() {
         return feedInfo;
     }
 
-    public p<DataResult<List<Fitting>>> getFittings() {
+    public MutableLiveData<DataResult<List<Fitting>>> getFittings() {
         return fittings;
     }
 
-    public p<DataResult<List<MyDressFittingsResponse>>> getMyFittings() {
+    public MutableLiveData<DataResult<List<MyDressFittingsResponse>>> getMyFittings() {
         return myFittings;
     }
 
-    public p<DataResult<PageResult<List<Production>>>> getProductions() {
+    public MutableLiveData<DataResult<PageResult<List<Production>>>> getProductions() {
         return productions;
     }
 
-    public p<DataResult> getStatus() {
+    public MutableLiveData<DataResult> getStatus() {
         return status;
     }
 
-    public p<DataResult<List<Fitting>>> getFittingHistory() {
+    public MutableLiveData<DataResult<List<Fitting>>> getFittingHistory() {
         return fittingHistory;
     }
 
-    public p<DataResult<Dress>> getDressResult() {
+    public MutableLiveData<DataResult<Dress>> getDressResult() {
         return dressResult;
     }
 
-    public p<DataResult<List<Dress>>> getDressList() {
+    public MutableLiveData<DataResult<List<Dress>>> getDressList() {
         return dressList;
     }
 }

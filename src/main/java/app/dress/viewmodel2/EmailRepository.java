@@ -18,10 +18,10 @@ import retrofit2.Response;
  * 2xx body is passed on without looking at its own retCd, so observers still have to check it.
  */
 public class EmailRepository {
-    public b.o.p<DataResult<List<Email>>> emailList = new b.o.p<>();
-    public b.o.p<DataResult<Email>> email = new b.o.p<>();
-    public b.o.p<DataResult> status = new b.o.p<>();
-    public b.o.p<DataResult<List<Reward>>> rewardList = new b.o.p<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<List<Email>>> emailList = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<Email>> email = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<DataResult> status = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<List<Reward>>> rewardList = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * All calls write to the single rewardList holder, and the value does not record which id it
@@ -33,13 +33,13 @@ public class EmailRepository {
             @Override
             public void onResponse(Call<DataResult<List<Reward>>> call, Response<DataResult<List<Reward>>> response) {
                 if (response.isSuccessful()) {
-                    rewardList.k(response.body());
+                    rewardList.setValue(response.body());
                 } else {
                     // The raw DataResult lets one error object fit any holder's type; only retCd
                     // is set on it.
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    rewardList.k(result);
+                    rewardList.setValue(result);
                 }
             }
 
@@ -47,7 +47,7 @@ public class EmailRepository {
             public void onFailure(Call<DataResult<List<Reward>>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                rewardList.k(result);
+                rewardList.setValue(result);
             }
         });
     }
@@ -57,11 +57,11 @@ public class EmailRepository {
             @Override
             public void onResponse(Call<DataResult> call, Response<DataResult> response) {
                 if (response.isSuccessful()) {
-                    status.k(response.body());
+                    status.setValue(response.body());
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    status.k(result);
+                    status.setValue(result);
                 }
             }
 
@@ -69,7 +69,7 @@ public class EmailRepository {
             public void onFailure(Call<DataResult> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                status.k(result);
+                status.setValue(result);
             }
         });
     }
@@ -79,11 +79,11 @@ public class EmailRepository {
             @Override
             public void onResponse(Call<DataResult<List<Email>>> call, Response<DataResult<List<Email>>> response) {
                 if (response.isSuccessful()) {
-                    emailList.k(response.body());
+                    emailList.setValue(response.body());
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    emailList.k(result);
+                    emailList.setValue(result);
                 }
             }
 
@@ -91,24 +91,24 @@ public class EmailRepository {
             public void onFailure(Call<DataResult<List<Email>>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                emailList.k(result);
+                emailList.setValue(result);
             }
         });
     }
 
-    public b.o.p<DataResult<List<Reward>>> getRewardList() {
+    public androidx.lifecycle.MutableLiveData<DataResult<List<Reward>>> getRewardList() {
         return rewardList;
     }
 
-    public b.o.p<DataResult> getStatus() {
+    public androidx.lifecycle.MutableLiveData<DataResult> getStatus() {
         return status;
     }
 
-    public b.o.p<DataResult<List<Email>>> getEmailList() {
+    public androidx.lifecycle.MutableLiveData<DataResult<List<Email>>> getEmailList() {
         return emailList;
     }
 
-    public b.o.p<DataResult<Email>> getEmail() {
+    public androidx.lifecycle.MutableLiveData<DataResult<Email>> getEmail() {
         return email;
     }
 
@@ -121,11 +121,11 @@ public class EmailRepository {
             @Override
             public void onResponse(Call<DataResult<Email>> call, Response<DataResult<Email>> response) {
                 if (response.isSuccessful()) {
-                    email.k(response.body());
+                    email.setValue(response.body());
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    email.k(result);
+                    email.setValue(result);
                 }
             }
 
@@ -133,7 +133,7 @@ public class EmailRepository {
             public void onFailure(Call<DataResult<Email>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                email.k(result);
+                email.setValue(result);
             }
         });
     }

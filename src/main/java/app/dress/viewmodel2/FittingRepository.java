@@ -13,14 +13,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class FittingRepository {
-    public b.o.p<HashMap<Long, List<Fitting>>> fittingMap = new b.o.p<>();
-    public b.o.p<DataResult<List<Fitting>>> fittings = new b.o.p<>();
+    public androidx.lifecycle.MutableLiveData<HashMap<Long, List<Fitting>>> fittingMap = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<List<Fitting>>> fittings = new androidx.lifecycle.MutableLiveData<>();
 
-    public b.o.p<HashMap<Long, List<Fitting>>> getFittingMap() {
+    public androidx.lifecycle.MutableLiveData<HashMap<Long, List<Fitting>>> getFittingMap() {
         return fittingMap;
     }
 
-    public b.o.p<DataResult<List<Fitting>>> getFittings() {
+    public androidx.lifecycle.MutableLiveData<DataResult<List<Fitting>>> getFittings() {
         return fittings;
     }
 
@@ -37,12 +37,12 @@ public class FittingRepository {
                 // so observers keep the previous map.
                 if (response.isSuccessful() && response.body().getResult() != null) {
                     List<Fitting> list = response.body().getResult();
-                    HashMap<Long, List<Fitting>> map = fittingMap.d();
+                    HashMap<Long, List<Fitting>> map = fittingMap.getValue();
                     if (map == null) {
                         map = new HashMap();
                     }
                     map.put(dressId, list);
-                    fittingMap.k(map);
+                    fittingMap.setValue(map);
                 }
             }
 
@@ -60,11 +60,11 @@ public class FittingRepository {
                 // A 2xx reply whose result is null is reported the same way as a failure, with
                 // retCd -1.
                 if (response.isSuccessful() && response.body().getResult() != null) {
-                    fittings.k(response.body());
+                    fittings.setValue(response.body());
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    fittings.k(result);
+                    fittings.setValue(result);
                 }
             }
 
@@ -72,7 +72,7 @@ public class FittingRepository {
             public void onFailure(Call<DataResult<List<Fitting>>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                fittings.k(result);
+                fittings.setValue(result);
             }
         });
     }

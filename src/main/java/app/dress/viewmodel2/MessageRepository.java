@@ -7,7 +7,7 @@ import com.ralretro.gm.dress.entity.response.MessageResult;
 import com.ralretro.gm.dress.entity.response.PageResult;
 
 import app.dress.main.core.net.ApiClient;
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ import retrofit2.Response;
  */
 public class MessageRepository {
 
-    public p<DataResult<List<MessageResult>>> messages = new p<>();
+    public MutableLiveData<DataResult<List<MessageResult>>> messages = new MutableLiveData<>();
 
-    public p<DataResult<List<MessageGroup>>> groups = new p<>();
+    public MutableLiveData<DataResult<List<MessageGroup>>> groups = new MutableLiveData<>();
 
-    public p<DataResult<PageResult<List<ActiveMsg>>>> activeMsgs = new p<>();
+    public MutableLiveData<DataResult<PageResult<List<ActiveMsg>>>> activeMsgs = new MutableLiveData<>();
 
     /**
      * pg and pgSz go to the service unchanged, with no range check. Overlapping calls reach
@@ -43,7 +43,7 @@ public class MessageRepository {
                         // rejected response: an empty DataResult whose retCd is -1.
                         DataResult<PageResult<List<ActiveMsg>>> dataResult = new DataResult<>();
                         dataResult.setRetCd(-1);
-                        activeMsgs.k(dataResult);
+                        activeMsgs.setValue(dataResult);
                     }
 
                     @Override
@@ -57,18 +57,18 @@ public class MessageRepository {
                         if (response.isSuccessful()
                                 && response.body().getResult() != null
                         ) {
-                            activeMsgs.k(response.body());
+                            activeMsgs.setValue(response.body());
                         } else {
                             DataResult<PageResult<List<ActiveMsg>>> dataResult = new DataResult<>();
                             dataResult.setRetCd(-1);
-                            activeMsgs.k(dataResult);
+                            activeMsgs.setValue(dataResult);
                         }
                     }
                 }
         );
     }
 
-    public p<DataResult<PageResult<List<ActiveMsg>>>> getActiveMsgs() {
+    public MutableLiveData<DataResult<PageResult<List<ActiveMsg>>>> getActiveMsgs() {
         return activeMsgs;
     }
 
@@ -86,7 +86,7 @@ public class MessageRepository {
                     ) {
                         DataResult<List<MessageResult>> dataResult = new DataResult<>();
                         dataResult.setRetCd(-1);
-                        messages.k(dataResult);
+                        messages.setValue(dataResult);
                     }
 
                     @Override
@@ -95,22 +95,22 @@ public class MessageRepository {
                             Response<DataResult<List<MessageResult>>> response
                     ) {
                         if (response.isSuccessful() && response.body().getResult() != null) {
-                            messages.k(response.body());
+                            messages.setValue(response.body());
                         } else {
                             DataResult<List<MessageResult>> dataResult = new DataResult<>();
                             dataResult.setRetCd(-1);
-                            messages.k(dataResult);
+                            messages.setValue(dataResult);
                         }
                     }
                 }
         );
     }
 
-    public p<DataResult<List<MessageResult>>> getMessages() {
+    public MutableLiveData<DataResult<List<MessageResult>>> getMessages() {
         return messages;
     }
 
-    public p<DataResult<List<MessageGroup>>> getGroups() {
+    public MutableLiveData<DataResult<List<MessageGroup>>> getGroups() {
         return groups;
     }
 
@@ -124,7 +124,7 @@ public class MessageRepository {
                     public void onFailure(Call<DataResult<List<MessageGroup>>> call, Throwable t) {
                         DataResult<List<MessageGroup>> dataResult = new DataResult<>();
                         dataResult.setRetCd(-1);
-                        groups.k(dataResult);
+                        groups.setValue(dataResult);
                     }
 
                     @Override
@@ -133,11 +133,11 @@ public class MessageRepository {
                             Response<DataResult<List<MessageGroup>>> response
                     ) {
                         if (response.isSuccessful() && response.body().getResult() != null) {
-                            groups.k(response.body());
+                            groups.setValue(response.body());
                         } else {
                             DataResult<List<MessageGroup>> dataResult = new DataResult<>();
                             dataResult.setRetCd(-1);
-                            groups.k(dataResult);
+                            groups.setValue(dataResult);
                         }
                     }
                 }

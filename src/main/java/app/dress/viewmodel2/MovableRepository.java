@@ -4,7 +4,7 @@ import com.ralretro.gm.dress.entity.Movable;
 import com.ralretro.gm.dress.entity.response.DataResult;
 
 import app.dress.main.core.net.ApiClient;
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ import retrofit2.Response;
 
 public class MovableRepository {
 
-    public p<DataResult<List<Movable>>> movables = new p<>();
+    public MutableLiveData<DataResult<List<Movable>>> movables = new MutableLiveData<>();
 
-    public p<DataResult<List<Movable>>> getMovables() {
+    public MutableLiveData<DataResult<List<Movable>>> getMovables() {
         return movables;
     }
 
@@ -30,7 +30,7 @@ public class MovableRepository {
                     public void onFailure(Call<DataResult<List<Movable>>> call, Throwable t) {
                         DataResult<List<Movable>> result = new DataResult<>();
                         result.setRetCd(-1);
-                        movables.k(result);
+                        movables.setValue(result);
                     }
 
                     @Override
@@ -42,11 +42,11 @@ public class MovableRepository {
                         // even if its result is null. Non-2xx responses and transport failures
                         // both become retCd -1.
                         if (response.isSuccessful()) {
-                            movables.k(response.body());
+                            movables.setValue(response.body());
                         } else {
                             DataResult<List<Movable>> result = new DataResult<>();
                             result.setRetCd(-1);
-                            movables.k(result);
+                            movables.setValue(result);
                         }
                     }
                 }

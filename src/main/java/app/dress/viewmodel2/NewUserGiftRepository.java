@@ -10,9 +10,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class NewUserGiftRepository {
-    public b.o.p<DataResult<NewUserGiftResponse>> newUserGift = new b.o.p<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<NewUserGiftResponse>> newUserGift = new androidx.lifecycle.MutableLiveData<>();
 
-    public b.o.p<DataResult<NewUserGiftResponse>> getNewUserGift() {
+    public androidx.lifecycle.MutableLiveData<DataResult<NewUserGiftResponse>> getNewUserGift() {
         return newUserGift;
     }
 
@@ -25,11 +25,11 @@ public class NewUserGiftRepository {
             @Override
             public void onResponse(Call<DataResult<NewUserGiftResponse>> call, Response<DataResult<NewUserGiftResponse>> response) {
                 if (response.isSuccessful()) {
-                    newUserGift.k(response.body());
+                    newUserGift.setValue(response.body());
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    newUserGift.k(result);
+                    newUserGift.setValue(result);
                 }
             }
 
@@ -37,7 +37,7 @@ public class NewUserGiftRepository {
             public void onFailure(Call<DataResult<NewUserGiftResponse>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                newUserGift.k(result);
+                newUserGift.setValue(result);
             }
         });
     }

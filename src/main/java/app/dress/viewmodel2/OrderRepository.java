@@ -25,13 +25,13 @@ import retrofit2.Response;
  * result as a failure.
  */
 public class OrderRepository {
-    public b.o.p<DataResult<GoodsResponse>> goods = new b.o.p<>();
-    public b.o.p<DataResult<WxOrder>> wxOrder = new b.o.p<>();
-    public b.o.p<DataResult<OrderDetail>> orderDetail = new b.o.p<>();
-    public b.o.p<DataResult<OrderDetailPage>> orderDetailPage = new b.o.p<>();
-    public b.o.p<DataResult<OrderDetail>> orderDetailByCode = new b.o.p<>();
-    public b.o.p<DataResult<PageResult<List<BuyRecord>>>> buyRecords = new b.o.p<>();
-    public b.o.p<DataResult> operationResult = new b.o.p<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<GoodsResponse>> goods = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<WxOrder>> wxOrder = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<OrderDetail>> orderDetail = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<OrderDetailPage>> orderDetailPage = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<OrderDetail>> orderDetailByCode = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<PageResult<List<BuyRecord>>>> buyRecords = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<DataResult> operationResult = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * All pages go to the one buyRecords holder, which does not carry the page number. When
@@ -43,11 +43,11 @@ public class OrderRepository {
             @Override
             public void onResponse(Call<DataResult<PageResult<List<BuyRecord>>>> call, Response<DataResult<PageResult<List<BuyRecord>>>> response) {
                 if (response.isSuccessful()) {
-                    buyRecords.k(response.body());
+                    buyRecords.setValue(response.body());
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    buyRecords.k(result);
+                    buyRecords.setValue(result);
                 }
             }
 
@@ -55,36 +55,36 @@ public class OrderRepository {
             public void onFailure(Call<DataResult<PageResult<List<BuyRecord>>>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                buyRecords.k(result);
+                buyRecords.setValue(result);
             }
         });
     }
 
-    public b.o.p<DataResult<PageResult<List<BuyRecord>>>> getBuyRecords() {
+    public androidx.lifecycle.MutableLiveData<DataResult<PageResult<List<BuyRecord>>>> getBuyRecords() {
         return buyRecords;
     }
 
-    public b.o.p<DataResult<GoodsResponse>> getGoods() {
+    public androidx.lifecycle.MutableLiveData<DataResult<GoodsResponse>> getGoods() {
         return goods;
     }
 
-    public b.o.p<DataResult<OrderDetail>> getOrderDetail() {
+    public androidx.lifecycle.MutableLiveData<DataResult<OrderDetail>> getOrderDetail() {
         return orderDetail;
     }
 
-    public b.o.p<DataResult<OrderDetailPage>> getOrderDetailPage() {
+    public androidx.lifecycle.MutableLiveData<DataResult<OrderDetailPage>> getOrderDetailPage() {
         return orderDetailPage;
     }
 
-    public b.o.p<DataResult<OrderDetail>> getOrderDetailByCode() {
+    public androidx.lifecycle.MutableLiveData<DataResult<OrderDetail>> getOrderDetailByCode() {
         return orderDetailByCode;
     }
 
-    public b.o.p<DataResult> getOperationResult() {
+    public androidx.lifecycle.MutableLiveData<DataResult> getOperationResult() {
         return operationResult;
     }
 
-    public b.o.p<DataResult<WxOrder>> getWxOrder() {
+    public androidx.lifecycle.MutableLiveData<DataResult<WxOrder>> getWxOrder() {
         return wxOrder;
     }
 
@@ -97,11 +97,11 @@ public class OrderRepository {
             @Override
             public void onResponse(Call<DataResult> call, Response<DataResult> response) {
                 if (response.isSuccessful()) {
-                    operationResult.k(response.body());
+                    operationResult.setValue(response.body());
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    operationResult.k(result);
+                    operationResult.setValue(result);
                 }
             }
 
@@ -109,7 +109,7 @@ public class OrderRepository {
             public void onFailure(Call<DataResult> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                operationResult.k(result);
+                operationResult.setValue(result);
             }
         });
     }
@@ -123,11 +123,11 @@ public class OrderRepository {
             @Override
             public void onResponse(Call<DataResult<OrderDetailPage>> call, Response<DataResult<OrderDetailPage>> response) {
                 if (response.isSuccessful()) {
-                    orderDetailPage.k(response.body());
+                    orderDetailPage.setValue(response.body());
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    orderDetailPage.k(result);
+                    orderDetailPage.setValue(result);
                 }
             }
 
@@ -135,7 +135,7 @@ public class OrderRepository {
             public void onFailure(Call<DataResult<OrderDetailPage>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                orderDetailPage.k(result);
+                orderDetailPage.setValue(result);
             }
         });
     }
@@ -147,11 +147,11 @@ public class OrderRepository {
                 // This also requires a non-null result, so a 2xx body without goods is reported as
                 // retCd -1 rather than passed on.
                 if (response.isSuccessful() && response.body().getResult() != null) {
-                    goods.k(response.body());
+                    goods.setValue(response.body());
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    goods.k(result);
+                    goods.setValue(result);
                 }
             }
 
@@ -159,7 +159,7 @@ public class OrderRepository {
             public void onFailure(Call<DataResult<GoodsResponse>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                goods.k(result);
+                goods.setValue(result);
             }
         });
     }
@@ -169,11 +169,11 @@ public class OrderRepository {
             @Override
             public void onResponse(Call<DataResult<OrderDetail>> call, Response<DataResult<OrderDetail>> response) {
                 if (response.isSuccessful()) {
-                    orderDetail.k(response.body());
+                    orderDetail.setValue(response.body());
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    orderDetail.k(result);
+                    orderDetail.setValue(result);
                 }
             }
 
@@ -181,7 +181,7 @@ public class OrderRepository {
             public void onFailure(Call<DataResult<OrderDetail>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                orderDetail.k(result);
+                orderDetail.setValue(result);
             }
         });
     }
@@ -195,11 +195,11 @@ public class OrderRepository {
             @Override
             public void onResponse(Call<DataResult<OrderDetail>> call, Response<DataResult<OrderDetail>> response) {
                 if (response.isSuccessful()) {
-                    orderDetailByCode.k(response.body());
+                    orderDetailByCode.setValue(response.body());
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    orderDetailByCode.k(result);
+                    orderDetailByCode.setValue(result);
                 }
             }
 
@@ -207,7 +207,7 @@ public class OrderRepository {
             public void onFailure(Call<DataResult<OrderDetail>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                orderDetailByCode.k(result);
+                orderDetailByCode.setValue(result);
             }
         });
     }
@@ -228,12 +228,12 @@ public class OrderRepository {
             @Override
             public void onResponse(Call<DataResult<WxOrder>> call, Response<DataResult<WxOrder>> response) {
                 if (response.isSuccessful()) {
-                    wxOrder.k(response.body());
+                    wxOrder.setValue(response.body());
                     EventTracker.trackEvent("wx_order_request_suc", params);
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    wxOrder.k(result);
+                    wxOrder.setValue(result);
                     EventTracker.trackEvent("wx_order_request_fail", params);
                 }
             }
@@ -242,7 +242,7 @@ public class OrderRepository {
             public void onFailure(Call<DataResult<WxOrder>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                wxOrder.k(result);
+                wxOrder.setValue(result);
                 // This adds to the same map already passed with the request event. getMessage can
                 // return null, which HashMap keeps as a null value.
                 params.put("err_message", t.getMessage());

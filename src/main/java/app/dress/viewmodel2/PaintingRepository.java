@@ -6,7 +6,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.entity.response.PageResult;
 
 import app.dress.main.core.net.ApiClient;
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -20,28 +20,28 @@ import retrofit2.Response;
  */
 public class PaintingRepository {
 
-    public p<DataResult<List<Painting>>> paintings = new p<>();
+    public MutableLiveData<DataResult<List<Painting>>> paintings = new MutableLiveData<>();
 
-    public p<DataResult<PageResult<List<PaintingWork>>>> workPage
-            = new p<>();
+    public MutableLiveData<DataResult<PageResult<List<PaintingWork>>>> workPage
+            = new MutableLiveData<>();
 
-    public p<DataResult<PaintingWork>> workDetail = new p<>();
+    public MutableLiveData<DataResult<PaintingWork>> workDetail = new MutableLiveData<>();
 
-    public p<DataResult<PaintingWork>> getWorkDetail() {
+    public MutableLiveData<DataResult<PaintingWork>> getWorkDetail() {
         return workDetail;
     }
 
-    public p<DataResult<List<Painting>>> getPaintings() {
+    public MutableLiveData<DataResult<List<Painting>>> getPaintings() {
         return paintings;
     }
 
-    public p<DataResult<PageResult<List<PaintingWork>>>> getWorkPage() {
+    public MutableLiveData<DataResult<PageResult<List<PaintingWork>>>> getWorkPage() {
         return workPage;
     }
 
-    public p<DataResult<PaintingWork>> savedWork = new p<>();
+    public MutableLiveData<DataResult<PaintingWork>> savedWork = new MutableLiveData<>();
 
-    public p<DataResult<PaintingWork>> getSavedWork() {
+    public MutableLiveData<DataResult<PaintingWork>> getSavedWork() {
         return savedWork;
     }
 
@@ -53,7 +53,7 @@ public class PaintingRepository {
                     public void onFailure(Call<DataResult<List<Painting>>> call, Throwable t) {
                         DataResult<List<Painting>> result = new DataResult<>();
                         result.setRetCd(-1);
-                        paintings.k(result);
+                        paintings.setValue(result);
                     }
 
                     @Override
@@ -66,11 +66,11 @@ public class PaintingRepository {
                         // checked. A 2xx body is forwarded even if its result is null, while
                         // non-2xx responses and transport failures both become retCd -1.
                         if (response.isSuccessful()) {
-                            paintings.k(response.body());
+                            paintings.setValue(response.body());
                         } else {
                             DataResult<List<Painting>> result = new DataResult<>();
                             result.setRetCd(-1);
-                            paintings.k(result);
+                            paintings.setValue(result);
                         }
                     }
                 }
@@ -91,7 +91,7 @@ public class PaintingRepository {
                     ) {
                         DataResult<PageResult<List<PaintingWork>>> result = new DataResult<>();
                         result.setRetCd(-1);
-                        workPage.k(result);
+                        workPage.setValue(result);
                     }
 
                     @Override
@@ -100,11 +100,11 @@ public class PaintingRepository {
                             Response<DataResult<PageResult<List<PaintingWork>>>> response
                     ) {
                         if (response.isSuccessful()) {
-                            workPage.k(response.body());
+                            workPage.setValue(response.body());
                         } else {
                             DataResult<PageResult<List<PaintingWork>>> result = new DataResult<>();
                             result.setRetCd(-1);
-                            workPage.k(result);
+                            workPage.setValue(result);
                         }
                     }
                 }
@@ -121,7 +121,7 @@ public class PaintingRepository {
                     public void onFailure(Call<DataResult<PaintingWork>> call, Throwable t) {
                         DataResult<PaintingWork> result = new DataResult<>();
                         result.setRetCd(-1);
-                        savedWork.k(result);
+                        savedWork.setValue(result);
                     }
 
                     @Override
@@ -130,11 +130,11 @@ public class PaintingRepository {
                             Response<DataResult<PaintingWork>> response
                     ) {
                         if (response.isSuccessful()) {
-                            savedWork.k(response.body());
+                            savedWork.setValue(response.body());
                         } else {
                             DataResult<PaintingWork> result = new DataResult<>();
                             result.setRetCd(-1);
-                            savedWork.k(result);
+                            savedWork.setValue(result);
                         }
                     }
                 }
@@ -152,7 +152,7 @@ public class PaintingRepository {
                     public void onFailure(Call<DataResult<PaintingWork>> call, Throwable t) {
                         DataResult<PaintingWork> result = new DataResult<>();
                         result.setRetCd(-1);
-                        workDetail.k(result);
+                        workDetail.setValue(result);
                     }
 
                     @Override
@@ -161,11 +161,11 @@ public class PaintingRepository {
                             Response<DataResult<PaintingWork>> response
                     ) {
                         if (response.isSuccessful()) {
-                            workDetail.k(response.body());
+                            workDetail.setValue(response.body());
                         } else {
                             DataResult<PaintingWork> result = new DataResult<>();
                             result.setRetCd(-1);
-                            workDetail.k(result);
+                            workDetail.setValue(result);
                         }
                     }
                 }

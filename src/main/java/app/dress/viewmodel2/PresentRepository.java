@@ -11,7 +11,7 @@ import com.ralretro.gm.dress.entity.response.PageResult;
 import com.ralretro.gm.dress.entity.response.PresentRankResponse;
 
 import app.dress.main.core.net.ApiClient;
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -25,33 +25,33 @@ import retrofit2.Response;
  */
 public class PresentRepository {
 
-    public p<DataResult<List<PresentGroup>>> presentGroups = new p<>();
+    public MutableLiveData<DataResult<List<PresentGroup>>> presentGroups = new MutableLiveData<>();
 
-    public p<DataResult<Present>> present = new p<>();
+    public MutableLiveData<DataResult<Present>> present = new MutableLiveData<>();
 
-    public p<DataResult<List<Reward>>> rewards = new p<>();
+    public MutableLiveData<DataResult<List<Reward>>> rewards = new MutableLiveData<>();
 
-    public p<DataResult<PageResult<List<PresentRecord>>>> presentRecords = new p<>();
+    public MutableLiveData<DataResult<PageResult<List<PresentRecord>>>> presentRecords = new MutableLiveData<>();
 
-    public p<DataResult<PresentRankResponse>> presentRank = new p<>();
+    public MutableLiveData<DataResult<PresentRankResponse>> presentRank = new MutableLiveData<>();
 
-    public p<DataResult<List<PresentGroup>>> getPresentGroups() {
+    public MutableLiveData<DataResult<List<PresentGroup>>> getPresentGroups() {
         return presentGroups;
     }
 
-    public p<DataResult<PresentRankResponse>> getPresentRank() {
+    public MutableLiveData<DataResult<PresentRankResponse>> getPresentRank() {
         return presentRank;
     }
 
-    public p<DataResult<PageResult<List<PresentRecord>>>> getPresentRecords() {
+    public MutableLiveData<DataResult<PageResult<List<PresentRecord>>>> getPresentRecords() {
         return presentRecords;
     }
 
-    public p<DataResult<List<Reward>>> getRewards() {
+    public MutableLiveData<DataResult<List<Reward>>> getRewards() {
         return rewards;
     }
 
-    public p<DataResult<Present>> getPresent() {
+    public MutableLiveData<DataResult<Present>> getPresent() {
         return present;
     }
 
@@ -66,7 +66,7 @@ public class PresentRepository {
                     public void onFailure(Call<DataResult<List<PresentGroup>>> call, Throwable t) {
                         DataResult<List<PresentGroup>> result = new DataResult<>();
                         result.setRetCd(-1);
-                        presentGroups.k(result);
+                        presentGroups.setValue(result);
                     }
 
                     @Override
@@ -74,11 +74,11 @@ public class PresentRepository {
                             Call<DataResult<List<PresentGroup>>> call,
                             Response<DataResult<List<PresentGroup>>> response) {
                         if (response.isSuccessful()) {
-                            presentGroups.k(response.body());
+                            presentGroups.setValue(response.body());
                         } else {
                             DataResult<List<PresentGroup>> result = new DataResult<>();
                             result.setRetCd(-1);
-                            presentGroups.k(result);
+                            presentGroups.setValue(result);
                         }
                     }
                 }
@@ -103,7 +103,7 @@ public class PresentRepository {
                     ) {
                         DataResult<PresentRankResponse> result = new DataResult<>();
                         result.setRetCd(-1);
-                        presentRank.k(result);
+                        presentRank.setValue(result);
                     }
 
                     @Override
@@ -112,11 +112,11 @@ public class PresentRepository {
                             Response<DataResult<PresentRankResponse>> response
                     ) {
                         if (response.isSuccessful()) {
-                            presentRank.k(response.body());
+                            presentRank.setValue(response.body());
                         } else {
                             DataResult<PresentRankResponse> result = new DataResult<>();
                             result.setRetCd(-1);
-                            presentRank.k(result);
+                            presentRank.setValue(result);
                         }
 
                     }
@@ -138,7 +138,7 @@ public class PresentRepository {
                     ) {
                         DataResult<PageResult<List<PresentRecord>>> result = new DataResult<>();
                         result.setRetCd(-1);
-                        presentRecords.k(result);
+                        presentRecords.setValue(result);
                     }
 
                     @Override
@@ -147,11 +147,11 @@ public class PresentRepository {
                             Response<DataResult<PageResult<List<PresentRecord>>>> response
                     ) {
                         if (response.isSuccessful()) {
-                            presentRecords.k(response.body());
+                            presentRecords.setValue(response.body());
                         } else {
                             DataResult<PageResult<List<PresentRecord>>> result = new DataResult<>();
                             result.setRetCd(-1);
-                            presentRecords.k(result);
+                            presentRecords.setValue(result);
                         }
                     }
                 }
@@ -168,7 +168,7 @@ public class PresentRepository {
                     public void onFailure(Call<DataResult<List<Reward>>> call, Throwable t) {
                         DataResult<List<Reward>> result = new DataResult<>();
                         result.setRetCd(-1);
-                        rewards.k(result);
+                        rewards.setValue(result);
                     }
 
                     @Override
@@ -177,11 +177,11 @@ public class PresentRepository {
                             Response<DataResult<List<Reward>>> response
                     ) {
                         if (response.isSuccessful()) {
-                            rewards.k(response.body());
+                            rewards.setValue(response.body());
                         } else {
                             DataResult<List<Reward>> result = new DataResult<>();
                             result.setRetCd(-1);
-                            rewards.k(result);
+                            rewards.setValue(result);
                         }
                     }
                 }
@@ -199,7 +199,7 @@ public class PresentRepository {
                     public void onFailure(Call<DataResult<Present>> call, Throwable t) {
                         DataResult<Present> dataResult = new DataResult<>();
                         dataResult.setRetCd(-1);
-                        present.k(dataResult);
+                        present.setValue(dataResult);
                     }
 
                     @Override
@@ -208,11 +208,11 @@ public class PresentRepository {
                             Response<DataResult<Present>> response
                     ) {
                         if (response.isSuccessful()) {
-                            present.k(response.body());
+                            present.setValue(response.body());
                         } else {
                             DataResult<Present> dataResult = new DataResult<>();
                             dataResult.setRetCd(-1);
-                            present.k(dataResult);
+                            present.setValue(dataResult);
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import com.ralretro.gm.dress.entity.response.QiNiuTokenResponse;
 
 import app.dress.main.core.net.ApiClient;
 import app.dress.common.QiNiuUploader;
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 import d.j.a.c.m;
 
 import org.json.JSONObject;
@@ -22,10 +22,10 @@ import retrofit2.Response;
  * meets a null holder.
  */
 public class QiNiuTokenViewModel {
-    public p<DataResult<QiNiuTokenResponse>> tokenData;
-    public p<DataResult<QiNiuTokenResponse>> uploadData;
+    public MutableLiveData<DataResult<QiNiuTokenResponse>> tokenData;
+    public MutableLiveData<DataResult<QiNiuTokenResponse>> uploadData;
 
-    public p<DataResult<ShareDetail>> shareData;
+    public MutableLiveData<DataResult<ShareDetail>> shareData;
 
     public static QiNiuTokenViewModel instance;
 
@@ -47,11 +47,11 @@ public class QiNiuTokenViewModel {
                 @Override
                 public void onResponse(Call<DataResult<QiNiuTokenResponse>> call, Response<DataResult<QiNiuTokenResponse>> response) {
                     if(response.isSuccessful()){
-                        tokenData.k(response.body());
+                        tokenData.setValue(response.body());
                     }else{
                         DataResult data=new DataResult();
                         data.setRetCd(-1);
-                        tokenData.k(data);
+                        tokenData.setValue(data);
                     }
                 }
 
@@ -59,29 +59,29 @@ public class QiNiuTokenViewModel {
                 public void onFailure(Call<DataResult<QiNiuTokenResponse>> call, Throwable t) {
                     DataResult data=new DataResult();
                     data.setRetCd(-1);
-                    tokenData.k(data);
+                    tokenData.setValue(data);
                 }
             });
     }
 
-    public p<DataResult<QiNiuTokenResponse>> getTokenData() {
+    public MutableLiveData<DataResult<QiNiuTokenResponse>> getTokenData() {
         if(tokenData==null){
-            tokenData=new p<>();
+            tokenData=new MutableLiveData<>();
         }
         return tokenData;
     }
 
-    public p<DataResult<QiNiuTokenResponse>> getUploadData() {
+    public MutableLiveData<DataResult<QiNiuTokenResponse>> getUploadData() {
         if(uploadData==null){
-            uploadData=new p<>();
+            uploadData=new MutableLiveData<>();
         }
         return uploadData;
     }
 
-    public p<DataResult<ShareDetail>> getShareData() {
+    public MutableLiveData<DataResult<ShareDetail>> getShareData() {
 
         if(shareData==null){
-            shareData=new p<>();
+            shareData=new MutableLiveData<>();
         }
         return shareData;
     }
@@ -91,11 +91,11 @@ public class QiNiuTokenViewModel {
             @Override
             public void onResponse(Call<DataResult<ShareDetail>> call, Response<DataResult<ShareDetail>> response) {
                 if(response.isSuccessful()){
-                    shareData.k(response.body());
+                    shareData.setValue(response.body());
                 }else{
                     DataResult result=new DataResult();
                     result.setRetCd(-1);
-                    shareData.k(result);
+                    shareData.setValue(result);
                 }
             }
 
@@ -103,7 +103,7 @@ public class QiNiuTokenViewModel {
             public void onFailure(Call<DataResult<ShareDetail>> call, Throwable t) {
                 DataResult result=new DataResult();
                 result.setRetCd(-1);
-                shareData.k(result);
+                shareData.setValue(result);
             }
         });
     }
@@ -129,7 +129,7 @@ public class QiNiuTokenViewModel {
                 } else {
                     DataResult data = new DataResult();
                     data.setRetCd(-1);
-                    uploadData.k(data);
+                    uploadData.setValue(data);
 
                 }
             }
@@ -139,11 +139,11 @@ public class QiNiuTokenViewModel {
                 // On success the token response is delivered, not resp. Observers read the key
                 // from the token result.
                 if (info.h()) {
-                    uploadData.k(response.body());
+                    uploadData.setValue(response.body());
                 } else {
                     DataResult r = new DataResult();
                     r.setRetCd(-1);
-                    uploadData.k(r);
+                    uploadData.setValue(r);
                 }
             }
 
@@ -152,7 +152,7 @@ public class QiNiuTokenViewModel {
 
                 DataResult data=new DataResult();
                 data.setRetCd(-1);
-                uploadData.k(data);
+                uploadData.setValue(data);
             }
         });
     }

@@ -5,7 +5,7 @@ import com.ralretro.gm.dress.entity.SignInDay;
 import com.ralretro.gm.dress.entity.response.DataResult;
 
 import app.dress.main.core.net.ApiClient;
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -18,15 +18,15 @@ import retrofit2.Response;
  */
 public class SignInRepository {
 
-    public p<DataResult<List<SignInDay>>> signInDays = new p<>();
+    public MutableLiveData<DataResult<List<SignInDay>>> signInDays = new MutableLiveData<>();
 
-    public p<DataResult<List<Gift>>> gifts = new p<>();
+    public MutableLiveData<DataResult<List<Gift>>> gifts = new MutableLiveData<>();
 
-    public p<DataResult<List<Gift>>> getGifts() {
+    public MutableLiveData<DataResult<List<Gift>>> getGifts() {
         return gifts;
     }
 
-    public p<DataResult<List<SignInDay>>> getSignInDays() {
+    public MutableLiveData<DataResult<List<SignInDay>>> getSignInDays() {
         return signInDays;
     }
 
@@ -41,7 +41,7 @@ public class SignInRepository {
                     public void onFailure(Call<DataResult<List<Gift>>> call, Throwable t) {
                         DataResult<List<Gift>> dataResult = new DataResult<>();
                         dataResult.setRetCd(-1);
-                        gifts.k(dataResult);
+                        gifts.setValue(dataResult);
                     }
 
                     @Override
@@ -53,11 +53,11 @@ public class SignInRepository {
                         // if its result is null, while non-2xx responses and transport failures
                         // become retCd -1.
                         if (response.isSuccessful()) {
-                            gifts.k(response.body());
+                            gifts.setValue(response.body());
                         } else {
                             DataResult<List<Gift>> dataResult = new DataResult<>();
                             dataResult.setRetCd(-1);
-                            gifts.k(dataResult);
+                            gifts.setValue(dataResult);
                         }
                     }
                 }
@@ -74,7 +74,7 @@ public class SignInRepository {
             public void onFailure(Call<DataResult<List<SignInDay>>> call, Throwable t) {
                 DataResult<List<SignInDay>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                signInDays.k(dataResult);
+                signInDays.setValue(dataResult);
             }
 
             @Override
@@ -83,11 +83,11 @@ public class SignInRepository {
                     Response<DataResult<List<SignInDay>>> response
             ) {
                 if (response.isSuccessful()) {
-                    signInDays.k(response.body());
+                    signInDays.setValue(response.body());
                 } else {
                     DataResult<List<SignInDay>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    signInDays.k(dataResult);
+                    signInDays.setValue(dataResult);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package app.dress.viewmodel2;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralretro.gm.dress.entity.StoreGroup;
 import com.ralretro.gm.dress.entity.StorePage;
@@ -21,19 +21,19 @@ import retrofit2.Response;
  */
 public class StoreRepository {
 
-    public p<DataResult<List<StoreGroup>>> storeGroupResult;
-    public p<HashMap<Long, DataResult<StorePage>>> storePageResult;
+    public MutableLiveData<DataResult<List<StoreGroup>>> storeGroupResult;
+    public MutableLiveData<HashMap<Long, DataResult<StorePage>>> storePageResult;
 
     public StoreRepository() {
-        storeGroupResult = new p<>();
-        storePageResult = new p<>();
+        storeGroupResult = new MutableLiveData<>();
+        storePageResult = new MutableLiveData<>();
     }
 
-    public p<DataResult<List<StoreGroup>>> getStoreGroupResult() {
+    public MutableLiveData<DataResult<List<StoreGroup>>> getStoreGroupResult() {
         return storeGroupResult;
     }
 
-    public p<HashMap<Long, DataResult<StorePage>>> getStorePageResult() {
+    public MutableLiveData<HashMap<Long, DataResult<StorePage>>> getStorePageResult() {
         return storePageResult;
     }
 
@@ -43,11 +43,11 @@ public class StoreRepository {
             @Override
             public void onResponse(Call<DataResult<List<StoreGroup>>> call, Response<DataResult<List<StoreGroup>>> response) {
                 if (response.isSuccessful())
-                    storeGroupResult.k(response.body());
+                    storeGroupResult.setValue(response.body());
                 else {
                     DataResult<List<StoreGroup>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    storeGroupResult.k(dataResult);
+                    storeGroupResult.setValue(dataResult);
                 }
             }
 
@@ -55,7 +55,7 @@ public class StoreRepository {
             public void onFailure(Call<DataResult<List<StoreGroup>>> call, Throwable throwable) {
                 DataResult<List<StoreGroup>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                storeGroupResult.k(dataResult);
+                storeGroupResult.setValue(dataResult);
             }
         });
     }
@@ -75,13 +75,13 @@ public class StoreRepository {
                 if (response.isSuccessful()) {
                     HashMap<Long, DataResult<StorePage>> pageMap = new HashMap<>();
                     pageMap.put(id, response.body());
-                    storePageResult.k(pageMap);
+                    storePageResult.setValue(pageMap);
                 } else {
                     HashMap<Long, DataResult<StorePage>> pageMap = new HashMap<>();
                     DataResult<StorePage> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
                     pageMap.put(id, dataResult);
-                    storePageResult.k(pageMap);
+                    storePageResult.setValue(pageMap);
                 }
             }
 
@@ -91,7 +91,7 @@ public class StoreRepository {
                 DataResult<StorePage> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
                 pageMap.put(id, dataResult);
-                storePageResult.k(pageMap);
+                storePageResult.setValue(pageMap);
             }
         });
     }

@@ -1,6 +1,6 @@
 package app.dress.viewmodel2;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralretro.gm.dress.entity.Reward;
 import com.ralretro.gm.dress.entity.response.DataResult;
@@ -20,19 +20,19 @@ import retrofit2.Response;
  */
 public class TaskRepository {
 
-    public p<DataResult<List<TaskResponse>>> taskResult;
-    public p<DataResult<List<Reward>>> rewardResult;
+    public MutableLiveData<DataResult<List<TaskResponse>>> taskResult;
+    public MutableLiveData<DataResult<List<Reward>>> rewardResult;
 
     public TaskRepository() {
-        this.taskResult = new p<>();
-        this.rewardResult = new p<>();
+        this.taskResult = new MutableLiveData<>();
+        this.rewardResult = new MutableLiveData<>();
     }
 
-    public p<DataResult<List<TaskResponse>>> getTaskResult() {
+    public MutableLiveData<DataResult<List<TaskResponse>>> getTaskResult() {
         return taskResult;
     }
 
-    public p<DataResult<List<Reward>>> getRewardResult() {
+    public MutableLiveData<DataResult<List<Reward>>> getRewardResult() {
         return rewardResult;
     }
 
@@ -42,11 +42,11 @@ public class TaskRepository {
             @Override
             public void onResponse(Call<DataResult<List<TaskResponse>>> call, Response<DataResult<List<TaskResponse>>> response) {
                 if (response.isSuccessful())
-                    taskResult.k(response.body());
+                    taskResult.setValue(response.body());
                 else {
                     DataResult<List<TaskResponse>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    taskResult.k(dataResult);
+                    taskResult.setValue(dataResult);
                 }
             }
 
@@ -54,7 +54,7 @@ public class TaskRepository {
             public void onFailure(Call<DataResult<List<TaskResponse>>> call, Throwable throwable) {
                 DataResult<List<TaskResponse>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                taskResult.k(dataResult);
+                taskResult.setValue(dataResult);
             }
         });
     }
@@ -69,11 +69,11 @@ public class TaskRepository {
             @Override
             public void onResponse(Call<DataResult<List<Reward>>> call, Response<DataResult<List<Reward>>> response) {
                 if (response.isSuccessful())
-                    rewardResult.k(response.body());
+                    rewardResult.setValue(response.body());
                 else {
                     DataResult<List<Reward>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    rewardResult.k(dataResult);
+                    rewardResult.setValue(dataResult);
                 }
             }
 
@@ -81,7 +81,7 @@ public class TaskRepository {
             public void onFailure(Call<DataResult<List<Reward>>> call, Throwable throwable) {
                 DataResult<List<Reward>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                rewardResult.k(dataResult);
+                rewardResult.setValue(dataResult);
             }
         });
     }

@@ -6,7 +6,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.entity.response.UserConfigResponse;
 
 import app.dress.main.core.net.ApiClient;
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,11 +18,11 @@ import retrofit2.Response;
  */
 public class UserConfigRepository {
 
-    public p<DataResult> feedbackResult = new p<>();
+    public MutableLiveData<DataResult> feedbackResult = new MutableLiveData<>();
 
-    public p<DataResult<UserConfigResponse>> userConfig = new p<>();
+    public MutableLiveData<DataResult<UserConfigResponse>> userConfig = new MutableLiveData<>();
 
-    public p<DataResult> saveConfigResult = new p<>();
+    public MutableLiveData<DataResult> saveConfigResult = new MutableLiveData<>();
 
     /**
      * feedback must be non-null, because its type is read to build the call and the whole object
@@ -36,7 +36,7 @@ public class UserConfigRepository {
                     public void onFailure(Call<DataResult> call, Throwable t) {
                         DataResult result = new DataResult();
                         result.setRetCd(-1);
-                        feedbackResult.k(result);
+                        feedbackResult.setValue(result);
                     }
 
                     @Override
@@ -45,26 +45,26 @@ public class UserConfigRepository {
                             Response<DataResult> response
                     ) {
                         if (response.isSuccessful()) {
-                            feedbackResult.k(response.body());
+                            feedbackResult.setValue(response.body());
                         } else {
                             DataResult result = new DataResult();
                             result.setRetCd(-1);
-                            feedbackResult.k(result);
+                            feedbackResult.setValue(result);
                         }
                     }
                 }
         );
     }
 
-    public p<DataResult> getSaveConfigResult() {
+    public MutableLiveData<DataResult> getSaveConfigResult() {
         return saveConfigResult;
     }
 
-    public p<DataResult<UserConfigResponse>> getUserConfig() {
+    public MutableLiveData<DataResult<UserConfigResponse>> getUserConfig() {
         return userConfig;
     }
 
-    public p<DataResult> getFeedbackResult() {
+    public MutableLiveData<DataResult> getFeedbackResult() {
         return feedbackResult;
     }
 
@@ -80,7 +80,7 @@ public class UserConfigRepository {
                         // unchecked conversion. It carries no result, only retCd -1.
                         DataResult result = new DataResult();
                         result.setRetCd(-1);
-                        userConfig.k(result);
+                        userConfig.setValue(result);
                     }
 
                     @Override
@@ -90,11 +90,11 @@ public class UserConfigRepository {
                     ) {
                         // A 2xx body is forwarded without checking its result.
                         if (response.isSuccessful()) {
-                            userConfig.k(response.body());
+                            userConfig.setValue(response.body());
                         } else {
                             DataResult result = new DataResult();
                             result.setRetCd(-1);
-                            userConfig.k(result);
+                            userConfig.setValue(result);
                         }
                     }
                 }
@@ -112,7 +112,7 @@ public class UserConfigRepository {
                     public void onFailure(Call<DataResult> call, Throwable t) {
                         DataResult result = new DataResult();
                         result.setRetCd(-1);
-                        saveConfigResult.k(result);
+                        saveConfigResult.setValue(result);
                     }
 
                     @Override
@@ -121,11 +121,11 @@ public class UserConfigRepository {
                             Response<DataResult> response
                     ) {
                         if (response.isSuccessful()) {
-                            saveConfigResult.k(response.body());
+                            saveConfigResult.setValue(response.body());
                         } else {
                             DataResult result = new DataResult();
                             result.setRetCd(-1);
-                            saveConfigResult.k(result);
+                            saveConfigResult.setValue(result);
                         }
                     }
                 }

@@ -64,30 +64,30 @@ public class UserRepository {
 
     public UserDao userDao = DressDatabase.getInstance().getUserDao();
     //LiveData缓存
-    public b.o.p<DataResult<User>> userLiveData = new b.o.p<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<User>> userLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     //LiveData缓存
-    public b.o.p<DataResult<UserResponse>> userInfoLiveData = new b.o.p<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<UserResponse>> userInfoLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     //LiveData缓存
-    public b.o.p<DataResult<UserResponse>> logoutLiveData = new b.o.p<>();
-
-
-    //LiveData缓存
-    public b.o.p<DataResult<User>> userByIdLiveData = new b.o.p<>();
-
-    //LiveData缓存
-    public b.o.p<DataResult<InviteResponse>> inviteLiveData = new b.o.p<>();
-
-    //LiveData缓存
-    public b.o.p<DataResult<User>> updateUserLiveData = new b.o.p<>();
-
-    //LiveData缓存
-    public b.o.p<DataResult<List<String>>> tagsLiveData = new b.o.p<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<UserResponse>> logoutLiveData = new androidx.lifecycle.MutableLiveData<>();
 
 
     //LiveData缓存
-    public b.o.p<DataResult<List<User>>> searchLiveData = new b.o.p<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<User>> userByIdLiveData = new androidx.lifecycle.MutableLiveData<>();
+
+    //LiveData缓存
+    public androidx.lifecycle.MutableLiveData<DataResult<InviteResponse>> inviteLiveData = new androidx.lifecycle.MutableLiveData<>();
+
+    //LiveData缓存
+    public androidx.lifecycle.MutableLiveData<DataResult<User>> updateUserLiveData = new androidx.lifecycle.MutableLiveData<>();
+
+    //LiveData缓存
+    public androidx.lifecycle.MutableLiveData<DataResult<List<String>>> tagsLiveData = new androidx.lifecycle.MutableLiveData<>();
+
+
+    //LiveData缓存
+    public androidx.lifecycle.MutableLiveData<DataResult<List<User>>> searchLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * Counts createDeviceToken attempts in the current round. createDeviceToken raises it before
@@ -105,11 +105,11 @@ public class UserRepository {
             @Override
             public void onResponse(Call<DataResult<List<User>>> call, Response<DataResult<List<User>>> response) {
                 if (response.isSuccessful()) {
-                    searchLiveData.k(response.body());
+                    searchLiveData.setValue(response.body());
                 } else {
                     DataResult<List<User>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    searchLiveData.k(dataResult);
+                    searchLiveData.setValue(dataResult);
                 }
             }
 
@@ -117,7 +117,7 @@ public class UserRepository {
             public void onFailure(Call<DataResult<List<User>>> call, Throwable t) {
                 DataResult<List<User>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                searchLiveData.k(dataResult);
+                searchLiveData.setValue(dataResult);
             }
         });
     }
@@ -137,11 +137,11 @@ public class UserRepository {
                     User user = UserManager.getInstance().getUser();
                     user.setInviteCode(inviteCode);
                     UserManager.getInstance().setUser(user);
-                    inviteLiveData.k(response.body());
+                    inviteLiveData.setValue(response.body());
                 } else {
                     DataResult<InviteResponse> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    inviteLiveData.k(dataResult);
+                    inviteLiveData.setValue(dataResult);
                 }
             }
 
@@ -150,7 +150,7 @@ public class UserRepository {
             public void onFailure(Call<DataResult<InviteResponse>> call, Throwable t) {
                 DataResult<InviteResponse> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                inviteLiveData.k(dataResult);
+                inviteLiveData.setValue(dataResult);
 
             }
         });
@@ -181,11 +181,11 @@ public class UserRepository {
                     insert(user);
                     UserManager.getInstance().setUser(user);
                     refreshUserProfile();
-                    userInfoLiveData.k(response.body());
+                    userInfoLiveData.setValue(response.body());
                 } else {
                     DataResult<UserResponse> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    userInfoLiveData.k(dataResult);
+                    userInfoLiveData.setValue(dataResult);
                 }
             }
 
@@ -193,7 +193,7 @@ public class UserRepository {
             public void onFailure(Call<DataResult<UserResponse>> call, Throwable t) {
                 DataResult<UserResponse> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                userInfoLiveData.k(dataResult);
+                userInfoLiveData.setValue(dataResult);
             }
         });
     }
@@ -219,7 +219,7 @@ public class UserRepository {
                     insert(user);
                     UserManager.getInstance().setUser(user);
                     refreshUserProfile();
-                    logoutLiveData.k(response.body());
+                    logoutLiveData.setValue(response.body());
                     // The IM session is closed only after the server logout succeeds, and its
                     // outcome is ignored, so observers have already been notified.
                     V2TIMManager.getInstance().logout(new V2TIMCallback() {
@@ -235,7 +235,7 @@ public class UserRepository {
                 } else {
                     DataResult<UserResponse> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    logoutLiveData.k(dataResult);
+                    logoutLiveData.setValue(dataResult);
                 }
             }
 
@@ -243,7 +243,7 @@ public class UserRepository {
             public void onFailure(Call<DataResult<UserResponse>> call, Throwable t) {
                 DataResult<UserResponse> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                logoutLiveData.k(dataResult);
+                logoutLiveData.setValue(dataResult);
             }
         });
     }
@@ -253,11 +253,11 @@ public class UserRepository {
             @Override
             public void onResponse(Call<DataResult<List<String>>> call, Response<DataResult<List<String>>> response) {
                 if (response.isSuccessful()) {
-                    tagsLiveData.k(response.body());
+                    tagsLiveData.setValue(response.body());
                 } else {
                     DataResult<List<String>> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    tagsLiveData.k(dataResult);
+                    tagsLiveData.setValue(dataResult);
                 }
             }
 
@@ -265,7 +265,7 @@ public class UserRepository {
             public void onFailure(Call<DataResult<List<String>>> call, Throwable t) {
                 DataResult<List<String>> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                tagsLiveData.k(dataResult);
+                tagsLiveData.setValue(dataResult);
 
             }
         });
@@ -320,14 +320,14 @@ public class UserRepository {
                         DataResult<User> dataResult = new DataResult<>();
                         dataResult.setRetCd(0);
                         dataResult.setT(user);
-                        userLiveData.k(dataResult);
+                        userLiveData.setValue(dataResult);
 
                         //重新注册激光推送
                         pushHelper.registerPushId(JPushInterface.getRegistrationID(k0.a()));
                     } else {
                         DataResult<User> dataResult = new DataResult<>();
                         dataResult.setRetCd(-1);
-                        userLiveData.k(dataResult);
+                        userLiveData.setValue(dataResult);
                     }
                 }
 
@@ -335,7 +335,7 @@ public class UserRepository {
                 public void onFailure(Call<DataResult<User>> call, Throwable t) {
                     DataResult<User> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    userLiveData.k(dataResult);
+                    userLiveData.setValue(dataResult);
                 }
             });
         }
@@ -346,11 +346,11 @@ public class UserRepository {
             @Override
             public void onResponse(Call<DataResult<User>> call, Response<DataResult<User>> response) {
                 if (response.isSuccessful()) {
-                    userByIdLiveData.k(response.body());
+                    userByIdLiveData.setValue(response.body());
                 } else {
                     DataResult<User> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    userByIdLiveData.k(dataResult);
+                    userByIdLiveData.setValue(dataResult);
                 }
             }
 
@@ -358,7 +358,7 @@ public class UserRepository {
             public void onFailure(Call<DataResult<User>> call, Throwable t) {
                 DataResult<User> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                userByIdLiveData.k(dataResult);
+                userByIdLiveData.setValue(dataResult);
             }
         });
     }
@@ -639,37 +639,37 @@ public class UserRepository {
         DressDatabase.executor.execute(() -> insertUserSync(user));
     }
 
-    public b.o.p<DataResult<User>> getUserLiveData() {
+    public androidx.lifecycle.MutableLiveData<DataResult<User>> getUserLiveData() {
         return userLiveData;
     }
 
-    public b.o.p<DataResult<List<User>>> getSearchLiveData() {
+    public androidx.lifecycle.MutableLiveData<DataResult<List<User>>> getSearchLiveData() {
         return searchLiveData;
     }
 
-    public b.o.p<DataResult<UserResponse>> getUserInfoLiveData() {
+    public androidx.lifecycle.MutableLiveData<DataResult<UserResponse>> getUserInfoLiveData() {
         return userInfoLiveData;
     }
 
 
-    public b.o.p<DataResult<UserResponse>> getLogoutLiveData() {
+    public androidx.lifecycle.MutableLiveData<DataResult<UserResponse>> getLogoutLiveData() {
         return logoutLiveData;
     }
 
 
-    public b.o.p<DataResult<List<String>>> getTagsLiveData() {
+    public androidx.lifecycle.MutableLiveData<DataResult<List<String>>> getTagsLiveData() {
         return tagsLiveData;
     }
 
-    public b.o.p<DataResult<User>> getUserByIdLiveData() {
+    public androidx.lifecycle.MutableLiveData<DataResult<User>> getUserByIdLiveData() {
         return userByIdLiveData;
     }
 
-    public b.o.p<DataResult<InviteResponse>> getInviteLiveData() {
+    public androidx.lifecycle.MutableLiveData<DataResult<InviteResponse>> getInviteLiveData() {
         return inviteLiveData;
     }
 
-    public b.o.p<DataResult<User>> getUpdateUserLiveData() {
+    public androidx.lifecycle.MutableLiveData<DataResult<User>> getUpdateUserLiveData() {
         return updateUserLiveData;
     }
 
@@ -716,19 +716,19 @@ public class UserRepository {
                         DataResult<User> dataResult = new DataResult<>();
                         dataResult.setRetCd(0);
                         dataResult.setT(user);
-                        updateUserLiveData.k(dataResult);
+                        updateUserLiveData.setValue(dataResult);
                     } else {
                         // A successful status with no result still counts as failure, carrying the
                         // server's error message to observers.
                         DataResult<User> dataResult = new DataResult<>();
                         dataResult.setRetCd(-1);
                         dataResult.setErrorMessage(response.body().getErrorMessage());
-                        updateUserLiveData.k(dataResult);
+                        updateUserLiveData.setValue(dataResult);
                     }
                 } else {
                     DataResult<User> dataResult = new DataResult<>();
                     dataResult.setRetCd(-1);
-                    updateUserLiveData.k(dataResult);
+                    updateUserLiveData.setValue(dataResult);
                 }
             }
 
@@ -736,7 +736,7 @@ public class UserRepository {
             public void onFailure(Call<DataResult<User>> call, Throwable t) {
                 DataResult<User> dataResult = new DataResult<>();
                 dataResult.setRetCd(-1);
-                updateUserLiveData.k(dataResult);
+                updateUserLiveData.setValue(dataResult);
             }
         });
     }

@@ -12,10 +12,10 @@ public class WeatherViewModel {
     /**
      * 天气返回
      */
-    public b.o.p<DataResult<WeatherDataResponse>> weatherLiveData = new b.o.p<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<WeatherDataResponse>> weatherLiveData = new androidx.lifecycle.MutableLiveData<>();
 
 
-    public b.o.p<DataResult<WeatherDataResponse>> getWeatherLiveData() {
+    public androidx.lifecycle.MutableLiveData<DataResult<WeatherDataResponse>> getWeatherLiveData() {
         return weatherLiveData;
     }
 }

@@ -20,34 +20,34 @@ import retrofit2.Response;
  * follow the same rule: the 2xx body as sent, otherwise a new DataResult with retCd -1.
  */
 public class WelfareRepository {
-    public b.o.p<DataResult<LuckyResponse>> luckyInfo = new b.o.p<>();
-    public b.o.p<DataResult<Reward>> claimedReward = new b.o.p<>();
-    public b.o.p<DataResult<Reward>> drawnReward = new b.o.p<>();
-    public b.o.p<DataResult<LuckyWheelResponse>> luckyWheelInfo = new b.o.p<>();
-    public b.o.p<DataResult<List<Welfare>>> welfareList = new b.o.p<>();
-    public b.o.p<DataResult<WelfareResponse>> welfareInfo = new b.o.p<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<LuckyResponse>> luckyInfo = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<Reward>> claimedReward = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<Reward>> drawnReward = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<LuckyWheelResponse>> luckyWheelInfo = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<List<Welfare>>> welfareList = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<DataResult<WelfareResponse>> welfareInfo = new androidx.lifecycle.MutableLiveData<>();
 
-    public b.o.p<DataResult<Reward>> getClaimedReward() {
+    public androidx.lifecycle.MutableLiveData<DataResult<Reward>> getClaimedReward() {
         return claimedReward;
     }
 
-    public b.o.p<DataResult<LuckyResponse>> getLuckyInfo() {
+    public androidx.lifecycle.MutableLiveData<DataResult<LuckyResponse>> getLuckyInfo() {
         return luckyInfo;
     }
 
-    public b.o.p<DataResult<Reward>> getDrawnReward() {
+    public androidx.lifecycle.MutableLiveData<DataResult<Reward>> getDrawnReward() {
         return drawnReward;
     }
 
-    public b.o.p<DataResult<LuckyWheelResponse>> getLuckyWheelInfo() {
+    public androidx.lifecycle.MutableLiveData<DataResult<LuckyWheelResponse>> getLuckyWheelInfo() {
         return luckyWheelInfo;
     }
 
-    public b.o.p<DataResult<WelfareResponse>> getWelfareInfo() {
+    public androidx.lifecycle.MutableLiveData<DataResult<WelfareResponse>> getWelfareInfo() {
         return welfareInfo;
     }
 
-    public b.o.p<DataResult<List<Welfare>>> getWelfareList() {
+    public androidx.lifecycle.MutableLiveData<DataResult<List<Welfare>>> getWelfareList() {
         return welfareList;
     }
 
@@ -60,13 +60,13 @@ public class WelfareRepository {
             @Override
             public void onResponse(Call<DataResult<Reward>> call, Response<DataResult<Reward>> response) {
                 if (response.isSuccessful()) {
-                    drawnReward.k(response.body());
+                    drawnReward.setValue(response.body());
                 } else {
                     // A failed draw still emits a value, so whatever waits on drawnReward always
                     // gets an answer, success or error.
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    drawnReward.k(result);
+                    drawnReward.setValue(result);
                 }
             }
 
@@ -74,7 +74,7 @@ public class WelfareRepository {
             public void onFailure(Call<DataResult<Reward>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                drawnReward.k(result);
+                drawnReward.setValue(result);
             }
         });
     }
@@ -84,11 +84,11 @@ public class WelfareRepository {
             @Override
             public void onResponse(Call<DataResult<LuckyWheelResponse>> call, Response<DataResult<LuckyWheelResponse>> response) {
                 if (response.isSuccessful()) {
-                    luckyWheelInfo.k(response.body());
+                    luckyWheelInfo.setValue(response.body());
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    luckyWheelInfo.k(result);
+                    luckyWheelInfo.setValue(result);
                 }
             }
 
@@ -96,7 +96,7 @@ public class WelfareRepository {
             public void onFailure(Call<DataResult<LuckyWheelResponse>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                luckyWheelInfo.k(result);
+                luckyWheelInfo.setValue(result);
             }
         });
     }
@@ -111,11 +111,11 @@ public class WelfareRepository {
             @Override
             public void onResponse(Call<DataResult<Reward>> call, Response<DataResult<Reward>> response) {
                 if (response.isSuccessful()) {
-                    claimedReward.k(response.body());
+                    claimedReward.setValue(response.body());
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    claimedReward.k(result);
+                    claimedReward.setValue(result);
                 }
             }
 
@@ -123,7 +123,7 @@ public class WelfareRepository {
             public void onFailure(Call<DataResult<Reward>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                claimedReward.k(result);
+                claimedReward.setValue(result);
             }
         });
     }
@@ -137,11 +137,11 @@ public class WelfareRepository {
             @Override
             public void onResponse(Call<DataResult<WelfareResponse>> call, Response<DataResult<WelfareResponse>> response) {
                 if (response.isSuccessful()) {
-                    welfareInfo.k(response.body());
+                    welfareInfo.setValue(response.body());
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    welfareInfo.k(result);
+                    welfareInfo.setValue(result);
                 }
             }
 
@@ -149,7 +149,7 @@ public class WelfareRepository {
             public void onFailure(Call<DataResult<WelfareResponse>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                welfareInfo.k(result);
+                welfareInfo.setValue(result);
             }
         });
     }
@@ -159,11 +159,11 @@ public class WelfareRepository {
             @Override
             public void onResponse(Call<DataResult<LuckyResponse>> call, Response<DataResult<LuckyResponse>> response) {
                 if (response.isSuccessful()) {
-                    luckyInfo.k(response.body());
+                    luckyInfo.setValue(response.body());
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    luckyInfo.k(result);
+                    luckyInfo.setValue(result);
                 }
             }
 
@@ -171,7 +171,7 @@ public class WelfareRepository {
             public void onFailure(Call<DataResult<LuckyResponse>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                luckyInfo.k(result);
+                luckyInfo.setValue(result);
             }
         });
     }
@@ -185,11 +185,11 @@ public class WelfareRepository {
             @Override
             public void onResponse(Call<DataResult<List<Welfare>>> call, Response<DataResult<List<Welfare>>> response) {
                 if (response.isSuccessful()) {
-                    welfareList.k(response.body());
+                    welfareList.setValue(response.body());
                 } else {
                     DataResult result = new DataResult();
                     result.setRetCd(-1);
-                    welfareList.k(result);
+                    welfareList.setValue(result);
                 }
             }
 
@@ -197,7 +197,7 @@ public class WelfareRepository {
             public void onFailure(Call<DataResult<List<Welfare>>> call, Throwable t) {
                 DataResult result = new DataResult();
                 result.setRetCd(-1);
-                welfareList.k(result);
+                welfareList.setValue(result);
             }
         });
     }

@@ -78,7 +78,7 @@ public class ServerRepositoryTest {
 
         UserRepository users = new UserRepository();
         users.refreshUserProfile();
-        DataResult<User> mine = await(() -> users.getUserLiveData().d());
+        DataResult<User> mine = await(() -> users.getUserLiveData().getValue());
         assertEquals(0, mine.getRetCd());
         assertEquals(1001, mine.getResult().getUid());
         assertEquals("Lily", mine.getResult().getNickname());
@@ -92,9 +92,9 @@ public class ServerRepositoryTest {
             Blog blog = new Blog();
             blog.setContent("look " + i);
             blog.setType(1);
-            blogs.getBlogResult().k(null);
+            blogs.getBlogResult().setValue(null);
             blogs.saveBlog(blog);
-            assertEquals(0, await(() -> blogs.getBlogResult().d()).getRetCd());
+            assertEquals(0, await(() -> blogs.getBlogResult().getValue()).getRetCd());
         }
 
         blogs.loadBlogPage(1, 0);
@@ -102,7 +102,7 @@ public class ServerRepositoryTest {
         assertEquals(10, first.getResult().size());
         assertFalse(first.isLast());
 
-        blogs.getBlogPageMap().k(null);
+        blogs.getBlogPageMap().setValue(null);
         blogs.loadBlogPage(1, first.getCursorId());
         PageResult<List<Blog>> next = await(() -> page(blogs, 1)).getResult();
         assertTrue(next.isLast());
@@ -119,7 +119,7 @@ public class ServerRepositoryTest {
         server.stop();
         BlogViewModel blogs = new BlogViewModel();
         blogs.loadBlogGroups();
-        DataResult<List<BlogGroup>> groups = await(() -> blogs.getBlogGroups().d());
+        DataResult<List<BlogGroup>> groups = await(() -> blogs.getBlogGroups().getValue());
         assertEquals(-1, groups.getRetCd());
     }
 
@@ -127,7 +127,7 @@ public class ServerRepositoryTest {
     private String signIn(String phone) {
         UserRepository users = new UserRepository();
         users.createDeviceToken();
-        await(() -> users.getUserLiveData().d());
+        await(() -> users.getUserLiveData().getValue());
         String guestToken = UserManager.getInstance().getToken();
         assertNotNull(guestToken);
 
@@ -140,7 +140,7 @@ public class ServerRepositoryTest {
     }
 
     private static DataResult<PageResult<List<Blog>>> page(BlogViewModel blogs, int groupType) {
-        return blogs.getBlogPageMap().d() == null ? null : blogs.getBlogPageMap().d().get(groupType);
+        return blogs.getBlogPageMap().getValue() == null ? null : blogs.getBlogPageMap().getValue().get(groupType);
     }
 
     /** Runs the main looper, where Retrofit delivers, until the value is there. */

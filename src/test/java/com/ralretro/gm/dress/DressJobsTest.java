@@ -92,8 +92,8 @@ public class DressJobsTest {
         int[] lists = {0};
         dress.viewModel.getDressList().observeForever(list -> lists[0]++);
         // the editor loads the roles on creation and again on resume; the user saves once both arrived
-        assertTrue(AppDriver.idleUntil(() -> lists[0] >= 2 && dress.viewModel.getDressData().d() != null));
-        assertEquals("Nora", dress.viewModel.getDressData().d().getName());
+        assertTrue(AppDriver.idleUntil(() -> lists[0] >= 2 && dress.viewModel.getDressData().getValue() != null));
+        assertEquals("Nora", dress.viewModel.getDressData().getValue().getName());
         assertTrue(AppDriver.idleUntil(() -> dress.fittingImageViews.get(1).getDrawable() != null)); // the hair's picture is drawn
 
         dress.binding.ivSave.performClick(); // the outfit on screen, all owned
@@ -139,7 +139,7 @@ public class DressJobsTest {
             dress.binding.ivRandom.performClick();
             AppDriver.settle();
         }
-        assertTrue(((java.util.HashMap<?, ?>) dress.viewModel.getFittingsData().d()).values().stream()
+        assertTrue(((java.util.HashMap<?, ?>) dress.viewModel.getFittingsData().getValue()).values().stream()
                 .anyMatch(f -> !((com.ralretro.gm.dress.entity.Fitting) f).isGot()));
         dress.binding.ivSave.performClick(); // saving it first asks about the fittings on trial
         assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(editor, com.ralretro.gm.dress.ui.view.TryFittingsDialog.class) != null));
@@ -171,7 +171,7 @@ public class DressJobsTest {
     }
 
     private static boolean wears(DressFragment dress, long fittingId) {
-        Object on = dress.viewModel.getFittingsData().d();
+        Object on = dress.viewModel.getFittingsData().getValue();
         return on != null && ((java.util.HashMap<?, ?>) on).values().stream()
                 .anyMatch(f -> ((com.ralretro.gm.dress.entity.Fitting) f).getId() == fittingId);
     }
@@ -206,7 +206,7 @@ public class DressJobsTest {
         DressFragment dress = AppDriver.fragment(Robolectric.buildActivity(DressActivity.class, next).setup().get(), DressFragment.class);
         assertTrue(AppDriver.idleUntil(() -> dress.groupAdapter.getItemCount() > 0 && dress.targetId == -1));
         assertEquals(next.getLongExtra("targetGroupId", -1), dress.groupAdapter.dressGroups.get(dress.groupAdapter.selectedPosition).getId());
-        assertTrue(((java.util.HashMap<?, ?>) dress.viewModel.getFittingsData().d()).values().stream()
+        assertTrue(((java.util.HashMap<?, ?>) dress.viewModel.getFittingsData().getValue()).values().stream()
                 .anyMatch(f -> ((com.ralretro.gm.dress.entity.Fitting) f).getId() == 101));
         assertEquals(View.VISIBLE, dress.binding.rvFitting.getVisibility()); // an item group shows its fittings grid
         assertTrue(dress.fittingAdapter.getItemCount() > 0);
@@ -221,7 +221,7 @@ public class DressJobsTest {
         AppDriver.fragment(main, HomeFragment.class).binding.dressButton.performClick();
         DressActivity editor = Robolectric.buildActivity(DressActivity.class, AppDriver.nextStartedActivity()).setup().get();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(editor, DressFragment.class) != null
-                && AppDriver.fragment(editor, DressFragment.class).viewModel.getDressData().d() != null));
+                && AppDriver.fragment(editor, DressFragment.class).viewModel.getDressData().getValue() != null));
         Robolectric.setupContentProvider(Gallery.class, "media"); // the device's picture gallery
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

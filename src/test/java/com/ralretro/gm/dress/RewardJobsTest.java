@@ -145,8 +145,8 @@ public class RewardJobsTest {
         NewUserGiftDialog gift = claimed[0];
         AppDriver.settle();
         assertNull(AppDriver.dialog(main, SignInDialog.TAG)); // the sign-in does not stack on the gift
-        assertEquals(1, java.util.stream.Stream.concat(main.viewModel.getMovableResult().d().getResult().stream(),
-                ChapterPaintingJobsTest.home(main).mainViewModel.movableResult.d().getResult().stream()).filter(m -> m.getType() == 1).count());
+        assertEquals(1, java.util.stream.Stream.concat(main.viewModel.getMovableResult().getValue().getResult().stream(),
+                ChapterPaintingJobsTest.home(main).mainViewModel.movableResult.getValue().getResult().stream()).filter(m -> m.getType() == 1).count());
         JsonObject me = serverGet("dressuser/v1/user/get/my");
         assertEquals(300 + 200, me.get("coinCount").getAsLong());
         gift.binding.btnAction.performClick();

@@ -202,8 +202,8 @@ public class SocialJobsTest {
         MainActivity main = AppDriver.openMainAgreed();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(main, MessageDialog.TAG) != null));
         AppDriver.settle(); // the main screen and its home tab both asked for the popups; each of the three comes once
-        assertEquals(3, main.viewModel.getMessageResult().d().getResult().size()
-                + AppDriver.fragment(main, HomeFragment.class).mainViewModel.getMessageResult().d().getResult().size());
+        assertEquals(3, main.viewModel.getMessageResult().getValue().getResult().size()
+                + AppDriver.fragment(main, HomeFragment.class).mainViewModel.getMessageResult().getValue().getResult().size());
         String token = UserManager.getInstance().getToken();
         long diamonds = api("GET", "dressuser/v1/user/get/my", null, token).getAsJsonObject("result").get("diamondCount").getAsLong();
         ((MessageDialog) AppDriver.dialog(main, MessageDialog.TAG)).binding.btnAction.performClick();

@@ -213,8 +213,8 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
         setupFittingList();
 
         blogViewModel = getViewModel(BlogViewModel.class);
-        blogViewModel.getQiNiuTokenData().f(this, this::onTokenResult);
-        blogViewModel.getBlogData().f(this, this::onPublishResult);
+        blogViewModel.getQiNiuTokenData().observe(this, this::onTokenResult);
+        blogViewModel.getBlogData().observe(this, this::onPublishResult);
 
         dressViewModel = getViewModel(DressViewModel.class);
         dressViewModel.loadDresses();

@@ -178,12 +178,12 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
         // recompute it.
         bindListeners();
         bindBlog();
-        viewModel.getCommentData().f(this, this::onCommentPosted);
-        viewModel.getBlogCommentsData().f(this, this::onCommentListResult);
-        viewModel.getBlogActionData().f(this, this::onDeleteResult);
-        viewModel.getAuthorData().f(this, this::onFollowResult);
-        viewModel.getBlogDetailData().f(this, this::onBlogResult);
-        viewModel.getFittingsData().f(this, this::onFittingResult);
+        viewModel.getCommentData().observe(this, this::onCommentPosted);
+        viewModel.getBlogCommentsData().observe(this, this::onCommentListResult);
+        viewModel.getBlogActionData().observe(this, this::onDeleteResult);
+        viewModel.getAuthorData().observe(this, this::onFollowResult);
+        viewModel.getBlogDetailData().observe(this, this::onBlogResult);
+        viewModel.getFittingsData().observe(this, this::onFittingResult);
     }
 
     @Override
@@ -758,7 +758,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
         } else {
             showToast(result.getErrorMessage());
         }
-        viewModel.getAuthorData().k(null);
+        viewModel.getAuthorData().setValue(null);
     }
 
     public final void addDressPlayFragment() {

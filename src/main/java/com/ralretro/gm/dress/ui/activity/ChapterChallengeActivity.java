@@ -62,7 +62,7 @@ public class ChapterChallengeActivity extends BaseActivity {
         viewModel = getViewModel(ChapterViewModel.class);
         // onExchangeResult reads ticketPrice, which onTicketPriceSelected sets before any purchase
         // is sent.
-        viewModel.getChapterActionData().f(this, this::onExchangeResult);
+        viewModel.getChapterActionData().observe(this, this::onExchangeResult);
     }
 
     @Override

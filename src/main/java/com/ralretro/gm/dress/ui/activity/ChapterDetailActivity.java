@@ -52,8 +52,8 @@ public class ChapterDetailActivity extends BaseActivity {
         chapter = (Chapter) getIntent().getSerializableExtra("data");
         initViews();
         viewModel = getViewModel(ChapterViewModel.class);
-        viewModel.getChapterData().f(this, this::onChapterLoaded);
-        viewModel.getChapterActionData().f(this, this::onExchangeResult);
+        viewModel.getChapterData().observe(this, this::onChapterLoaded);
+        viewModel.getChapterActionData().observe(this, this::onExchangeResult);
 
     }
 

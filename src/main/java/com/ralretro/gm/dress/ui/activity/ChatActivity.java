@@ -432,7 +432,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
         } else {
             showToast("关注失败~");
         }
-        viewModel.getFollowResult().k(null);
+        viewModel.getFollowResult().setValue(null);
     }
 
     public final void onUserInfoResult(DataResult<User> result) {

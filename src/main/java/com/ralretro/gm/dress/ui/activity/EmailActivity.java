@@ -41,10 +41,10 @@ public class EmailActivity extends BaseActivity {
         setContentView(binding.getRoot());
         viewModel = getViewModel(EmailViewModel.class);
         // Bound in onCreate with this activity as owner, so handlers run only while it is alive.
-        viewModel.getEmailList().f(this, this::onEmailsLoaded);
-        viewModel.getEmail().f(this, this::onDetailLoaded);
-        viewModel.getResult().f(this, this::onDeleteResult);
-        viewModel.getRewardList().f(this, this::onRewardClaimed);
+        viewModel.getEmailList().observe(this, this::onEmailsLoaded);
+        viewModel.getEmail().observe(this, this::onDetailLoaded);
+        viewModel.getResult().observe(this, this::onDeleteResult);
+        viewModel.getRewardList().observe(this, this::onRewardClaimed);
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
         binding.confirmButton.setOnClickListener(this::onDeleteClicked);
     }

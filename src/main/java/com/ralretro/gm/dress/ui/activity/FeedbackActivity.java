@@ -38,7 +38,7 @@ public class FeedbackActivity extends BaseActivity {
         feedback = (Feedback) getIntent().getSerializableExtra("data");
         viewModel = getViewModel(FeedbackViewModel.class);
         setupList();
-        viewModel.getSubmitResult().f(this, this::onReportReceived);
+        viewModel.getSubmitResult().observe(this, this::onReportReceived);
     }
 
     public final void setupList() {

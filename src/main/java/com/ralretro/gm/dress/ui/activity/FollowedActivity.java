@@ -54,8 +54,8 @@ public class FollowedActivity extends BaseActivity {
         // The first load always uses cursor 0. Later pages continue from the cursor returned with
         // the previous page.
         viewModel.loadFollowedUsers(cursorId);
-        viewModel.getRecommendedAuthors().f(this, result -> onAuthorsLoaded(result));
-        viewModel.getFollowResult().f(this, result -> onFollowResult(result));
+        viewModel.getRecommendedAuthors().observe(this, result -> onAuthorsLoaded(result));
+        viewModel.getFollowResult().observe(this, result -> onFollowResult(result));
         binding.toolbar.setNavigationOnClickListener(view -> onBackClick(view));
         viewModel.sendMessageAck("social_followed");
     }
@@ -102,7 +102,7 @@ public class FollowedActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             showToast(String.format("%s", "关注成功"));
         } else showToast(result.getErrorMessage());
-        viewModel.getFollowResult().k(null);
+        viewModel.getFollowResult().setValue(null);
     }
 
     /**

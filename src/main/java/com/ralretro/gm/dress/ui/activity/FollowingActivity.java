@@ -52,7 +52,7 @@ public class FollowingActivity extends BaseActivity {
         viewModel = getViewModel(AuthorViewModel.class);
         // Starts at cursor 0. Each later load resumes from the cursor of the last successful page.
         viewModel.loadFollowingUsers(cursorId);
-        viewModel.getSearchedAuthors().f(this, result -> onAuthorsLoaded(result));
+        viewModel.getSearchedAuthors().observe(this, result -> onAuthorsLoaded(result));
         binding.toolbar.setNavigationOnClickListener(view -> onBackClick(view));
         viewModel.sendMessageAck("social_following");
     }

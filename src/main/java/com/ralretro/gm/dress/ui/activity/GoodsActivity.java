@@ -58,7 +58,7 @@ public class GoodsActivity extends BaseActivity {
         binding = GoodsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         goodsViewModel = getViewModel(OrderViewModel.class);
-        appViewModel.getUserResult().f(this, data -> onBalanceChanged(data));
+        appViewModel.getUserResult().observe(this, data -> onBalanceChanged(data));
         goodsViewModel.getGoodsResult().observe(this, data -> onGoodsLoaded(data));
         // Read once at creation. A change to the stored flag shows only on the next launch of this
         // screen.

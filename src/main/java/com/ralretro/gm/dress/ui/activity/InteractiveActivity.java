@@ -42,7 +42,7 @@ public class InteractiveActivity extends BaseActivity {
         binding = InteractiveActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         viewModel = getViewModel(ActiveMsgViewModel.class);
-        viewModel.getActiveMsgResult().f(this, result -> onMessagesLoaded(result));
+        viewModel.getActiveMsgResult().observe(this, result -> onMessagesLoaded(result));
         viewModel.loadActiveMsgs(typeId, cursorId);
         initTypeList();
         viewModel.sendMessageAck("timeline_action");

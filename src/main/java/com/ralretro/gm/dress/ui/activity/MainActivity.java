@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void setupTabs() {
-        tabs = viewModel.getTabs().d();
+        tabs = viewModel.getTabs().getValue();
         // The adapter and pager settings are created only on the first call.
         if (adapter == null) {
             adapter = new MainTabAdapter(this);
@@ -487,10 +487,10 @@ public class MainActivity extends BaseActivity {
         }
         viewModel = getViewModel(TabViewModel.class);
         // Observers are attached before the loads below, so their results are delivered here.
-        viewModel.getTabs().f(this, tabList -> onTabListChanged(tabList));
-        viewModel.getTabGroupResult().f(this, res -> onUnreadCountResult(res));
-        viewModel.getMovableResult().f(this, res -> onMovablesResult(res));
-        viewModel.getMessageResult().f(this, res -> onMessagesResult(res));
+        viewModel.getTabs().observe(this, tabList -> onTabListChanged(tabList));
+        viewModel.getTabGroupResult().observe(this, res -> onUnreadCountResult(res));
+        viewModel.getMovableResult().observe(this, res -> onMovablesResult(res));
+        viewModel.getMessageResult().observe(this, res -> onMessagesResult(res));
         viewModel.loadMessages();
         try {
             // Initializer failures are ignored, so the main screen still opens.

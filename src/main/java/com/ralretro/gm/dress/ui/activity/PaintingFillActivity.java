@@ -228,8 +228,8 @@ public class PaintingFillActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         viewModel = getViewModel(PaintingViewModel.class);
-        viewModel.getQiniuTokenResult().f(this, this::onTokenReceived);
-        viewModel.getPaintingWork().f(this, this::onWorkSaved);
+        viewModel.getQiniuTokenResult().observe(this, this::onTokenReceived);
+        viewModel.getPaintingWork().observe(this, this::onWorkSaved);
 
         painting = (Painting) getIntent().getSerializableExtra("data");
         svgFigureView = new SvgFigureView(this);

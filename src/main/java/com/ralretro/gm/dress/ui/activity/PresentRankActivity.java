@@ -67,7 +67,7 @@ public class PresentRankActivity extends BaseActivity {
         request.setWeek("CURRENTWEEK");
         request.setAction("RECEIVE");
         viewModel.loadPresentRank(request);
-        viewModel.getPresentRankResult().f(this, this::onRankLoaded);
+        viewModel.getPresentRankResult().observe(this, this::onRankLoaded);
         bindListeners();
     }
 

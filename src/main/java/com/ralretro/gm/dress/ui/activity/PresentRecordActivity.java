@@ -66,7 +66,7 @@ public class PresentRecordActivity extends BaseActivity {
 
         viewModel = getViewModel(PresentViewModel.class);
         viewModel.loadPresentRecords(cursorId);
-        viewModel.getPresentRecordResult().f(this, this::onRecordsLoaded);
+        viewModel.getPresentRecordResult().observe(this, this::onRecordsLoaded);
 
         giftViewModel = getViewModel(AuthorViewModel.class);
         giftViewModel.sendMessageAck("gift");

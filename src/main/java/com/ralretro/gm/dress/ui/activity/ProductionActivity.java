@@ -78,11 +78,11 @@ public class ProductionActivity extends BaseActivity {
         userId     = getIntent().getLongExtra("userId", -1);
         viewModel  = getViewModel(DressViewModel.class);
         viewModel.getVoidActionData()
-                .f(this, this::onStickTopResult);
+                .observe(this, this::onStickTopResult);
         appViewModel.getProfileResult()
-                .f(this, this::onBackgroundSaved);
+                .observe(this, this::onBackgroundSaved);
         viewModel.getQiNiuTokenData()
-                .f(this, this::onUploadTokenResult);
+                .observe(this, this::onUploadTokenResult);
         // A missing production closes the screen before any of its fields are read.
         if (production == null) {
             finish();
@@ -180,7 +180,7 @@ public class ProductionActivity extends BaseActivity {
             showToast(getString(2131755503));
         }
         appViewModel.getProfileResult()
-                .k(null);
+                .setValue(null);
     }
 
     /**
@@ -267,7 +267,7 @@ public class ProductionActivity extends BaseActivity {
             showToast(getString(2131755503));
         }
         viewModel.getQiNiuTokenData()
-                .k(null);
+                .setValue(null);
     }
 
     private static ProductionBinding getBinding(ProductionActivity productionActivity) {

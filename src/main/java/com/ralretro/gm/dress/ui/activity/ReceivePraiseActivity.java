@@ -62,7 +62,7 @@ public class ReceivePraiseActivity extends BaseActivity {
         viewModel.loadReceivedPraises(UserManager.getInstance()
                 .getUserId(), cursorId);
         viewModel.getReceivedPraiseData()
-                .f(this, this::onPraisesLoaded);
+                .observe(this, this::onPraisesLoaded);
 
         updatePraiseCount();
     }

@@ -233,10 +233,10 @@ public class SelectFriendActivity extends BaseActivity {
         // Both lists request their first page at cursor 0 straight away, and each result goes to
         // its own handler.
         viewModel.loadFollowingUsers(followCursor);
-        viewModel.getSearchedAuthors().f(this, data -> onFollowResult(data));
+        viewModel.getSearchedAuthors().observe(this, data -> onFollowResult(data));
 
         viewModel.loadFollowedUsers(fansCursor);
-        viewModel.getRecommendedAuthors().f(this, data -> onFansResult(data));
+        viewModel.getRecommendedAuthors().observe(this, data -> onFansResult(data));
     }
 
     @Override

@@ -307,8 +307,8 @@ public class TaskActivity extends BaseActivity {
 
         viewModel = getViewModel(TaskViewModel.class);
         // Observers are registered here, and the first load happens in onResume.
-        viewModel.getTaskResult().f(this, this::onTasksLoaded);
-        viewModel.getTaskRewardResult().f(this, this::onRewardsLoaded);
+        viewModel.getTaskResult().observe(this, this::onTasksLoaded);
+        viewModel.getTaskRewardResult().observe(this, this::onRewardsLoaded);
 
         setupListeners();
     }

@@ -120,11 +120,11 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
         initListeners();
 
         appViewModel.fetchUserById(userId);
-        appViewModel.getUserByIdResult().f(this,
+        appViewModel.getUserByIdResult().observe(this,
                 this::onUserLoaded);
 
         followViewModel = getViewModel(BlogViewModel.class);
-        followViewModel.getAuthorData().f(this, this::onFollowResult);
+        followViewModel.getAuthorData().observe(this, this::onFollowResult);
 
         if (tabAdapter == null) {
             tabAdapter = new MineTabAdapter(this, userId);

@@ -136,7 +136,7 @@ public class UserAvatarActivity extends BaseActivity {
         }
         // The result is cleared here so the guard at the top of this method ignores it when it is
         // delivered again.
-        appViewModel.getProfileResult().k(null);
+        appViewModel.getProfileResult().setValue(null);
     }
 
     public final void loadAvatar(String avatar) {
@@ -218,8 +218,8 @@ public class UserAvatarActivity extends BaseActivity {
         viewModel.loadDresses();
         viewModel.getDressesList().observe(this, (dressWithFittings) -> onDressesLoaded(dressWithFittings));
         appViewModel.loadAvatarList();
-        appViewModel.getAvatarListResult().f(this, result -> showAvatars(result));
-        appViewModel.getProfileResult().f(this, result -> onUploadResult(result));
+        appViewModel.getAvatarListResult().observe(this, result -> showAvatars(result));
+        appViewModel.getProfileResult().observe(this, result -> onUploadResult(result));
         initViews();
     }
 

@@ -117,7 +117,7 @@ public class UserGiftActivity extends BaseActivity {
             showToast("关注失败~");
         }
         // Clearing the result stops the null check above from showing the toast again.
-        followViewModel.getFollowResult().k(null);
+        followViewModel.getFollowResult().setValue(null);
     }
 
     public final void showRewards(DataResult<List<Reward>> result) {
@@ -273,14 +273,14 @@ public class UserGiftActivity extends BaseActivity {
         // id.
         initViews();
         appViewModel.fetchUserById(userId);
-        appViewModel.getUserByIdResult().f(this, (result) -> {
+        appViewModel.getUserByIdResult().observe(this, (result) -> {
             showUser(result);
         });
         followViewModel = getViewModel(AuthorViewModel.class);
-        followViewModel.getFollowResult().f(this, result -> onFollowResult(result));
+        followViewModel.getFollowResult().observe(this, result -> onFollowResult(result));
         giftViewModel = getViewModel(PresentViewModel.class);
-        giftViewModel.getRewardResult().f(this, result -> showRewards(result));
-        giftViewModel.getPresentRankResult().f(this, result -> showPresentRank(result));
+        giftViewModel.getRewardResult().observe(this, result -> showRewards(result));
+        giftViewModel.getPresentRankResult().observe(this, result -> showPresentRank(result));
     }
 
     @Override

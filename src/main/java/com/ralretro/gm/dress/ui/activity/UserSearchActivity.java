@@ -152,7 +152,7 @@ public class UserSearchActivity extends BaseActivity {
             // This walks the users held in getSearchResult() and sets following on the one whose
             // id matches targetUid. It changes those same User objects before handing them to the
             // adapter.
-            for (User user : appViewModel.getFriendListResult().d().getResult()) {
+            for (User user : appViewModel.getFriendListResult().getValue().getResult()) {
                 if (user.getId() == result.getResult().getTargetUid()) {
                     user.setFollowing(result.getResult().isFollowing());
                 }
@@ -165,7 +165,7 @@ public class UserSearchActivity extends BaseActivity {
             showToast(result.getErrorMessage());
         }
         // Clearing the result stops the null check above from showing the toast again.
-        viewModel.getFollowResult().k(null);
+        viewModel.getFollowResult().setValue(null);
     }
 
     public final void showGiveGiftDialog(Author author) {
@@ -187,13 +187,13 @@ public class UserSearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityUserSearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        appViewModel.getFriendListResult().f(this, (result) -> {
+        appViewModel.getFriendListResult().observe(this, (result) -> {
             showSearchResult(result);
         });
         buyItem = (BuyItem) getIntent().getSerializableExtra("data");
         viewModel = getViewModel(AuthorViewModel.class);
         binding.searchEdit.setOnKeyListener((v, keyCode, event) -> onSearchKey(v, keyCode, event));
-        viewModel.getFollowResult().f(this, result -> onFollowResult(result));
+        viewModel.getFollowResult().observe(this, result -> onFollowResult(result));
         binding.backButton.setOnClickListener((view) -> onBackClick(view));
         binding.searchEdit.requestFocus();
 

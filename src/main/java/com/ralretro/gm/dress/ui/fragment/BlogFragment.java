@@ -173,7 +173,7 @@ public class BlogFragment extends BaseFragment implements View.OnClickListener {
         map.put(group.getType(), null);
         // The map goes back to getBlogsByPageData() with this group's entry cleared. If it is
         // delivered here again, the null entry returns early, so a page is never appended twice.
-        viewModel.getBlogsByPageData().k(map);
+        viewModel.getBlogsByPageData().setValue(map);
 
 
         binding.refreshLayout.C();
@@ -220,7 +220,7 @@ public class BlogFragment extends BaseFragment implements View.OnClickListener {
                 showToast(String.format("关注成功"));
                 // Runs only when at least one blog changed. Passing null here means a redelivery
                 // returns early at the null check.
-                viewModel.getAuthorData().k(null);
+                viewModel.getAuthorData().setValue(null);
             }
         } else {
             showToast(dataResult.getErrorMessage());
@@ -241,8 +241,8 @@ public class BlogFragment extends BaseFragment implements View.OnClickListener {
         group = (BlogGroup) getArguments().getSerializable("data");
 
         viewModel = getActivityViewModel(BlogViewModel.class);
-        viewModel.getBlogsByPageData().f(getViewLifecycleOwner(), data -> handlePageResult(data));
-        viewModel.getAuthorData().f(getViewLifecycleOwner(), data -> handleFollowResult(data));
+        viewModel.getBlogsByPageData().observe(getViewLifecycleOwner(), data -> handlePageResult(data));
+        viewModel.getAuthorData().observe(getViewLifecycleOwner(), data -> handleFollowResult(data));
 
         // The first request uses the field value of cursorId, which is 0 on a fresh instance. The
         // list is empty then, so appending gives the first page.

@@ -104,7 +104,7 @@ public class BlogGridFragment extends BaseFragment {
         map.put(group.getType(), null);
         // With this group's entry cleared, a redelivered map hits the null check and the page is
         // not appended again.
-        viewModel.getBlogsByPageData().k(map);
+        viewModel.getBlogsByPageData().setValue(map);
 
 
         binding.refreshLayout.C();
@@ -135,7 +135,7 @@ public class BlogGridFragment extends BaseFragment {
         group = (BlogGroup) getArguments().getSerializable("data");
 
         viewModel = getActivityViewModel(BlogViewModel.class);
-        viewModel.getBlogsByPageData().f(getViewLifecycleOwner(), data -> handlePageResult(data));
+        viewModel.getBlogsByPageData().observe(getViewLifecycleOwner(), data -> handlePageResult(data));
 
         // The first request uses cursorId, which is 0 on a fresh instance.
         viewModel.loadBlogPage(group.getType(), cursorId);

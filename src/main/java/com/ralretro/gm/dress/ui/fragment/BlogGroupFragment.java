@@ -108,7 +108,7 @@ public class BlogGroupFragment extends BaseFragment {
         // Retry repeats this same call from onRetryClick.
         viewModel.loadBlogGroups();
         loading = true;
-        viewModel.getBlogGroupsData().f(getViewLifecycleOwner(), result -> handleGroupsResult(result));
+        viewModel.getBlogGroupsData().observe(getViewLifecycleOwner(), result -> handleGroupsResult(result));
 
         binding.panel.setOnClickListener(v -> onRetryClick(v));
         binding.thirdIcon.setOnClickListener(v -> onRankClick(v));

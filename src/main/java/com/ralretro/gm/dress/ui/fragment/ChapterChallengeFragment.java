@@ -111,20 +111,20 @@ public class ChapterChallengeFragment extends BaseFragment
         initViews();
         // Callbacks that draw skip or return while fittingViews is still null. Once this callback
         // builds the views, it redraws whatever selection is already stored.
-        viewModel.getPositionsData().f(getViewLifecycleOwner(), this::setupFittingViews);
+        viewModel.getPositionsData().observe(getViewLifecycleOwner(), this::setupFittingViews);
         // 默认选择第一个角色
         viewModel.getDressList().observe(getViewLifecycleOwner(), this::onDressListLoaded);
         viewModel.loadDressGroups();
         viewModel.getDressGroupList().observe(getViewLifecycleOwner(), this::onGroupsLoaded);
-        viewModel.getFittingsByGroupData().f(getViewLifecycleOwner(), this::onFittingMapChanged);
-        viewModel.getSuitsData().f(getViewLifecycleOwner(), this::onSuitsLoaded);
-        viewModel.getFittingsDataB().f(getViewLifecycleOwner(), this::onFittingsLoaded);
-        viewModel.getFittingsDataC().f(getViewLifecycleOwner(), this::onFittingsRefreshed);
+        viewModel.getFittingsByGroupData().observe(getViewLifecycleOwner(), this::onFittingMapChanged);
+        viewModel.getSuitsData().observe(getViewLifecycleOwner(), this::onSuitsLoaded);
+        viewModel.getFittingsDataB().observe(getViewLifecycleOwner(), this::onFittingsLoaded);
+        viewModel.getFittingsDataC().observe(getViewLifecycleOwner(), this::onFittingsRefreshed);
         if (MMKV.m().c("dressGuideFitting")) {
             MMKV.m().r("dressGuideFitting", false);
             viewModel.loadGuideFittings();
         }
-        challengeRepo.getChallengeResultData().f(getViewLifecycleOwner(), this::onChallengeResult);
+        challengeRepo.getChallengeResultData().observe(getViewLifecycleOwner(), this::onChallengeResult);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ChapterChallengeFragment extends BaseFragment
                         // first dress. ivLeft is cleared last because the background is not part
                         // of that redraw.
                         clearPreview();
-                        viewModel.getFittingsData().k(new HashMap<>());
+                        viewModel.getFittingsData().setValue(new HashMap<>());
                         restoreFittingsFromDress();
                         binding.ivLeft.setImageDrawable(null);
                         confirmDialog.dismissAllowingStateLoss();
@@ -227,7 +227,7 @@ public class ChapterChallengeFragment extends BaseFragment
     public final void saveDress() {
         EventTracker.onEvent("ttzb_risk_sections_save");
         Dress dress = viewModel.getLatestDress();
-        HashMap<Integer, Fitting> fittingMap = viewModel.getFittingsData().d();
+        HashMap<Integer, Fitting> fittingMap = viewModel.getFittingsData().getValue();
         if (dress != null && dress.getFittingItems() != null) {
             List<Fitting> items = dress.getFittingItems();
             for (Fitting it : items) {
@@ -243,7 +243,7 @@ public class ChapterChallengeFragment extends BaseFragment
             }
         }
 
-        viewModel.getFittingsData().k(fittingMap);
+        viewModel.getFittingsData().setValue(fittingMap);
         // The ticket check runs after the merge, so the merged map is kept even when the challenge
         // is refused. Equal counts pass: with 3 tickets and a cost of 3 the request is sent.
         if (UserManager.getInstance().getTicketCount() < episode.getConsume().getCount()) {
@@ -333,19 +333,19 @@ public class ChapterChallengeFragment extends BaseFragment
                 if (viewModel.getCurrentDress().getId() == filterList.get(i).getId()) {
                     selectDress(position, filterList.get(i));
                     dressAdapter.setSelectedPosition(i);
-                    viewModel.getDressData().k(filterList.get(i));
+                    viewModel.getDressData().setValue(filterList.get(i));
                     break;
                 }
             }
 
             // The pending dress is used once. Later reloads take the actor-match branch instead.
             viewModel.changeDress(null);
-        } else if (viewModel.getDressData().d() != null) {
+        } else if (viewModel.getDressData().getValue() != null) {
             // When no dress is pending, the shown dress is swapped for the reloaded one with the
             // same actor id. Nothing is redrawn.
             for (int i = 0; i < filterList.size(); i++) {
-                if (viewModel.getDressData().d().getActorId() == filterList.get(i).getActorId()) {
-                    viewModel.getDressData().k(filterList.get(i));
+                if (viewModel.getDressData().getValue().getActorId() == filterList.get(i).getActorId()) {
+                    viewModel.getDressData().setValue(filterList.get(i));
                     break;
                 }
             }
@@ -437,7 +437,7 @@ public class ChapterChallengeFragment extends BaseFragment
                     previewChildFittings(fitting);
                 }
             }
-            viewModel.getFittingsData().k(checkedMap);
+            viewModel.getFittingsData().setValue(checkedMap);
         }
     }
 
@@ -483,7 +483,7 @@ public class ChapterChallengeFragment extends BaseFragment
                 }
             }
 
-            viewModel.getFittingsData().k(checkedMap);
+            viewModel.getFittingsData().setValue(checkedMap);
             fittingAdapter.setSelectedIds(viewModel.getPositionMap());
             fittingAdapter.notifyDataSetChanged();
         } else {
@@ -516,7 +516,7 @@ public class ChapterChallengeFragment extends BaseFragment
         }
 
         // 自动适配自定义
-        HashMap<Integer, Fitting> selectFittings = viewModel.getFittingsData().d();
+        HashMap<Integer, Fitting> selectFittings = viewModel.getFittingsData().getValue();
         if (fittingViews != null && selectFittings != null) {
             for (Fitting f : selectFittings.values()) {
                 ImageView view = fittingViews.get(f.getDressPosition());
@@ -555,7 +555,7 @@ public class ChapterChallengeFragment extends BaseFragment
             binding.rvThird.setVisibility(View.VISIBLE);
             // Suits are fetched only when none are cached or the cached list is empty. Otherwise
             // the cached result is shown again.
-            DataResult<List<DressSuit>> suits = viewModel.getSuitsData().d();
+            DataResult<List<DressSuit>> suits = viewModel.getSuitsData().getValue();
             if (suits == null || ListUtils.isEmpty(suits.getResult())) {
                 viewModel.loadSuits();
             } else {
@@ -584,7 +584,7 @@ public class ChapterChallengeFragment extends BaseFragment
     public final void selectDress(int pos, Dress dress) {
         // A confirm prompt appears only when the dress is complete and the shown dress is not type
         // 0. The right button switches dress. The left button keeps the current dress.
-        if (viewModel.hasNewFittings() && viewModel.getDressData().d().getType() != 0) {
+        if (viewModel.hasNewFittings() && viewModel.getDressData().getValue().getType() != 0) {
             TwoBtnDialog dialog = new TwoBtnDialog();
             Bundle bundle = new Bundle();
             bundle.putSerializable("data",
@@ -625,11 +625,11 @@ public class ChapterChallengeFragment extends BaseFragment
         dressAdapter.notifyDataSetChanged();
 
         // clear old dress info
-        if (viewModel.getDressData().d() != null) {
-            viewModel.getFittingsData().k(new HashMap<>());
+        if (viewModel.getDressData().getValue() != null) {
+            viewModel.getFittingsData().setValue(new HashMap<>());
         }
 
-        viewModel.getDressData().k(d);
+        viewModel.getDressData().setValue(d);
 
         // clear fitting view
         clearPreview();
@@ -638,7 +638,7 @@ public class ChapterChallengeFragment extends BaseFragment
         // load current dress items
         if (!ListUtils.isEmpty(d.getFittingItems()) &&
                 fittingViews != null) {
-            HashMap<Integer, Fitting> fittingMap = viewModel.getFittingsData().d();
+            HashMap<Integer, Fitting> fittingMap = viewModel.getFittingsData().getValue();
             for (Fitting f : d.getFittingItems()) {
                 ImageView imageView = fittingViews.get(f.getDressPosition());
                 fittingMap.put(f.getDressPosition(), f);
@@ -649,11 +649,11 @@ public class ChapterChallengeFragment extends BaseFragment
                 }
                 previewChildFittings(f);
             }
-            viewModel.getFittingsData().k(fittingMap);
+            viewModel.getFittingsData().setValue(fittingMap);
         } else {
             // A dress with no items falls back to the first dress's items, but only when no map
             // exists at all.
-            if (viewModel.getFittingsData().d() == null) {
+            if (viewModel.getFittingsData().getValue() == null) {
                 restoreFittingsFromDress();
             }
         }
@@ -704,7 +704,7 @@ public class ChapterChallengeFragment extends BaseFragment
                 map.put(f.getDressPosition(), f);
             }
 
-            viewModel.getFittingsData().k(map);
+            viewModel.getFittingsData().setValue(map);
         }
     }
 
@@ -881,7 +881,7 @@ public class ChapterChallengeFragment extends BaseFragment
 
         ImageView imageView = fittingViews.get(fitting.getDressPosition());
         ArrayList<Fitting> subs = new ArrayList<>();
-        HashMap<Integer, Fitting> existsFittings = viewModel.getFittingsData().d();
+        HashMap<Integer, Fitting> existsFittings = viewModel.getFittingsData().getValue();
         if (existsFittings.get(fitting.getDressPosition()) != null &&
                 existsFittings.get(fitting.getDressPosition()).getId() == fitting.getId()) {
             // undo
@@ -906,12 +906,12 @@ public class ChapterChallengeFragment extends BaseFragment
                 }
             }
             clearChildFittings(fitting);
-            viewModel.getFittingsData().k(existsFittings);
+            viewModel.getFittingsData().setValue(existsFittings);
         } else {
             // add
             clearChildFittings(existsFittings.get(fitting.getDressPosition()));
             existsFittings.put(fitting.getDressPosition(), fitting);
-            viewModel.getFittingsData().k(existsFittings);
+            viewModel.getFittingsData().setValue(existsFittings);
             if (fitting.isBg()) {
                 ImageLoader.loadImage(activity, binding.ivLeft, fitting.getSource());
             } else if (fitting.canDress()) {
@@ -1085,7 +1085,7 @@ public class ChapterChallengeFragment extends BaseFragment
                         ((ChapterChallengeActivity) getActivity()).setEpisode(episode);
                         // enter next
                         clearPreview();
-                        viewModel.getFittingsData().k(new HashMap<>());
+                        viewModel.getFittingsData().setValue(new HashMap<>());
                         restoreFittingsFromDress();
                         binding.ivLeft.setImageDrawable(null);
                         showEpisodeDialog();

@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.o.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 import com.bumptech.glide.Glide;
@@ -196,7 +196,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         // 播放动画
         initPlayFragment();
 
-        viewModel.getPositionsData().f(getViewLifecycleOwner(), fittings -> setDressPositions(fittings));
+        viewModel.getPositionsData().observe(getViewLifecycleOwner(), fittings -> setDressPositions(fittings));
         // The stored positions are also applied directly, so the layers exist before any emission.
         setDressPositions(UserManager.getInstance().getDressIds());
 
@@ -212,13 +212,13 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         viewModel.loadDressGroups();
         viewModel.getDressGroupList().observe(getViewLifecycleOwner(), dressGroups -> onGroupsLoaded(dressGroups));
 
-        viewModel.getFittingsByGroupData().f(getViewLifecycleOwner(), map -> onFittingMapChanged(map));
+        viewModel.getFittingsByGroupData().observe(getViewLifecycleOwner(), map -> onFittingMapChanged(map));
 
-        viewModel.getQiNiuTokenData().f(getViewLifecycleOwner(), dataResult -> onUploadTokenReceived(dataResult));
-        viewModel.getDressActionData().f(getViewLifecycleOwner(), dataResult -> onDressUpdated(dataResult));
-        viewModel.getSuitsData().f(getViewLifecycleOwner(), dataResult -> onSuitsLoaded(dataResult));
-        viewModel.getFittingsDataB().f(getViewLifecycleOwner(),fittingResult -> onFittingListResult(fittingResult));
-        viewModel.getFittingsDataC().f(getViewLifecycleOwner(),listDataResult -> onFittingsLoadedFromServer(listDataResult));
+        viewModel.getQiNiuTokenData().observe(getViewLifecycleOwner(), dataResult -> onUploadTokenReceived(dataResult));
+        viewModel.getDressActionData().observe(getViewLifecycleOwner(), dataResult -> onDressUpdated(dataResult));
+        viewModel.getSuitsData().observe(getViewLifecycleOwner(), dataResult -> onSuitsLoaded(dataResult));
+        viewModel.getFittingsDataB().observe(getViewLifecycleOwner(),fittingResult -> onFittingListResult(fittingResult));
+        viewModel.getFittingsDataC().observe(getViewLifecycleOwner(),listDataResult -> onFittingsLoadedFromServer(listDataResult));
 
         // The flag is cleared before loading, so guide fittings are requested only once each time
         // the flag is set.
@@ -227,7 +227,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             viewModel.loadGuideFittings();
         }
 
-        viewModel.getFittingsDataD().f(getViewLifecycleOwner(),fittingResult -> onFittingsRefreshed(fittingResult));
+        viewModel.getFittingsDataD().observe(getViewLifecycleOwner(),fittingResult -> onFittingsRefreshed(fittingResult));
 
         updateTipVisibility();
 
@@ -251,7 +251,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                     showFittingChildren(fitting);
                 }
             }
-            viewModel.getFittingsData().k(map);
+            viewModel.getFittingsData().setValue(map);
 
         } else {
             showToast("网络请求错误，请稍后重试");
@@ -294,7 +294,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                     showFittingChildren(fitting);
                 }
             }
-            viewModel.getFittingsData().k(map);
+            viewModel.getFittingsData().setValue(map);
         }
     }
 
@@ -335,7 +335,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 }
             }
 
-            viewModel.getFittingsData().k(map);
+            viewModel.getFittingsData().setValue(map);
             fittingAdapter.setSelectedIds(viewModel.getPositionMap());
             fittingAdapter.notifyDataSetChanged();
         } else {
@@ -415,17 +415,17 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 if (viewModel.getCurrentDress().getId() == roleDresses.get(i).getId()) {
                     onDressClicked(i, roleDresses.get(i));
                     dressAdapter.setSelectedPosition(i);
-                    ((p) viewModel.getDressData()).k(roleDresses.get(i));
+                    ((MutableLiveData) viewModel.getDressData()).setValue(roleDresses.get(i));
                     break;
                 }
             }
             viewModel.changeDress(null);
-        } else if (viewModel.getDressData().d() != null) {
+        } else if (viewModel.getDressData().getValue() != null) {
             // Otherwise the current dress is swapped for the reloaded instance with the same actor
             // id, without redrawing.
             for (int i = 0; i < roleDresses.size(); i++) {
-                if (((Dress) viewModel.getDressData().d()).getActorId() == roleDresses.get(i).getActorId()) {
-                    ((p) viewModel.getDressData()).k(roleDresses.get(i));
+                if (((Dress) viewModel.getDressData().getValue()).getActorId() == roleDresses.get(i).getActorId()) {
+                    ((MutableLiveData) viewModel.getDressData()).setValue(roleDresses.get(i));
                     break;
                 }
             }
@@ -461,7 +461,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             binding.layoutDress.addView(view);
         }
         // The new views start empty, so the current map is replayed onto them.
-        HashMap<Integer, Fitting> fittings = (HashMap<Integer, Fitting>) viewModel.getFittingsData().d();
+        HashMap<Integer, Fitting> fittings = (HashMap<Integer, Fitting>) viewModel.getFittingsData().getValue();
         if (fittingImageViews != null && fittings != null) {
             for (Fitting fitting : fittings.values()) {
                 showFitting(fitting);
@@ -472,8 +472,8 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         // and onSuitsLoaded sees both first selects it. targetId is then reset so this happens
         // once.
         if (targetId > -1 && fittingImageViews != null && suitAdapter != null && viewModel.getSuitsData() != null
-                && viewModel.getSuitsData().d() != null && viewModel.getSuitsData().d().getResult() != null) {
-            List<DressSuit> suits = viewModel.getSuitsData().d().getResult();
+                && viewModel.getSuitsData().getValue() != null && viewModel.getSuitsData().getValue().getResult() != null) {
+            List<DressSuit> suits = viewModel.getSuitsData().getValue().getResult();
             for (int i = 0; i < suits.size(); i++) {
                 DressSuit suit = suits.get(i);
                 if (suit.getId() == targetId) {
@@ -503,7 +503,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      */
     public final void onDressClicked(int position, Dress dress) {
 
-        if(viewModel.hasNewFittings() && viewModel.getDressData().d().getType() != 0) {
+        if(viewModel.hasNewFittings() && viewModel.getDressData().getValue().getType() != 0) {
             TwoBtnDialog dialog = new TwoBtnDialog();
             Bundle bundle = new Bundle();
             bundle.putSerializable("data",new LabelInfo("保存装扮",getString(2131755395),getString(2131755778),getString(2131755784)));
@@ -557,10 +557,10 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
         dressAdapter.setSelectedPosition(position);
         dressAdapter.notifyDataSetChanged();
-        if (viewModel.getDressData().d() != null) {
-            viewModel.getFittingsData().k(new HashMap<Integer, Fitting>());
+        if (viewModel.getDressData().getValue() != null) {
+            viewModel.getFittingsData().setValue(new HashMap<Integer, Fitting>());
         }
-        viewModel.getDressData().k(dress);
+        viewModel.getDressData().setValue(dress);
 
         clearFittingViews();
         // 清空背景
@@ -572,7 +572,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             return;
         }
 
-        HashMap<Integer, Fitting> fittings = (HashMap<Integer, Fitting>) viewModel.getFittingsData().d();
+        HashMap<Integer, Fitting> fittings = (HashMap<Integer, Fitting>) viewModel.getFittingsData().getValue();
         // 展示衣橱中部件
 
         for (Fitting fitting : dress.getFittingItems()) {
@@ -584,7 +584,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             showFittingChildren(fitting);
         }
 
-        viewModel.getFittingsData().k(fittings);
+        viewModel.getFittingsData().setValue(fittings);
         // Blog items are applied 1000 ms later, on top of this dress.
         if(blogInfo != null && h_2.b(blogInfo.getGotSingleItems())) {
             showLoading();
@@ -602,10 +602,10 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         clearFittingViews();
 
         // 清空
-        viewModel.getFittingsData().k(null);
+        viewModel.getFittingsData().setValue(null);
         loadGotFittings();
 
-        HashMap<Integer, Fitting> fittings = (HashMap<Integer, Fitting>) viewModel.getFittingsData().d();
+        HashMap<Integer, Fitting> fittings = (HashMap<Integer, Fitting>) viewModel.getFittingsData().getValue();
 
         for(Fitting fitting: blogInfo.getGotSingleItems()) {
             if(fittingImageViews != null) {
@@ -616,7 +616,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         }
 
         blogInfo = null;
-        viewModel.getFittingsData().k(fittings);
+        viewModel.getFittingsData().setValue(fittings);
 
         dismissLoading();
     }
@@ -659,7 +659,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 showFitting(fitting);
                 fittings.put(fitting.getDressPosition(), fitting);
             }
-            viewModel.getFittingsData().k(fittings);
+            viewModel.getFittingsData().setValue(fittings);
         }
     }
 
@@ -813,9 +813,9 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 Fitting fitting = fittings.get(i);
                 if(fitting.getId() == targetId) {
                     binding.rvFitting.scrollToPosition(i);
-                    HashMap<Integer,Fitting> map = (HashMap<Integer, Fitting>) viewModel.getFittingsData().d();
+                    HashMap<Integer,Fitting> map = (HashMap<Integer, Fitting>) viewModel.getFittingsData().getValue();
                     map.put(fitting.getDressPosition(),fitting);
-                    viewModel.getFittingsData().k(map);
+                    viewModel.getFittingsData().setValue(map);
                     if(fittingImageViews != null) {
                         showFitting(fitting);
                         showFittingChildren(fitting);
@@ -901,7 +901,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
                         clearFittingViews();
                         // 清空已选部件
-                        viewModel.getFittingsData().k(new HashMap<Integer, Fitting>());
+                        viewModel.getFittingsData().setValue(new HashMap<Integer, Fitting>());
                         loadGotFittings();
                         // 清空画板
                         binding.ivBackground.setImageDrawable(null);
@@ -1182,7 +1182,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             binding.rvFitting.setVisibility(View.GONE);
             binding.rvSuit.setVisibility(View.VISIBLE);
 
-            DataResult<List<DressSuit>> dressSuitDataResult = viewModel.getSuitsData().d();
+            DataResult<List<DressSuit>> dressSuitDataResult = viewModel.getSuitsData().getValue();
             if (dressSuitDataResult == null || h_2.a(dressSuitDataResult.getResult())) {
                 viewModel.loadSuits();
             } else {
@@ -1202,7 +1202,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
         DressNameDialog dialog = new DressNameDialog();
         Bundle bundle = new Bundle();
-        Dress dress = viewModel.getDressData().d();
+        Dress dress = viewModel.getDressData().getValue();
         if(dress == null) return;
         bundle.putString("data",dress.getName());
         dialog.setArguments(bundle);
@@ -1284,7 +1284,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         ImageView imageView = fittingImageViews.get(fitting.getDressPosition());
 
         List<Fitting> list = new ArrayList<>();
-        HashMap<Integer, Fitting> map = (HashMap<Integer,Fitting>) viewModel.getFittingsData().d();
+        HashMap<Integer, Fitting> map = (HashMap<Integer,Fitting>) viewModel.getFittingsData().getValue();
         // Worn means the map holds a fitting with this same id at its position. A different
         // fitting there counts as not worn and is replaced, with its children cleared first.
         if (map.get(fitting.getDressPosition()) == null || map.get(fitting.getDressPosition()).getId() != fitting.getId()) {
@@ -1293,7 +1293,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             clearChildFittings(map.get(fitting.getDressPosition()));
 
             map.put(fitting.getDressPosition(), fitting);
-            viewModel.getFittingsData().k(map);
+            viewModel.getFittingsData().setValue(map);
             showFitting(fitting);
             showFittingChildren(fitting);
 
@@ -1327,7 +1327,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
             // Children are cleared in both cases, after the parent slot has changed.
             clearChildFittings(fitting);
-            viewModel.getFittingsData().k(map);
+            viewModel.getFittingsData().setValue(map);
         }
 
         // Worn markers in the grid are rebuilt from the view model after every toggle.
@@ -1414,14 +1414,14 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      */
     public final void saveDress() {
         EventTracker.onEvent("ttzb_dress_save_menu_save_cli");
-        if (viewModel.getDressData().d() == null) {
+        if (viewModel.getDressData().getValue() == null) {
             showToast(getString(2131755393));
             return;
         }
 
         Dress dress = UserManager.getInstance().getDressInfo();
 
-        HashMap<Integer, Fitting> newFittings = (HashMap<Integer, Fitting>) viewModel.getFittingsData().d();
+        HashMap<Integer, Fitting> newFittings = (HashMap<Integer, Fitting>) viewModel.getFittingsData().getValue();
 
         if(dress != null && dress.getFittingItems() != null) {
             for(Fitting fitting:dress.getFittingItems()) {
@@ -1438,11 +1438,11 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             }
         }
 
-        viewModel.getFittingsData().k(newFittings);
+        viewModel.getFittingsData().setValue(newFittings);
 
         // A type 0 dress is never saved over. The user picks one of the other dresses as the
         // target and may ask to share afterwards.
-        if (viewModel.getDressData().d().getType() == 0) {
+        if (viewModel.getDressData().getValue().getType() == 0) {
             myDressDialog = new MyDressDialog();
             Bundle bundle = new Bundle();
             List<Dress> original = viewModel.getDressList().getValue();
@@ -1462,7 +1462,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             myDressDialog.show(activity);
         } else {
 
-            saveDressOrUpload(viewModel.getDressData().d());
+            saveDressOrUpload(viewModel.getDressData().getValue());
         }
     }
 
@@ -1833,7 +1833,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void i(Object result) {
                 dismissLoading();
-                openWallPaperWithLists(wallPath,avatarPath, UserManager.getInstance().getDressInfo().getFittingItems(), viewModel.getAllFittings(), viewModel.getPositionsData().d());
+                openWallPaperWithLists(wallPath,avatarPath, UserManager.getInstance().getDressInfo().getFittingItems(), viewModel.getAllFittings(), viewModel.getPositionsData().getValue());
             }
 
             @Override

@@ -204,23 +204,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         dressViewModel.getDressesList().observe(getViewLifecycleOwner(), this::onLocalDressesLoaded);
         dressViewModel.getDressList().observe(getViewLifecycleOwner(), this::onDressesLoaded);
-        dressViewModel.getPositionsData().f(getViewLifecycleOwner(), this::onFittingIdsLoaded);
+        dressViewModel.getPositionsData().observe(getViewLifecycleOwner(), this::onFittingIdsLoaded);
 
-        mainViewModel.getMovableResult().f(getViewLifecycleOwner(), this::onMovablesLoaded);
-        appViewModel.getUserResult().f(getViewLifecycleOwner(), this::onUserLoaded);
+        mainViewModel.getMovableResult().observe(getViewLifecycleOwner(), this::onMovablesLoaded);
+        appViewModel.getUserResult().observe(getViewLifecycleOwner(), this::onUserLoaded);
 
         dressViewModel.loadFeedInfo();
-        dressViewModel.getFeedInfoData().f(getViewLifecycleOwner(), this::onDressFeedLoaded);
+        dressViewModel.getFeedInfoData().observe(getViewLifecycleOwner(), this::onDressFeedLoaded);
 
         welfareViewModel.loadWelfareList();
-        welfareViewModel.getWelfareListResult().f(getViewLifecycleOwner(), this::onWelfaresLoaded);
-        welfareViewModel.getWelfareResult().f(getViewLifecycleOwner(), this::handleWelfareReward);
+        welfareViewModel.getWelfareListResult().observe(getViewLifecycleOwner(), this::onWelfaresLoaded);
+        welfareViewModel.getWelfareResult().observe(getViewLifecycleOwner(), this::handleWelfareReward);
 
-        mainViewModel.getMessageResult().f(getViewLifecycleOwner(), this::onMessagesLoaded);
+        mainViewModel.getMessageResult().observe(getViewLifecycleOwner(), this::onMessagesLoaded);
         mainViewModel.loadMessages();
 
         blogViewModel = getViewModel(BlogViewModel.class);
-        blogViewModel.getBlogsByPageData().f(getViewLifecycleOwner(), this::onBlogPagesLoaded);
+        blogViewModel.getBlogsByPageData().observe(getViewLifecycleOwner(), this::onBlogPagesLoaded);
         // The first HOME page always starts at cursor 0. Later pages go through loadMoreListener
         // with cursorId.
         blogViewModel.loadBlogPage(BlogGroup.BlogGroupType.HOME.type, 0);
@@ -723,7 +723,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         // 置空处理
         dataResult.put(BlogGroup.BlogGroupType.HOME.type, null);
-        blogViewModel.getBlogsByPageData().k(dataResult);
+        blogViewModel.getBlogsByPageData().setValue(dataResult);
 
         blogAdapter.setBlogs(blogs);
         blogAdapter.notifyDataSetChanged();

@@ -74,17 +74,17 @@ public class LuckyWheelFragment extends BaseFragment {
             EventBus.getDefault().register(this);
         }
         luckyWheelViewModel.loadLuckyInfo();
-        luckyWheelViewModel.getLuckyResult().f(getViewLifecycleOwner(), dataResultDataResult -> {
+        luckyWheelViewModel.getLuckyResult().observe(getViewLifecycleOwner(), dataResultDataResult -> {
             onLuckyInfoResult(dataResultDataResult);
         });
-        luckyWheelViewModel.getRewardResult().f(getViewLifecycleOwner(), dataResultDataResult -> {
+        luckyWheelViewModel.getRewardResult().observe(getViewLifecycleOwner(), dataResultDataResult -> {
             onRedPacketReward(dataResultDataResult);
         });
-        luckyWheelViewModel.getLuckyRewardResult().f(getViewLifecycleOwner(), dataResultDataResult -> {
+        luckyWheelViewModel.getLuckyRewardResult().observe(getViewLifecycleOwner(), dataResultDataResult -> {
             onDoubleReward(dataResultDataResult);
         });
 
-        luckyWheelViewModel.getLuckyWheelResult().f(getViewLifecycleOwner(), dataResultDataResult -> {
+        luckyWheelViewModel.getLuckyWheelResult().observe(getViewLifecycleOwner(), dataResultDataResult -> {
             onWheelResult(dataResultDataResult);
         });
         binding.closeImage.setOnClickListener(this::onCloseClick);

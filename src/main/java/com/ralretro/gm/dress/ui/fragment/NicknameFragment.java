@@ -48,7 +48,7 @@ public class NicknameFragment extends BaseFragment {
         if(UserManager.getInstance().getUser() != null) {
             binding.nicknameEdit.setText(UserManager.getInstance().getUser().getNickname());
         }
-        appViewModel.getProfileResult().f(getViewLifecycleOwner(), userDataResult -> {
+        appViewModel.getProfileResult().observe(getViewLifecycleOwner(), userDataResult -> {
             onUpdateResult(userDataResult);
         });
         binding.saveButton.setOnClickListener(this::onSaveClick);
@@ -86,6 +86,6 @@ public class NicknameFragment extends BaseFragment {
                 showToast(dataResult.getErrorMessage());
             }
         }
-        appViewModel.getProfileResult().k(null);
+        appViewModel.getProfileResult().setValue(null);
     }
 }

@@ -103,14 +103,14 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
         orderCursor = 0;
         orderLast = false;
         detailAdapter = null;
-        viewModel.getOrderDetailPageResult().f(getViewLifecycleOwner(), this::handleOrderResult);
-        viewModel.getRefundResult().f(getViewLifecycleOwner(), this::handleRefundResult);
+        viewModel.getOrderDetailPageResult().observe(getViewLifecycleOwner(), this::handleOrderResult);
+        viewModel.getRefundResult().observe(getViewLifecycleOwner(), this::handleRefundResult);
 
         buyRecords.clear();
         recordCursor = 0;
         recordLast = false;
         recordAdapter = null;
-        viewModel.getBuyRecordResult().f(getViewLifecycleOwner(), this::handleRecordResult);
+        viewModel.getBuyRecordResult().observe(getViewLifecycleOwner(), this::handleRecordResult);
 
         // Both tabs request their first page at once, so the hidden tab is filled in the
         // background.

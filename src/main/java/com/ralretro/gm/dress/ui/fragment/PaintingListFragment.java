@@ -54,7 +54,7 @@ public class PaintingListFragment extends BaseFragment {
         binding.paintingList.setAdapter(paintingAdapter);
         paintingAdapter.setOnPaintingClickListener((position, painting) -> onPaintingClicked(position, painting));
 
-        viewModel.getPaintingList().f(getViewLifecycleOwner(), result -> {
+        viewModel.getPaintingList().observe(getViewLifecycleOwner(), result -> {
             handlePaintingsResult(result);
         });
     }

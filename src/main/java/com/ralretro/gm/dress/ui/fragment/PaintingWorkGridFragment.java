@@ -81,8 +81,8 @@ public class PaintingWorkGridFragment extends BaseFragment {
 
         viewModel = getViewModel(PaintingViewModel.class);
         viewModel.loadPagedWorks(paintingId, cursor);
-        viewModel.getPagedWorks().f(getViewLifecycleOwner(), result -> handleWorksResult(result));
-        viewModel.getDeleteWorkResult().f(getViewLifecycleOwner(), result -> handleDeleteResult(result));
+        viewModel.getPagedWorks().observe(getViewLifecycleOwner(), result -> handleWorksResult(result));
+        viewModel.getDeleteWorkResult().observe(getViewLifecycleOwner(), result -> handleDeleteResult(result));
     }
 
     @Override

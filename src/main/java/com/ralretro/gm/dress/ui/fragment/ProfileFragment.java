@@ -83,7 +83,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         FittingViewModel fittingViewModel = getActivityViewModel(FittingViewModel.class);
         userId = UserManager.getInstance().getUserId();
         bindClickListeners();
-        appViewModel.getUserResult().f(getViewLifecycleOwner(), this::handleUserResult);
+        appViewModel.getUserResult().observe(getViewLifecycleOwner(), this::handleUserResult);
         // The adapter is created and given its tabs before the mediator attaches, so the mediator
         // builds tabs from a filled adapter.
         adapter = new MineTabAdapter(activity, UserManager.getInstance().getUserId());

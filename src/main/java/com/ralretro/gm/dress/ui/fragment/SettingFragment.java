@@ -80,10 +80,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         bindSettings();
         // Each result handler below returns early on null. After handling a non-null result, it
         // passes null to k on the same source.
-        viewModel.getConfigResult().f(getViewLifecycleOwner(), this::onConfigLoaded);
-        viewModel.getSaveResult().f(getViewLifecycleOwner(), result -> handleNotifyResult(result));
-        appViewModel.getLogoutResult().f(getViewLifecycleOwner(), result -> handleCancelAccountResult(result));
-        appViewModel.getRefreshUserResult().f(getViewLifecycleOwner(), result -> handleLogoutResult(result));
+        viewModel.getConfigResult().observe(getViewLifecycleOwner(), this::onConfigLoaded);
+        viewModel.getSaveResult().observe(getViewLifecycleOwner(), result -> handleNotifyResult(result));
+        appViewModel.getLogoutResult().observe(getViewLifecycleOwner(), result -> handleCancelAccountResult(result));
+        appViewModel.getRefreshUserResult().observe(getViewLifecycleOwner(), result -> handleLogoutResult(result));
 
         // Defaults to false when the key was never written.
         isTeenyOpen = MMKV.m().d("isTeenyOpen",false);
@@ -109,7 +109,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             }
         }
         // Runs whatever the retCd, so a failed save shows no toast.
-        viewModel.getSaveResult().k(null);
+        viewModel.getSaveResult().setValue(null);
     }
 
     /**
@@ -126,7 +126,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         } else {
             showToast(getString(2131755219));
         }
-        appViewModel.getLogoutResult().k(null);
+        appViewModel.getLogoutResult().setValue(null);
     }
 
     private void handleLogoutResult(DataResult result) {
@@ -139,7 +139,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         } else {
             showToast(getString(2131755218));
         }
-        appViewModel.getRefreshUserResult().k(null);
+        appViewModel.getRefreshUserResult().setValue(null);
     }
 
     @Override

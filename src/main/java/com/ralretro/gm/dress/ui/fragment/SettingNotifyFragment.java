@@ -96,7 +96,7 @@ public class SettingNotifyFragment extends BaseFragment {
                 showToast("个性化推送通知已关闭");
             }
         }
-        this.configViewModel.getSaveResult().k(null);
+        this.configViewModel.getSaveResult().setValue(null);
     }
 
     /**
@@ -132,8 +132,8 @@ public class SettingNotifyFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.configViewModel = getActivityViewModel(UserConfigViewModel.class);
-        this.configViewModel.getConfigResult().f(getViewLifecycleOwner(), result -> onConfigLoaded(result));
-        this.configViewModel.getSaveResult().f(getViewLifecycleOwner(), result -> onConfigUpdated(result));
+        this.configViewModel.getConfigResult().observe(getViewLifecycleOwner(), result -> onConfigLoaded(result));
+        this.configViewModel.getSaveResult().observe(getViewLifecycleOwner(), result -> onConfigUpdated(result));
         this.binding.switchButton.setOnCheckedChangeListener((switchButton, checked) -> onToggleChanged(switchButton, checked));
     }
 

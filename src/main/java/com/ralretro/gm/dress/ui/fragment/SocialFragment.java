@@ -82,7 +82,7 @@ public class SocialFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.conversationViewModel = getActivityViewModel(AuthorViewModel.class);
-        this.conversationViewModel.getMessageGroupResult().f(getViewLifecycleOwner(), result -> onMessageGroupsLoaded(result));
+        this.conversationViewModel.getMessageGroupResult().observe(getViewLifecycleOwner(), result -> onMessageGroupsLoaded(result));
         this.binding.searchButton.setOnClickListener(view -> onSearchClicked(view));
     }
 

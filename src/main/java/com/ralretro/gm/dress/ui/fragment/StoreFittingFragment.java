@@ -80,7 +80,7 @@ public class StoreFittingFragment extends BaseFragment {
         }
         // The observer is bound to the view lifecycle, so updates stop when the view is destroyed
         // while the fragment itself may live on.
-        viewModel.getStorePageResult().f(getViewLifecycleOwner(), storeItemRs -> {
+        viewModel.getStorePageResult().observe(getViewLifecycleOwner(), storeItemRs -> {
             onDataChanged(storeItemRs);
         });
 
@@ -366,8 +366,8 @@ public class StoreFittingFragment extends BaseFragment {
 
         // The page result is a map keyed by group id. A missing entry or a non-zero retCd triggers
         // a request with the current cursor instead of using the cache.
-        if (viewModel.getStorePageResult().d() != null) {
-            DataResult<StorePage> dataResult = viewModel.getStorePageResult().d().get(groupId);
+        if (viewModel.getStorePageResult().getValue() != null) {
+            DataResult<StorePage> dataResult = viewModel.getStorePageResult().getValue().get(groupId);
             if (dataResult != null && dataResult.getRetCd() == 0) {
                 // Items are appended, not replaced, so callers clear storeItems when a fresh list
                 // is wanted.

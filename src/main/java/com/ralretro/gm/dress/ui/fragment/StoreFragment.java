@@ -61,10 +61,10 @@ public class StoreFragment extends BaseFragment {
         // The pager adapter must exist before the group observer fires, since showGroups uses it
         // without a null check.
         setupViewPager();
-        viewModel.getStoreGroupResult().f(getViewLifecycleOwner(), storeGroupRs -> {
+        viewModel.getStoreGroupResult().observe(getViewLifecycleOwner(), storeGroupRs -> {
             onGroupsLoaded(storeGroupRs);
         });
-        appViewModel.getUserResult().f(getViewLifecycleOwner(), baseEntity -> {
+        appViewModel.getUserResult().observe(getViewLifecycleOwner(), baseEntity -> {
             onBalanceResult(baseEntity);
         });
 

@@ -70,7 +70,7 @@ public class StoreSuitFragment extends BaseFragment {
         if(storeGroup == null){
             return;
         }
-        storeViewModel.getStorePageResult().f(getViewLifecycleOwner(), this::handleStorePage);
+        storeViewModel.getStorePageResult().observe(getViewLifecycleOwner(), this::handleStorePage);
         // Only load-more is active here; a fresh first page comes from onResume instead.
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setEnableLoadmore(true);

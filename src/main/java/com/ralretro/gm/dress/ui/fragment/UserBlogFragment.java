@@ -74,7 +74,7 @@ public class UserBlogFragment extends BaseFragment {
         // Decided once here. onResume relies on it to follow the signed-in user.
         isSelf = userId == UserManager.getInstance().getUserId();
         blogViewModel = getActivityViewModel(BlogViewModel.class);
-        blogViewModel.getLatestBlogsData().f(getViewLifecycleOwner(), this::onBlogsLoaded);
+        blogViewModel.getLatestBlogsData().observe(getViewLifecycleOwner(), this::onBlogsLoaded);
         // First page; cursorId is still 0 here.
         blogViewModel.loadNewestBlogs(userId, cursorId);
     }

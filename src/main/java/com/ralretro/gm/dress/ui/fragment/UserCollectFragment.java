@@ -190,8 +190,8 @@ public class UserCollectFragment extends BaseFragment {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed. The
         // view model comes from the activity, so other fragments of that activity use the same
         // instance.
-        viewModel.getCollectedBlogsData().f(getViewLifecycleOwner(), this::showBlogs);
-        viewModel.getAuthorData().f(getViewLifecycleOwner(), this::onFollowResult);
+        viewModel.getCollectedBlogsData().observe(getViewLifecycleOwner(), this::showBlogs);
+        viewModel.getAuthorData().observe(getViewLifecycleOwner(), this::onFollowResult);
         viewModel.loadCollectedBlogs(userId, cursorId);
     }
 

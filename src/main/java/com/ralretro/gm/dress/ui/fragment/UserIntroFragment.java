@@ -34,7 +34,7 @@ public class UserIntroFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // The result observer is tied to the view lifecycle. The input is pre-filled only when a
         // user is logged in.
-        appViewModel.getProfileResult().f(getViewLifecycleOwner(), this::onUpdateResult);
+        appViewModel.getProfileResult().observe(getViewLifecycleOwner(), this::onUpdateResult);
         binding.saveButton.setOnClickListener(this::onSaveClick);
         if (UserManager.getInstance().getUser() != null) {
             binding.introInput.setText(UserManager.getInstance().getUser().getIntro());
@@ -82,6 +82,6 @@ public class UserIntroFragment extends BaseFragment {
         } else {
             showToast(result.getErrorMessage());
         }
-        appViewModel.getProfileResult().k(null);
+        appViewModel.getProfileResult().setValue(null);
     }
 }

@@ -176,8 +176,8 @@ public class UserPraiseFragment extends BaseFragment {
         isSelf = userId == UserManager.getInstance().getUserId();
 
         viewModel = getActivityViewModel(BlogViewModel.class);
-        viewModel.getPraisedBlogsData().f(getViewLifecycleOwner(), this::showBlogs);
-        viewModel.getAuthorData().f(getViewLifecycleOwner(), this::onFollowResult);
+        viewModel.getPraisedBlogsData().observe(getViewLifecycleOwner(), this::showBlogs);
+        viewModel.getAuthorData().observe(getViewLifecycleOwner(), this::onFollowResult);
         viewModel.loadPraisedBlogs(userId, cursorId);
     }
 

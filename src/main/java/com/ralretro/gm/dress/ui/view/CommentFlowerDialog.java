@@ -150,10 +150,10 @@ public class CommentFlowerDialog extends AbsDialogFragment implements View.OnCli
         viewModel = new y(this).a(BlogViewModel.class);
         viewModel.loadPraiseComments();
         // This data fills the sentence list. The observer below handles the praise result.
-        viewModel.getTagsData().f(this, result -> {
+        viewModel.getTagsData().observe(this, result -> {
             onSentencesLoaded(result);
         });
-        viewModel.getCommentData().f(this, result -> {
+        viewModel.getCommentData().observe(this, result -> {
             onPraiseResult(result);
         });
     }
