@@ -7,14 +7,14 @@ import com.ralretro.gm.dress.entity.response.PageResult;
 import app.dress.viewmodel2.MessageRepository;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
 /**
  * Holds one MessageRepository instance of its own, separate from those built by other ViewModels.
  */
-public class ActiveMsgViewModel extends x {
+public class ActiveMsgViewModel extends ViewModel {
     public MessageRepository activeMsgRepository = new MessageRepository();
     public MutableLiveData<DataResult<PageResult<List<ActiveMsg>>>> activeMsgResult = this.activeMsgRepository.getActiveMsgs();
 

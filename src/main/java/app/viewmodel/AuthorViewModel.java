@@ -9,7 +9,7 @@ import app.dress.viewmodel2.AuthorRepository;
 import app.dress.viewmodel2.MessageRepository;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Joins an AuthorRepository with its own MessageRepository; six author holders and one
  * message-group holder are read once in the constructor.
  */
-public class AuthorViewModel extends x {
+public class AuthorViewModel extends ViewModel {
     public AuthorRepository repository;
     public MutableLiveData<DataResult<PageResult<List<Author>>>> searchedAuthors;
     public MutableLiveData<DataResult<Author>> blacklistRemoveResult;

@@ -19,7 +19,7 @@ import app.dress.viewmodel2.AuthorRepository;
 import app.dress.viewmodel2.QiNiuTokenViewModel;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  *
  */
 
-public class BlogViewModel extends x {
+public class BlogViewModel extends ViewModel {
     /**
      * Each result holder is taken once from its repository in the constructor, and the getters
      * return it as is. The load and action methods only forward their arguments.

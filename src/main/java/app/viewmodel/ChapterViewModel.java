@@ -7,7 +7,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * All holders are bound once in the constructor. Every method only forwards to chapterRepository.
  */
-public class ChapterViewModel extends x {
+public class ChapterViewModel extends ViewModel {
     public app.dress.viewmodel2.ChapterViewModel chapterRepository;
     public MutableLiveData<DataResult<List<Chapter>>> chaptersData;
     public MutableLiveData<DataResult<Chapter>> chapterData;

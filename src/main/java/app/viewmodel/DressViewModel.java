@@ -19,7 +19,7 @@ import app.dress.viewmodel.DressGroupViewModel;
 import app.dress.viewmodel.FittingViewModel;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 import d.b.a.b.h_2;
 
@@ -32,7 +32,7 @@ import java.util.Map;
  * fittingsData and dressData are not set in the constructor; they are created by their getters.
  * getAllFittings and getFittingsToBuy expect getFittingsData() to have run first.
  */
-public class DressViewModel extends x {
+public class DressViewModel extends ViewModel {
     public app.dress.viewmodel.DressViewModel dressRepository;
 
     // 所有装备

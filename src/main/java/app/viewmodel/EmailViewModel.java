@@ -7,7 +7,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import app.dress.viewmodel2.EmailRepository;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Exposes the email holders of one EmailRepository instance; every getter returns the same object
  * for the lifetime of this ViewModel.
  */
-public class EmailViewModel extends x {
+public class EmailViewModel extends ViewModel {
     /**
      * Must stay declared above the fields below: Java runs field initializers in text order, so
      * they would otherwise read a null repository.

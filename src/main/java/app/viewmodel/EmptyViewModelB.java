@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no members; everything comes from x.
  */
-public class EmptyViewModelB extends x {
+public class EmptyViewModelB extends ViewModel {
 }

@@ -6,12 +6,12 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import app.dress.viewmodel2.UserConfigRepository;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Feedback screen state; currentPage is kept here only as a plain int and starts at 0.
  */
-public class FeedbackViewModel extends x {
+public class FeedbackViewModel extends ViewModel {
     public UserConfigRepository feedbackRepository;
     public MutableLiveData<DataResult> submitResult;
     public int currentPage = 0;

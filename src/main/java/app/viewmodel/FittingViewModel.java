@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import com.ralretro.gm.dress.entity.response.MyDressFittingsResponse;
 
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds one selected fitting item in memory only; it is null until setFittingItem is called.
  */
-public class FittingViewModel extends x {
+public class FittingViewModel extends ViewModel {
     public MyDressFittingsResponse.Item fittingItem;
 
     public MyDressFittingsResponse.Item getFittingItem() {

@@ -3,9 +3,9 @@ package app.viewmodel;
 import com.tencent.mmkv.MMKV;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
-public class LastLoginTypeViewModel extends x {
+public class LastLoginTypeViewModel extends ViewModel {
     public MutableLiveData<Integer> lastLoginType;
 
     public MutableLiveData<Integer> getLastLoginType() {

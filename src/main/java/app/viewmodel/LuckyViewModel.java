@@ -10,7 +10,7 @@ import com.ralretro.gm.dress.entity.response.WelfareResponse;
 import app.dress.viewmodel2.WelfareRepository;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Six holders from one WelfareRepository, read once at construction; getters return the same
  * instances for the ViewModel's lifetime.
  */
-public class LuckyViewModel extends x {
+public class LuckyViewModel extends ViewModel {
     /**
      * Must precede the holder fields, whose initializers read it in text order.
      */

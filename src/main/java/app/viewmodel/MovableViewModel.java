@@ -9,11 +9,11 @@ import app.dress.viewmodel2.MovableRepository;
 import app.dress.viewmodel2.WeatherViewModel;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-public class MovableViewModel extends x
+public class MovableViewModel extends ViewModel
 {
     public MovableRepository movableRepository = new MovableRepository();
     public WeatherViewModel tipRepository = new WeatherViewModel();

@@ -6,9 +6,9 @@ import com.ralretro.gm.dress.entity.response.NewUserGiftResponse;
 import app.dress.viewmodel2.NewUserGiftRepository;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
-public class NewUserGiftViewModel extends x {
+public class NewUserGiftViewModel extends ViewModel {
     /**
      * Declared first because the giftResult initializer below reads it during construction.
      */

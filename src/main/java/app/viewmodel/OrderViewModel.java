@@ -13,7 +13,7 @@ import com.ralretro.gm.dress.entity.response.PageResult;
 import app.dress.viewmodel2.OrderRepository;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Each holder is read once from a single OrderRepository; goodsResult alone is typed as LiveData,
  * so callers cannot set it through this field.
  */
-public class OrderViewModel extends x {
+public class OrderViewModel extends ViewModel {
     /**
      * Declared above the holders because their initializers read it in text order.
      */

@@ -11,7 +11,7 @@ import app.dress.viewmodel2.PaintingRepository;
 import app.dress.viewmodel2.QiNiuTokenViewModel;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Combines a PaintingRepository with a QiNiuTokenViewModel used for uploads; both are
  * field-initialized, so they exist before the constructor body reads them.
  */
-public class PaintingViewModel extends x {
+public class PaintingViewModel extends ViewModel {
     public MutableLiveData<DataResult<QiNiuTokenResponse>> qiniuTokenResult;
     public PaintingRepository paintingRepository = new PaintingRepository();
     public MutableLiveData<DataResult<PageResult<List<PaintingWork>>>> pagedWorksResult;

@@ -13,7 +13,7 @@ import com.ralretro.gm.dress.entity.response.PresentRankResponse;
 import app.dress.viewmodel2.PresentRepository;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Five holders from one PresentRepository, read in field order right after it is created; moving
  * the repository field lower leaves them reading null.
  */
-public class PresentViewModel extends x {
+public class PresentViewModel extends ViewModel {
     public PresentRepository repository = new PresentRepository();
     public MutableLiveData<DataResult<Present>> presentResult = this.repository.getPresent();
     public MutableLiveData<DataResult<List<PresentGroup>>> presentGroupResult = this.repository.getPresentGroups();

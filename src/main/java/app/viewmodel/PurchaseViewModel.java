@@ -9,13 +9,13 @@ import app.dress.viewmodel2.QiNiuTokenViewModel;
 import app.dress.viewmodel.BuyViewModel;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 /**
  * A new BuyViewModel is made per instance. The share repository is obtained through getInstance()
  * rather than created here.
  */
-public class PurchaseViewModel extends x {
+public class PurchaseViewModel extends ViewModel {
     public BuyViewModel purchaseRepository;
     public MutableLiveData<DataResult<BuyResponse>> buyData;
     public MutableLiveData<DataResult<BuyDetailResponse>> buyDetailData;

@@ -5,9 +5,9 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import app.dress.viewmodel2.OrderRepository;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
-public class RedeemViewModel extends x {
+public class RedeemViewModel extends ViewModel {
     /**
      * Declared above redeemResult, whose initializer reads it; this is a separate OrderRepository
      * from the one OrderViewModel builds.

@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no fields or methods of its own; everything comes from the superclass.
  */
-public class ShopViewModel extends x
+public class ShopViewModel extends ViewModel
 {
 
 }

@@ -7,7 +7,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import app.dress.viewmodel2.SignInRepository;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Both holders come from one SignInRepository created in the field above them; the initializers
  * depend on that text order.
  */
-public class SignInViewModel extends x {
+public class SignInViewModel extends ViewModel {
     public SignInRepository repository = new SignInRepository();
     public MutableLiveData<DataResult<List<Gift>>> giftResult = this.repository.getGifts();
     public MutableLiveData<DataResult<List<SignInDay>>> signInDaysResult = this.repository.getSignInDays();

@@ -6,12 +6,12 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 import java.util.List;
 
-public class StoreViewModel extends x {
+public class StoreViewModel extends ViewModel {
     public app.dress.viewmodel.StoreViewModel storeRepository;
     public MutableLiveData<DataResult<List<StoreGroup>>> storeGroupResult;
     /**

@@ -11,12 +11,12 @@ import app.dress.viewmodel2.MessageRepository;
 import app.dress.viewmodel2.MovableRepository;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-public class TabViewModel extends x {
+public class TabViewModel extends ViewModel {
     public MessageRepository repository;
     public MutableLiveData<DataResult<List<MessageResult>>> messageResult;
     public MovableRepository movableRepository;

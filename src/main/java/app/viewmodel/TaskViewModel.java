@@ -7,11 +7,11 @@ import com.ralretro.gm.dress.entity.response.TaskResponse;
 import app.dress.viewmodel2.TaskRepository;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-public class TaskViewModel extends x {
+public class TaskViewModel extends ViewModel {
     /**
      * Declared above the holders, whose initializers read it in text order.
      */

@@ -7,9 +7,9 @@ import com.ralretro.gm.dress.entity.response.UserConfigResponse;
 import app.dress.viewmodel2.UserConfigRepository;
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
-public class UserConfigViewModel extends x {
+public class UserConfigViewModel extends ViewModel {
     public UserConfigRepository repository;
     public MutableLiveData<DataResult<UserConfigResponse>> configResult;
     public MutableLiveData<DataResult> saveResult;

@@ -10,12 +10,12 @@ import com.ralretro.gm.dress.entity.response.UserResponse;
 
 
 import androidx.lifecycle.MutableLiveData;
-import b.o.x;
+import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 import java.util.List;
 
-public class UserViewModel extends x {
+public class UserViewModel extends ViewModel {
     public app.dress.viewmodel.UserViewModel repository;
     /**
      * Final, so the constructor must assign it exactly once; it is the only holder typed as plain

@@ -1,7 +1,0 @@
-// Obfuscated name of androidx.lifecycle.ViewModel.
-package b.o;
-
-import androidx.lifecycle.ViewModel;
-
-public abstract class x extends ViewModel {
-}
