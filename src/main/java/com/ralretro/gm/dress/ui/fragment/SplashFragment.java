@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import b.o.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ralretro.gm.dress.R;
 
@@ -25,7 +25,7 @@ public class SplashFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ShopViewModel model = new y(this).a(ShopViewModel.class);
+        ShopViewModel model = new ViewModelProvider(this).get(ShopViewModel.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.ralretro.gm.dress.R;
@@ -68,7 +68,7 @@ public class StoreFittingFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        MineViewModel mineViewModel = new y(this).a(MineViewModel.class);
+        MineViewModel mineViewModel = new ViewModelProvider(this).get(MineViewModel.class);
         viewModel = getActivityViewModel(StoreViewModel.class);
         if (getArguments() != null) {
             author = (Author) getArguments().getSerializable("data");

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
-import b.o.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import cn.smssdk.gui.R;
 
@@ -147,7 +147,7 @@ public class CommentFlowerDialog extends AbsDialogFragment implements View.OnCli
             dismiss();
             return;
         }
-        viewModel = new y(this).a(BlogViewModel.class);
+        viewModel = new ViewModelProvider(this).get(BlogViewModel.class);
         viewModel.loadPraiseComments();
         // This data fills the sentence list. The observer below handles the praise result.
         viewModel.getTagsData().observe(this, result -> {
