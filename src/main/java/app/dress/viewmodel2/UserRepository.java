@@ -23,7 +23,7 @@ import app.dress.dao.UserDao;
 import d.b.a.b.a0;
 import d.b.a.b.c0;
 import d.b.a.b.d_2;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.g0;
 import d.b.a.b.h_2;
 import d.b.a.b.j_2;
@@ -577,7 +577,7 @@ public class UserRepository {
             public void onResponse(Call<DataResult<UserResponse>> call, Response<DataResult<UserResponse>> response) {
                 // When f0.a is false for the current token, the response is dropped entirely.
                 // retryCount is not reset, no retry is scheduled and no event is posted.
-                if (!f0.a(UserManager.getInstance().getToken())) {
+                if (!StringUtils.isEmpty(UserManager.getInstance().getToken())) {
                     return;
                 }
                 if (response.isSuccessful() && response.body().getResult() != null && response.body().getResult().getUser() != null) {

@@ -10,7 +10,7 @@ import com.ralretro.gm.dress.manager.DressNativeManager;
 import app.manager.UserManager;
 
 import d.b.a.b.d_2;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.j_2;
 import d.b.a.b.k0;
 import d.b.a.b.s;
@@ -73,7 +73,7 @@ public class EncryptionInterceptor implements Interceptor {
         // 渠道号
         baseHeader.setChannel(k0.a().getResources().getString(R.string.channel));
 
-        if (!f0.a(UserManager.getInstance().getToken())) {
+        if (!StringUtils.isEmpty(UserManager.getInstance().getToken())) {
             accountHeaders.add("Authorization", UserManager.getInstance().getToken());
         }
         accountHeaders.add("appVersion", String.valueOf(d_2.b()));
@@ -81,7 +81,7 @@ public class EncryptionInterceptor implements Interceptor {
 
         // app ID
         String appId = DressNativeManager.getInstance().getEncryptByKey("APP_ID");
-        if (!f0.a(appId)) {
+        if (!StringUtils.isEmpty(appId)) {
             accountHeaders.add("appId", appId);
             baseHeader.setAppId(appId);
         }

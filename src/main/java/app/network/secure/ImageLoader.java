@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import d.b.a.b.d_2;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 
 public class ImageLoader {
 
@@ -21,7 +21,7 @@ public class ImageLoader {
     }
 
     public static void loadImage(Context context, ImageView loadView, String url) {
-        if (f0.a(url) || loadView == null || context == null) {
+        if (StringUtils.isEmpty(url) || loadView == null || context == null) {
             return;
         }
 

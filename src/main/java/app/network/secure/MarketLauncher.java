@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import d.b.a.b.d_2;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.k0;
 import d.b.a.b.o;
 
@@ -53,7 +53,7 @@ public class MarketLauncher {
             packageName = "com.tencent.android.qqdownloader";
         }
 
-        return f0.a(packageName) ? null : packageName;
+        return StringUtils.isEmpty(packageName) ? null : packageName;
     }
 
     public static boolean openMarket(String packageName) {

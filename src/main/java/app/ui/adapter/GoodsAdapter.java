@@ -10,7 +10,7 @@ import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.Goods;
 import com.ralretro.gm.dress.entity.GoodsCard;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import app.ui.binding.GoodsItemBinding;
 import app.network.secure.ImageLoader;
 
@@ -72,7 +72,7 @@ public class GoodsAdapter extends BaseAdapter {
 
         // When f0.a holds for the gift label, the gift row is hidden; otherwise it shows the
         // label.
-        if (f0.a(item.getGiftLabel())) {
+        if (StringUtils.isEmpty(item.getGiftLabel())) {
             holder.binding.giftLayout.setVisibility(View.GONE);
         } else {
             holder.binding.giftText.setText(item.getGiftLabel());

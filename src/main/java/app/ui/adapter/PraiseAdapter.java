@@ -26,7 +26,7 @@ import com.ralretro.gm.dress.ui.activity.BlogDetailActivity;
 
 import d.b.a.b.b_2;
 import d.b.a.b.e_2;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.i0;
 
 import java.util.List;
@@ -115,7 +115,7 @@ public class PraiseAdapter extends RecyclerView.Adapter<PraiseAdapter.PraiseView
         }
         // Visibility is set in both branches, so a reused row never keeps the previous row's
         // comment state.
-        if (f0.a(praise.getCommentContent())) {
+        if (StringUtils.isEmpty(praise.getCommentContent())) {
             holder.binding.commentText.setVisibility(View.GONE);
         } else {
             holder.binding.commentText.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralretro.gm.dress.entity.Production;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.ui.binding.ProductionItemBinding;
 import app.network.secure.ImageLoader;
@@ -51,7 +51,7 @@ public class ProductionAdapter extends RecyclerView.Adapter<ProductionAdapter.Pr
             String bgImg = production.getBgImg();
             // When f0.a(bgImg) is true the background is cleared, so a reused holder drops the
             // previous row's image.
-            if (f0.a(bgImg)) {
+            if (StringUtils.isEmpty(bgImg)) {
                 holder.binding.backgroundImage.setImageDrawable(null);
             } else {
                 ImageLoader.loadImage(context, holder.binding.backgroundImage, bgImg);

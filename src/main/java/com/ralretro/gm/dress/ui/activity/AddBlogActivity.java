@@ -27,7 +27,7 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.g0;
 import d.b.a.b.h_2;
 import d.b.a.b.n;
@@ -241,7 +241,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
      * before leaving.
      */
     public final void confirmExit() {
-        if (f0.a(poster) && f0.a(content)) {
+        if (StringUtils.isEmpty(poster) && StringUtils.isEmpty(content)) {
             finish();
         } else {
             TwoBtnDialog dialog = new TwoBtnDialog();
@@ -331,7 +331,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
             public void afterTextChanged(Editable s) {
                 // The mask is raised to full alpha when text is entered. Nothing in this watcher
                 // lowers it again.
-                if (!f0.a(s.toString())) {
+                if (!StringUtils.isEmpty(s.toString())) {
                     binding.posterMask.setAlpha(1.F);
                 }
                 content = s.toString();
@@ -359,7 +359,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
             dismissProgress();
             // Falls back to the generic failure string when the server message fails the f0.a
             // check.
-            if (f0.a(result.getErrorMessage())) {
+            if (StringUtils.isEmpty(result.getErrorMessage())) {
                 showToast(getString(R.string.msg_loading_failed));
             } else {
                 showToast(result.getErrorMessage());
@@ -373,7 +373,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
      */
     public final void publish() {
         content = binding.contentEdit.getText().toString();
-        if (f0.a(content.trim()) && f0.a(poster)) {
+        if (StringUtils.isEmpty(content.trim()) && StringUtils.isEmpty(poster)) {
             showToast("请选择需发表的图片或者填写内容");
             return;
         }
@@ -457,14 +457,14 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
             }
             fittingIds = ids;
         }
-        if (f0.a(poster)) {
+        if (StringUtils.isEmpty(poster)) {
             binding.poster.setImageDrawable(null);
         } else {
             ImageLoader.loadImage(this, binding.poster, poster);
             binding.posterMask.setAlpha(1.F);
             binding.deleteButton.setVisibility(View.VISIBLE);
         }
-        if (f0.a(posterBg)) {
+        if (StringUtils.isEmpty(posterBg)) {
             binding.posterBg.setImageDrawable(null);
         } else {
             ImageLoader.loadImage(this, binding.posterBg, posterBg);
@@ -566,14 +566,14 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
         posterBg = intent.getStringExtra("posterBg");
         fittingIds = intent.getLongArrayExtra("fittingIds");
         type = intent.getIntExtra("type", 0);
-        if (f0.a(poster)) {
+        if (StringUtils.isEmpty(poster)) {
             binding.poster.setImageDrawable(null);
         } else {
             ImageLoader.loadImage(this, binding.poster, poster);
             binding.posterMask.setAlpha(1.F);
             binding.deleteButton.setVisibility(View.VISIBLE);
         }
-        if (f0.a(posterBg)) {
+        if (StringUtils.isEmpty(posterBg)) {
             binding.posterBg.setImageDrawable(null);
         } else {
             ImageLoader.loadImage(this, binding.posterBg, posterBg);

@@ -37,7 +37,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import d.b.a.b.b_2;
 import d.b.a.b.e_2;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.g0;
 import d.b.a.b.h_2;
 import d.b.a.b.i0;
@@ -374,7 +374,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
             return;
         }
         commentText = binding.etComment.getText().toString();
-        if (f0.a(commentText.trim())) {
+        if (StringUtils.isEmpty(commentText.trim())) {
             showToast("请填写评论内容");
             return;
         }
@@ -482,7 +482,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
 
             // Input is reset only on success, so the typed text survives a failed send.
             resetCommentInput();
-        } else if (f0.a(comment.getErrorMessage())) {
+        } else if (StringUtils.isEmpty(comment.getErrorMessage())) {
             showToast("评论失败，请稍后重试");
         } else {
             showToast(comment.getErrorMessage());
@@ -631,7 +631,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
         if (!e_2.b(blog.getImages())) {
             Glide.with(this).load(blog.getImages()[0]).into(binding.ivBlogImage);
         }
-        if (f0.a(blog.getContent())) {
+        if (StringUtils.isEmpty(blog.getContent())) {
             binding.tvContent.setVisibility(View.GONE);
         } else {
             binding.tvContent.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.view.AuthorDialog;
 import com.ralretro.gm.dress.ui.view.SelectGiftDialog;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.g0;
 import d.g.a.h_2;
 import app.ui.binding.ChatBinding;
@@ -252,7 +252,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
      */
     public final void sendTextMessage() {
         String content = binding.etContent.getText().toString();
-        if (f0.a(content.trim())) {
+        if (StringUtils.isEmpty(content.trim())) {
             return;
         }
         final V2TIMMessage message = V2TIMManager.getMessageManager().createTextMessage(content);
@@ -321,7 +321,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
         if (author == null) {
             return;
         }
-        if (!f0.a(author.getAvatar())) {
+        if (!StringUtils.isEmpty(author.getAvatar())) {
             Glide.with(this).asBitmap().load(author.getAvatar())
                     .placeholder(2131231078)
                     .fitCenter()

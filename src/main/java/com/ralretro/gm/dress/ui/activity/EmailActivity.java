@@ -14,7 +14,7 @@ import com.ralretro.gm.dress.ui.view.EmailDialog;
 import com.ralretro.gm.dress.ui.view.GiftDialog;
 import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.h_2;
 import app.ui.binding.EmailActivityBinding;
 import app.manager.UserManager;
@@ -151,7 +151,7 @@ public class EmailActivity extends BaseActivity {
             showToast("邮件删除成功");
             viewModel.loadEmails();
         } else {
-            if (f0.a(result.getErrorMessage())) {
+            if (StringUtils.isEmpty(result.getErrorMessage())) {
                 showToast("删除失败");
             } else {
                 showToast(result.getErrorMessage());
@@ -191,7 +191,7 @@ public class EmailActivity extends BaseActivity {
             dialog.show(this);
             viewModel.loadEmails();
         } else {
-            if (f0.a(result.getErrorMessage())) {
+            if (StringUtils.isEmpty(result.getErrorMessage())) {
                 showToast("奖励领取失败，请稍后重试");
             } else {
                 showToast(result.getErrorMessage());

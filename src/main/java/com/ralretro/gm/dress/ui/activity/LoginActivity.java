@@ -16,7 +16,7 @@ import com.ralretro.gm.dress.entity.request.Login;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.fragment.LoginSimpleFragment;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.k.b.e.b_2;
 import d.k.f.a_2;
 import d.k.f.c_2;
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity {
                 finish();
                 CommonProgressDialog.dismissProgressDialog();
                 // When f0.a(msg) holds, the generic string is shown instead of the server message.
-                if (f0.a(event.login.getMsg())) {
+                if (StringUtils.isEmpty(event.login.getMsg())) {
                     showToast(getString(2131755213));
                 } else {
                     showToast(event.login.getMsg());

@@ -41,7 +41,7 @@ import com.ralretro.gm.dress.ui.view.NewUserGiftDialog;
 import com.ralretro.gm.dress.ui.view.SignInDialog;
 
 import d.b.a.b.d_2;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.g0;
 import d.b.a.b.g_2;
 import d.b.a.b.h_2;
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             if (null != data) {
                 String result = data.getStringExtra("data");
-                if (!f0.a(result)) {
+                if (!StringUtils.isEmpty(result)) {
                     // This result switches to the tab with fragment id 2.
                     if (result.equals("mainOpenStoreFragment")) {
                         selectTabByFragment(2);
@@ -596,7 +596,7 @@ public class MainActivity extends BaseActivity {
         String text = g_2.a().toString();
         // Acts only for logged-in users, on text wrapped in "TTD" at both ends. For example,
         // "TTDab12TTD" passes "ab12" to bindInviteCode.
-        if (!f0.a(text)) {
+        if (!StringUtils.isEmpty(text)) {
             if (!UserManager.getInstance().isLoggedIn()) {
                 return;
             }

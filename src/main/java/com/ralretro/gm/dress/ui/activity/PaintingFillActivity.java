@@ -35,7 +35,7 @@ import app.ui.adapter.ColorPickerAdapter;
 import app.viewmodel.PaintingViewModel;
 
 import d.b.a.b.b_2;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.g0;
 import d.b.a.b.h_2;
 import d.b.a.b.m;
@@ -299,7 +299,7 @@ public class PaintingFillActivity extends BaseActivity {
                 // fillData must be set before loadSvgPaths runs. The palette and progress both
                 // return early while it is null.
                 PaintingFillActivity.this.fillData = fillData;
-                if (f0.a(painting.getJson())) {
+                if (StringUtils.isEmpty(painting.getJson())) {
                     loadSvgPaths();
                 } else {
                     SvgResourceManager.getInstance().parsePathJson(painting);

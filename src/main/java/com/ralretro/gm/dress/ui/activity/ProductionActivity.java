@@ -17,7 +17,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.entity.response.QiNiuTokenResponse;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.g0;
 import d.b.a.b.n;
 import app.ui.binding.ProductionBinding;
@@ -90,7 +90,7 @@ public class ProductionActivity extends BaseActivity {
         }
         String bgImg = production.getBgImg();
         // With no background image, the view is cleared instead of loaded.
-        if (f0.a(bgImg)) {
+        if (StringUtils.isEmpty(bgImg)) {
             binding.ivBackground.setImageDrawable(null);
         } else {
             ImageLoader.loadImage(this, binding.ivBackground, bgImg);
@@ -206,7 +206,7 @@ public class ProductionActivity extends BaseActivity {
                                 .submit();
                         Bitmap backgroundBitmap = null;
                         // Without a background image, the left image is left empty.
-                        if (!f0.a(production.getBgImg())) {
+                        if (!StringUtils.isEmpty(production.getBgImg())) {
                             backgroundBitmap = Glide.with(ProductionActivity.this)
                                     .asBitmap()
                                     .load(production.getBgImg())

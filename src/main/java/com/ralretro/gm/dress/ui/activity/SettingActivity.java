@@ -23,7 +23,7 @@ import com.ralretro.gm.dress.ui.fragment.TeenySetPwdFragment;
 import com.ralretro.gm.dress.ui.fragment.UserDetailFragment;
 import com.ralretro.gm.dress.ui.fragment.UserIntroFragment;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.h_2;
 import app.ui.binding.SettingActivityBinding;
 
@@ -95,34 +95,34 @@ public class SettingActivity extends BaseActivity {
             // Each branch sets the title itself because pushFragment leaves the title alone. The
             // default branch sets none. FEEDBACK and FEEDBACK2 share a title and differ only in
             // the type 1 passed.
-            if (!f0.a(data) && data.equals("USER_DETAIL")) {
+            if (!StringUtils.isEmpty(data) && data.equals("USER_DETAIL")) {
                 setTitle(getString(2131755914));
                 pushFragment(UserDetailFragment.newInstance());
-            } else if (!f0.a(data) && data.equals("FEEDBACK")) {
+            } else if (!StringUtils.isEmpty(data) && data.equals("FEEDBACK")) {
                 setTitle(getString(2131755139));
                 pushFragment(FeedbackFragment.newInstance());
-            } else if (!f0.a(data) && data.equals("FEEDBACK2")) {
+            } else if (!StringUtils.isEmpty(data) && data.equals("FEEDBACK2")) {
                 setTitle(getString(2131755139));
                 pushFragment(FeedbackFragment.newInstanceWithType(1));
-            } else if (!f0.a(data) && data.equals("NICKNAME")) {
+            } else if (!StringUtils.isEmpty(data) && data.equals("NICKNAME")) {
                 setTitle(getString(2131755355));
                 pushFragment(NicknameFragment.newInstance());
-            } else if (!f0.a(data) && data.equals("TEENY_OPEN")) {
+            } else if (!StringUtils.isEmpty(data) && data.equals("TEENY_OPEN")) {
                 setTitle(getString(2131755780));
                 pushFragment(TeenyOpenFragment.newInstance());
-            } else if (!f0.a(data) && data.equals("TEENY_SET_PWD")) {
+            } else if (!StringUtils.isEmpty(data) && data.equals("TEENY_SET_PWD")) {
                 setTitle(getString(2131755783));
                 pushFragment(TeenySetPwdFragment.newInstance());
-            } else if (!f0.a(data) && data.equals("TEENY_CLOSE")) {
+            } else if (!StringUtils.isEmpty(data) && data.equals("TEENY_CLOSE")) {
                 setTitle(getString(2131755780));
                 pushFragment(TeenyCloseFragment.newInstance());
-            } else if (!f0.a(data) && data.equals("TEENY_CLOSE_PWD")) {
+            } else if (!StringUtils.isEmpty(data) && data.equals("TEENY_CLOSE_PWD")) {
                 setTitle(getString(2131755781));
                 pushFragment(TeenyClosePwdFragment.newInstance());
-            } else if (!f0.a(data) && data.equals("USER_INTRO")) {
+            } else if (!StringUtils.isEmpty(data) && data.equals("USER_INTRO")) {
                 setTitle(getString(2131755915));
                 pushFragment(UserIntroFragment.newInstance());
-            } else if (!f0.a(data) && data.equals("ORDER")) {
+            } else if (!StringUtils.isEmpty(data) && data.equals("ORDER")) {
                 setTitle(getString(2131755349));
                 pushFragment(OrderFragment.newInstance());
             } else {

@@ -17,7 +17,7 @@ import com.ralretro.gm.dress.entity.request.Login;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.g0;
 import d.b.a.b.q;
 import d.g.a.h_2;
@@ -140,7 +140,7 @@ public class SmsActivity extends BaseActivity {
      */
     private void onSubmitClick(View view) {
         String code = binding.etCode.getText().toString();
-        if (f0.a(code)) {
+        if (StringUtils.isEmpty(code)) {
             showToast("请输入验证码");
             return;
         }
@@ -248,7 +248,7 @@ public class SmsActivity extends BaseActivity {
                 break;
             case 2:
                 dismissProgress();
-                if (f0.a(loginEvent.login.getMsg())) {
+                if (StringUtils.isEmpty(loginEvent.login.getMsg())) {
                     showToast(getString(2131755213));
                 } else {
                     showToast(loginEvent.login.getMsg());

@@ -17,7 +17,7 @@ import app.manager.UserManager;
 import app.network.secure.EventTracker;
 import app.viewmodel.UserViewModel;
 
-import d.b.a.b.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.ThreadUtils;
 import d.g.a.ImmersionBar;
 
@@ -150,7 +150,7 @@ public class SplashActivity extends BaseActivity {
 
                     // Without a stored token, navigation waits for a LoginEvent with status 4 or 5
                     // from login().
-                    final boolean isLogin = !StringUtils.a(UserManager.getInstance().getToken());
+                    final boolean isLogin = !StringUtils.isEmpty(UserManager.getInstance().getToken());
                     if (!isLogin) {
                         runLoginSetup(SplashActivity.this);
                         getPresenter(SplashActivity.this).createDeviceToken();

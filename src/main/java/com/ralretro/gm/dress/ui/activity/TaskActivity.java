@@ -21,7 +21,7 @@ import com.ralretro.gm.dress.entity.response.TaskResponse;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.view.GiftDialog;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.h_2;
 import app.dress.common.core.binding.ActivityTaskBinding;
 import app.manager.UserManager;
@@ -81,7 +81,7 @@ public class TaskActivity extends BaseActivity {
         paramsMap.put("task", String.valueOf(t.getName()));
         EventTracker.trackEvent("ttzb_daily_task_item_cli", paramsMap);
         if (t.getStatus() == 0) {
-            if (f0.a(t.getUrl())) {
+            if (StringUtils.isEmpty(t.getUrl())) {
                 switch (t.getName()) {
                     case "first_praise":
                         // This screen closes before the deep link opens. startActivity still works

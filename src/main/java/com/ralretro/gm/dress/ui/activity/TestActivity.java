@@ -12,7 +12,7 @@ import com.tencent.mmkv.MMKV;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 
 import d.b.a.b.d_2;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.j_2;
 import d.b.a.b.k0;
 import app.ui.binding.FormScrollBinding;
@@ -31,7 +31,7 @@ public class TestActivity extends BaseActivity {
      */
     private void onUnlockClick(View view) {
         String s = binding.etOne.getText().toString();
-        if (f0.a(s) || !s.equals("dress857857")) {
+        if (StringUtils.isEmpty(s) || !s.equals("dress857857")) {
             showToast("口令错误");
         } else {
             binding.layoutForm.setVisibility(View.GONE);
@@ -44,7 +44,7 @@ public class TestActivity extends BaseActivity {
      */
     private void onOpenUrlClick(View view) {
         String s = binding.etThree.getText().toString();
-        if (f0.a(s)) {
+        if (StringUtils.isEmpty(s)) {
             showToast("请填写URL");
         } else {
             WebViewActivity.start(TestActivity.this, s);
@@ -53,7 +53,7 @@ public class TestActivity extends BaseActivity {
 
     private void onOpenCustomUrlClick(View view) {
         String s = binding.etThree.getText().toString();
-        if (f0.a(s)) {
+        if (StringUtils.isEmpty(s)) {
             showToast("请填写URL");
         } else {
             WebViewActivity.start(TestActivity.this, s);

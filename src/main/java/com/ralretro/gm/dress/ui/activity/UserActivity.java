@@ -32,7 +32,7 @@ import com.ralretro.gm.dress.ui.view.AuthorDialog;
 import com.ralretro.gm.dress.ui.view.SelectGiftDialog;
 
 import d.b.a.b.b_2;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.n;
 import app.ui.binding.MainScreenBinding;
 import app.ui.adapter.MineTabAdapter;
@@ -219,7 +219,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
             binding.priceView.setText(String.valueOf(user.getCountPraise()));
             // The poster is loaded only when user.getPoster() fails f0.a. Otherwise backImage
             // keeps its current image.
-            if (!f0.a(user.getPoster())) {
+            if (!StringUtils.isEmpty(user.getPoster())) {
                 Glide.with(this)
                         .asBitmap()
                         .load(user.getPoster())
@@ -241,7 +241,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
             // The displayed ID is the uid, not getId, and it matches what the copy action puts on
             // the clipboard.
             binding.countView.setText("ID: " + user.getUid() + "  ");
-            if (f0.a(user.getIntro())) {
+            if (StringUtils.isEmpty(user.getIntro())) {
                 binding.statusView.setText("Ta还没有签名哦~");
             } else {
                 binding.statusView.setText(user.getIntro());

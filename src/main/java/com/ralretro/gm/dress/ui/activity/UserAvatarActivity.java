@@ -20,7 +20,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 
 import d.b.a.b.b_2;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.g.a.h_2;
 import app.manager.UserManager;
 import app.ui.binding.ActivityUserAvatarBinding;
@@ -190,7 +190,7 @@ public class UserAvatarActivity extends BaseActivity {
         for (DressWithFittings item : dressWithFittings) {
             // Dresses whose avatar fails the f0.a check add nothing. The list keeps the order of
             // dressWithFittings.
-            if (!f0.a(item.dress.getAvatar())) {
+            if (!StringUtils.isEmpty(item.dress.getAvatar())) {
                 dresses.add(item.dress.getAvatar());
             }
         }

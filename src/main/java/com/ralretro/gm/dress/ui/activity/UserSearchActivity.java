@@ -17,7 +17,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.view.GiveGiftDialog;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.q;
 import d.g.a.h_2;
 import app.ui.binding.ActivityUserSearchBinding;
@@ -74,7 +74,7 @@ public class UserSearchActivity extends BaseActivity {
      */
     private boolean onSearchKey(View view, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_UP) {
-            if (f0.a(binding.searchEdit.getText().toString())) {
+            if (StringUtils.isEmpty(binding.searchEdit.getText().toString())) {
                 showToast("请输入用户昵称或ID");
             } else {
                 appViewModel.searchUsers(binding.searchEdit.getText().toString());

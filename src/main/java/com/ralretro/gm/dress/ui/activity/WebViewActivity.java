@@ -15,7 +15,7 @@ import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.fragment.WebViewFragment;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.g.a.h_2;
 
 /**
@@ -89,7 +89,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         setContentView(binding.getRoot());
         // The fragment is added only on a fresh start. After recreation, the restored fragment
         // is looked up again, and the extras are read every time.
-        if (!f0.a(getIntent().getStringExtra("showBack"))) {
+        if (!StringUtils.isEmpty(getIntent().getStringExtra("showBack"))) {
             // Boolean.valueOf(String) yields true only for "true" (case-insensitive). Any
             // other non-blank text hides the back image.
             showBack = Boolean.valueOf(getIntent().getStringExtra("showBack"));

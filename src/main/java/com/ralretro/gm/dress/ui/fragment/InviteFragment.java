@@ -13,7 +13,7 @@ import com.ralretro.gm.dress.entity.response.InviteResponse;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 
 import app.ui.binding.InviteFragmentBinding;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 邀请号码
@@ -56,7 +56,7 @@ public class InviteFragment extends BaseFragment {
             public void afterTextChanged(Editable text) {
                 // Alpha only dims the button and does not disable it, so onSubmitClick repeats the
                 // same check before submitting.
-                if (f0.a(text.toString())) {
+                if (StringUtils.isEmpty(text.toString())) {
                     binding.submitButton.setAlpha(0.5f);
                 } else {
                     binding.submitButton.setAlpha(1f);
@@ -79,7 +79,7 @@ public class InviteFragment extends BaseFragment {
                 showToast(getString(2131755197));
                 activity.finish();
             } else {
-                if (f0.a(result.getResult().getMessage())) {
+                if (StringUtils.isEmpty(result.getResult().getMessage())) {
                     // 邀请失败
                     showToast(getString(2131755196));
                 } else {
@@ -108,7 +108,7 @@ public class InviteFragment extends BaseFragment {
 
     private void onSubmitClick(View view) {
         String invite = binding.inputField.getText().toString();
-        if (f0.a(invite)) {
+        if (StringUtils.isEmpty(invite)) {
             showToast(getString(2131755195));
         } else {
             // 去掉邀请码首尾的 TTD 标记

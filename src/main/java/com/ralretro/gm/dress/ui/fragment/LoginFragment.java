@@ -20,7 +20,7 @@ import app.lib.main.core.social.QqWechatLoginHelper;
 import app.ui.adapter.ItemInfo;
 import app.viewmodel.LastLoginTypeViewModel;
 import app.manager.UserManager;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +68,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             binding.divider.setBackgroundResource(2131230946);
         }
 
-        if (f0.a(source) || !source.equals("splash")) {
+        if (StringUtils.isEmpty(source) || !source.equals("splash")) {
             binding.closeImage.setVisibility(View.VISIBLE);
         } else {
             binding.closeImage.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     public final void updateSourceVisibility(int loginType) {
-        if (f0.a(source) || (!source.equals("profile") && !source.equals("invite"))) {
+        if (StringUtils.isEmpty(source) || (!source.equals("profile") && !source.equals("invite"))) {
             binding.closeImage.setVisibility(View.GONE);
         } else {
             binding.closeImage.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 EventTracker.onEvent("ttzb_login_qq_or_wechat_cli");
                 // When f0.a accepts the current token, createDeviceToken is called first instead of
                 // starting the login.
-                if (f0.a(UserManager.getInstance().getToken())) {
+                if (StringUtils.isEmpty(UserManager.getInstance().getToken())) {
                     appViewModel.createDeviceToken();
                 } else {
                     QqWechatLoginHelper.create(activity).login();
@@ -136,7 +136,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             case 2131296551:
                 loginType = 4;
                 EventTracker.onEvent("ttzb_login_qq_or_wechat_cli");
-                if (f0.a(UserManager.getInstance().getToken())) {
+                if (StringUtils.isEmpty(UserManager.getInstance().getToken())) {
                     appViewModel.createDeviceToken();
                 } else {
                     loginActivity.startAuth();
@@ -151,7 +151,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 // 2, 3 and 4.
                 showLoading();
                 loginType = 1;
-                if (f0.a(UserManager.getInstance().getToken())) {
+                if (StringUtils.isEmpty(UserManager.getInstance().getToken())) {
                     appViewModel.createDeviceToken();
                 } else {
                     OneKeyLoginHelper.getInstance().start();
@@ -175,7 +175,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     EventTracker.onEvent("ttzb_guest_ok_cli");
                     guestDialog.dismissAllowingStateLoss();
                     loginType = -1;
-                    if (f0.a(UserManager.getInstance().getToken())) {
+                    if (StringUtils.isEmpty(UserManager.getInstance().getToken())) {
                         showLoading();
                         appViewModel.createDeviceToken();
                     } else {

@@ -34,7 +34,7 @@ import com.ralretro.gm.dress.ui.base.BaseFragment;
 import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 
 import d.b.a.b.b_2;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.k0;
 import d.b.a.b.n0;
 import d.b.a.b.q;
@@ -268,7 +268,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
 
     public final void updateSplashVisibility(int result) {
         // iconSeventh is hidden only when the page was opened with source "splash".
-        if (f0.a(sourceType) || !sourceType.equals("splash")) {
+        if (StringUtils.isEmpty(sourceType) || !sourceType.equals("splash")) {
             binding.iconSeventh.setVisibility(View.VISIBLE);
         } else {
             binding.iconSeventh.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                 loginType = 1;
                 // When f0.a accepts the token, createDeviceToken runs and this tap ends here. The one-tap
                 // start is then left to case 5.
-                if (f0.a(UserManager.getInstance().getToken())) {
+                if (StringUtils.isEmpty(UserManager.getInstance().getToken())) {
                     appViewModel.createDeviceToken();
                     return;
                 }
@@ -329,13 +329,13 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                 }
                 String tipMsg = "";
                 String inputPhone = binding.inputField.getText().toString();
-                if (f0.a(inputPhone)) {
+                if (StringUtils.isEmpty(inputPhone)) {
                     tipMsg = "请输入手机号";
                 } else if (inputPhone != null && inputPhone.length() < 11) {
                     tipMsg = "请输入正确的手机号";
                 }
                 // An empty tipMsg means validation passed, and only then does the SMS page open.
-                if (f0.a(tipMsg)) {
+                if (StringUtils.isEmpty(tipMsg)) {
                     binding.textThird.setVisibility(View.GONE);
                     q.c(activity);
                     SmsActivity.start2(activity, inputPhone);
@@ -354,7 +354,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                 }
                 loginType = 10;
                 EventTracker.onEvent("ttzb_login_qq_or_wechat_cli");
-                if (f0.a(UserManager.getInstance().getToken())) {
+                if (StringUtils.isEmpty(UserManager.getInstance().getToken())) {
                     appViewModel.createDeviceToken();
                     return;
                 }
@@ -370,7 +370,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                 // and resumes nothing for it.
                 loginType = 0;
                 EventTracker.onEvent("ttzb_login_qq_or_wechat_cli");
-                if (f0.a(UserManager.getInstance().getToken())) {
+                if (StringUtils.isEmpty(UserManager.getInstance().getToken())) {
                     appViewModel.createDeviceToken();
                     return;
                 }
@@ -383,7 +383,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                 }
                 loginType = 4;
                 EventTracker.onEvent("ttzb_login_qq_or_wechat_cli");
-                if (f0.a(UserManager.getInstance().getToken())) {
+                if (StringUtils.isEmpty(UserManager.getInstance().getToken())) {
                     appViewModel.createDeviceToken();
                     return;
                 }
@@ -417,7 +417,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                     guestDialog.dismissAllowingStateLoss();
                     //游客登录=-1
                     loginType = -1;
-                    if (f0.a(UserManager.getInstance().getToken())) {
+                    if (StringUtils.isEmpty(UserManager.getInstance().getToken())) {
                         showLoading();
                         appViewModel.createDeviceToken();
                         return;
@@ -488,7 +488,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                 break;
             case 2:
                 dismissLoading();
-                if (f0.a(event.login.getMsg())) {
+                if (StringUtils.isEmpty(event.login.getMsg())) {
                     showToast(activity.getString(2131755213));
                 } else {
                     showToast(event.login.getMsg());

@@ -21,7 +21,7 @@ import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 import com.ralretro.gm.dress.ui.view.RewardDialog;
 import com.ralretro.gm.dress.wheelfortune.WheelFortuneView;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.ui.binding.WheelFortuneBinding;
 import app.event.RewardEvent;
@@ -229,7 +229,7 @@ public class LuckyWheelFragment extends BaseFragment {
                 index++;
             }
         } else {
-            if(f0.a(dataResult.getErrorMessage())) {
+            if(StringUtils.isEmpty(dataResult.getErrorMessage())) {
                 showToast("网络请求异常，请稍后重试");
             } else {
                 showToast(dataResult.getErrorMessage());

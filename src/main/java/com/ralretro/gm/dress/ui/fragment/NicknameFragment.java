@@ -12,7 +12,7 @@ import com.ralretro.gm.dress.entity.User;
 import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.dress.core.base.databinding.NicknameBinding;
 import app.manager.UserManager;
@@ -57,7 +57,7 @@ public class NicknameFragment extends BaseFragment {
     private void onSaveClick(View view) {
         String nickname = binding.nicknameEdit.getText().toString();
         // Rejected input returns before showLoading, so no loading indicator is left open.
-        if(f0.a(nickname)) {
+        if(StringUtils.isEmpty(nickname)) {
             showToast("昵称不能为空");
             return;
         }
@@ -80,7 +80,7 @@ public class NicknameFragment extends BaseFragment {
             showToast("昵称更新成功");
             activity.finish();
         } else {
-            if(f0.a(dataResult.getErrorMessage())) {
+            if(StringUtils.isEmpty(dataResult.getErrorMessage())) {
                 showToast("昵称更新失败，请稍后重试");
             } else {
                 showToast(dataResult.getErrorMessage());

@@ -18,7 +18,7 @@ import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import app.common.core.base.binding.OrderFragmentBinding;
 import app.ui.adapter.BuyRecordAdapter;
 import app.ui.adapter.ItemInfo;
@@ -316,7 +316,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
         } else {
             // When f0.a accepts the server message, a fixed string resource is shown instead of
             // that message.
-            if (f0.a(orderStateDataResult.getErrorMessage())) {
+            if (StringUtils.isEmpty(orderStateDataResult.getErrorMessage())) {
                 showToast(getString(2131755386));
             } else {
                 showToast(orderStateDataResult.getErrorMessage());

@@ -47,7 +47,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import d.b.a.b.b_2;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.i0;
 import d.b.a.b.n;
 
@@ -261,7 +261,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         binding.followedCountText.setText(String.valueOf(user.getCountFollowed()));
         // The poster is loaded only when f0.a is false for it. Otherwise the poster view keeps
         // whatever it showed before.
-        if (!f0.a(user.getPoster())) {
+        if (!StringUtils.isEmpty(user.getPoster())) {
             Glide.with(activity).asBitmap().load(user.getPoster()).fitCenter().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -276,7 +276,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             });
         }
         binding.idText.setText("ID: " + user.getUid() + "  ");
-        if (f0.a(user.getIntro())) {
+        if (StringUtils.isEmpty(user.getIntro())) {
             binding.introText.setText("点击添加介绍，能有效的提升关注哦~");
         } else {
             binding.introText.setText(user.getIntro());

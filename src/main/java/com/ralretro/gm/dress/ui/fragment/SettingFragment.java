@@ -33,7 +33,7 @@ import app.manager.UserManager;
 import app.network.secure.MarketLauncher;
 
 import d.b.a.b.d_2;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.k0;
 
 import java.util.List;
@@ -208,7 +208,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     public final void openInvite() {
         User user = UserManager.getInstance().getUser();
         if (user != null && UserManager.getInstance().isLoggedIn()) {
-            if (f0.a(user.getInviteCode())) {
+            if (StringUtils.isEmpty(user.getInviteCode())) {
                 settingActivity.setTitle(getString(2131755203));
                 settingActivity.pushFragment(InviteFragment.newInstance());
             } else {
@@ -264,7 +264,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         User user = UserManager.getInstance().getUser();
         // The suffix is added only when the user has an invite code. Otherwise the label keeps its
         // layout text.
-        if (user != null && UserManager.getInstance().isLoggedIn() && !f0.a(user.getInviteCode())) {
+        if (user != null && UserManager.getInstance().isLoggedIn() && !StringUtils.isEmpty(user.getInviteCode())) {
             binding.inviteCodeText.setText(getString(2131755924) + " (已填写: " + user.getInviteCode() + ")");
         }
     }

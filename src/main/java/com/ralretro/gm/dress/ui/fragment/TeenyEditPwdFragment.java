@@ -14,7 +14,7 @@ import com.ralretro.gm.dress.ui.activity.MainActivity;
 import com.ralretro.gm.dress.ui.activity.SettingActivity;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import app.dress.core.common.binding.FragmentTeenyEditPwdBinding;
 
 /**
@@ -66,7 +66,7 @@ public class TeenyEditPwdFragment extends BaseFragment {
             if (isConfirming) {
                 // While f0.a(newPassword) holds, the entry becomes the candidate, and the next
                 // entry must equal it.
-                if (f0.a(newPassword)) {
+                if (StringUtils.isEmpty(newPassword)) {
                     newPassword = pwd;
                     binding.passwordInput.setText(null);
                     binding.hintText.setText("请确认新密码");

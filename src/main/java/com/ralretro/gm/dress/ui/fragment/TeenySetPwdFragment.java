@@ -12,7 +12,7 @@ import com.tencent.mmkv.MMKV;
 import com.ralretro.gm.dress.ui.activity.MainActivity;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import app.dress.core.common.binding.FragmentTeenySetPwdBinding;
 
 /**
@@ -51,7 +51,7 @@ public class TeenySetPwdFragment extends BaseFragment {
         if (isEnd) {
             // While f0.a(firstPassword) holds, the entry is kept and the field is cleared for the
             // confirmation.
-            if (f0.a(firstPassword)) {
+            if (StringUtils.isEmpty(firstPassword)) {
                 firstPassword = pwd;
                 binding.passwordInput.setText(null);
                 binding.hintText.setText("请确认密码");

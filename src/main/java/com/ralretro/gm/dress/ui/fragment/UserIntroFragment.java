@@ -13,7 +13,7 @@ import com.ralretro.gm.dress.ui.base.BaseFragment;
 
 import app.manager.UserManager;
 import app.dress.client.core.databinding.IntroBinding;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public class UserIntroFragment extends BaseFragment {
     private void onSaveClick(View v) {
         String intro = binding.introInput.getText().toString();
         // If f0.a returns true for the input, the save is refused and no request is sent.
-        if (f0.a(intro)) {
+        if (StringUtils.isEmpty(intro)) {
             showToast("个性签名不能为空");
             return;
         }
@@ -77,7 +77,7 @@ public class UserIntroFragment extends BaseFragment {
         if (result.isSuccess()) {
             showToast("更新成功");
             activity.finish();
-        } else if (f0.a(result.getErrorMessage())) {
+        } else if (StringUtils.isEmpty(result.getErrorMessage())) {
             showToast("个性签名设置失败，请稍后重试");
         } else {
             showToast(result.getErrorMessage());

@@ -20,7 +20,7 @@ import app.manager.UserManager;
 import app.ui.binding.BuyDialogBinding;
 import app.viewmodel.PurchaseViewModel;
 import d.b.a.b.c0;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Dialog for buying one item: it shows the price or the remaining cooldown, charges fruit or
@@ -216,7 +216,7 @@ public class BuyDialog extends AbsDialogFragment
         break;
       default:
         if (resultListener != null) {
-          if (f0.a(nt.getErrorMessage())) {
+          if (StringUtils.isEmpty(nt.getErrorMessage())) {
             resultListener.onFailure(getString(R.string.network_error));
           } else {
             resultListener.onFailure(nt.getErrorMessage());
@@ -249,7 +249,7 @@ public class BuyDialog extends AbsDialogFragment
       return;
     }
 
-    if (f0.a(adId)) {
+    if (StringUtils.isEmpty(adId)) {
     }
 
     long uid = UserManager.getInstance().getUserId();

@@ -43,7 +43,7 @@ import com.ralretro.gm.dress.ui.activity.SelectFriendActivity;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import d.b.a.b.c0;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.k.f.c_2;
 import app.dress.client.core.databinding.DialogBuyFittingBinding;
 import app.manager.AdManagerHolder;
@@ -140,7 +140,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
                 buyCallback.onBuySuccess(result.getResult());
             }
         } else {
-            if (f0.a(result.getErrorMessage())) {
+            if (StringUtils.isEmpty(result.getErrorMessage())) {
                 buyCallback.onBuyError(getString(R.string.buy_error));
             } else {
                 buyCallback.onBuyError(result.getErrorMessage());
@@ -248,7 +248,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
             binding.rvTags.setLayoutManager(layoutManager);
             adapter.setItems(detailResponse.getPlanTag());
             binding.rvTags.setAdapter(adapter);
-            if (f0.a(detailResponse.getInfo())) {
+            if (StringUtils.isEmpty(detailResponse.getInfo())) {
                 binding.llInfo.setVisibility(View.GONE);
             } else {
                 binding.tvInfo.setText(detailResponse.getInfo());
@@ -415,7 +415,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
             return;
         }
 
-        f0.a(adId);
+        StringUtils.isEmpty(adId);
         long userId = UserManager.getInstance().getUserId();
         if(adSlot == null){
             float density = c0.d();
@@ -546,7 +546,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
             showToast("礼物赠送成功");
             dismiss();
         } else {
-            if (f0.a(dataResult.getErrorMessage())) {
+            if (StringUtils.isEmpty(dataResult.getErrorMessage())) {
                 showToast("送礼失败，请检查金币或钻石是否足够以及网络是否畅通");
             } else {
                 showToast(dataResult.getErrorMessage());

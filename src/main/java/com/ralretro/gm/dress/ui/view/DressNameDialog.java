@@ -8,7 +8,7 @@ import cn.smssdk.gui.R;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import app.ui.binding.SearchBarBinding;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Edit dialog for a dress name. The input starts with "data", and confirming passes the typed name
@@ -43,7 +43,7 @@ public class DressNameDialog extends AbsDialogFragment implements View.OnClickLi
                 // is then rejected.
                 this.name = binding.searchInput.getText().toString();
                 // When f0.a holds, the user sees a toast and the listener is not called.
-                if (f0.a(this.name)){
+                if (StringUtils.isEmpty(this.name)){
                     showToast("装扮名称不能为空");
                     break;
                 }

@@ -11,7 +11,7 @@ import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import app.ui.binding.EmailDialogBinding;
 import d.b.a.b.e_2;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Shows a message. The action button's effect depends on the message's attach type.
@@ -97,7 +97,7 @@ public class EmailDialog extends AbsDialogFragment implements View.OnClickListen
         binding.bodyText.setText(this.email.getContent());
         binding.titleText.setText(this.email.getTitle());
         // The button keeps its layout label when f0.a holds for the tab.
-        if (!f0.a(this.email.getTab())){
+        if (!StringUtils.isEmpty(this.email.getTab())){
             binding.actionButton.setText(this.email.getTab());
         }
         if (e_2.b(this.email.getImages())){

@@ -9,7 +9,7 @@ import app.ui.adapter.ItemInfo;
 import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Single-button dialog filled from the ItemInfo in the "data" argument.
@@ -76,7 +76,7 @@ public class OneBtnDialog extends AbsDialogFragment implements View.OnClickListe
         // getIcon fills the content text and getUrl the button label.
         binding.tvContent.setText(data.getIcon());
         // When f0.a(data.getUrl()) is true, the layout's own button label stays.
-        if (!f0.a(data.getUrl())) {
+        if (!StringUtils.isEmpty(data.getUrl())) {
             binding.btnAction.setText(data.getUrl());
         }
         // isSelected decides whether the close button appears at all.

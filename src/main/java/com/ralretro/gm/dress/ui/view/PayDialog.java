@@ -17,7 +17,7 @@ import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import d.b.a.b.b_2;
 import d.b.a.b.c0;
-import d.b.a.b.f0;
+import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.f_2;
 import d.g.a.h_2;
 import app.ui.binding.PayDialogBinding;
@@ -173,7 +173,7 @@ public class PayDialog extends AbsDialogFragment implements View.OnClickListener
 
     public final void updateView() {
         if (goods == null) return;
-        if (f0.a(goods.getGiftLabel())) {
+        if (StringUtils.isEmpty(goods.getGiftLabel())) {
             binding.tvName.setText(goods.getName());
         } else {
             binding.tvName.setText(goods.getName() + "(" + goods.getGiftLabel() + ")");
