@@ -22,7 +22,7 @@ import com.ralretro.gm.dress.entity.Author;
 
 import app.ui.binding.AvatarBinding;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class AuthorListAdapter extends RecyclerView.Adapter<AuthorListAdapter.Au
 
     @Override
     public void onBindViewHolder(@NonNull AuthorViewHolder holder, int position) {
-        b_2.e(context.getResources());
+        AdaptScreenUtils.closeAdapt(context.getResources());
 
         Author author = authors.get(position);
         holder.boundAuthor = author;

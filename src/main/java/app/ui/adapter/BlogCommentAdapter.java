@@ -28,7 +28,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.ui.activity.UserActivity;
 import com.ralretro.gm.dress.ui.view.BlogCommentDialog;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.i0;
 
 import java.util.List;
@@ -85,8 +85,8 @@ public class BlogCommentAdapter extends RecyclerView.Adapter<BlogCommentAdapter.
     @Override
     public void onBindViewHolder(@NonNull BlogCommentViewHolder holder, int position) {
         // Both calls are kept in the same order before binding.
-        b_2.e(context.getResources());
-        b_2.e(context.getResources());
+        AdaptScreenUtils.closeAdapt(context.getResources());
+        AdaptScreenUtils.closeAdapt(context.getResources());
         BlogComment model = comments.get(position);
         Author author = model.getAuthor();
         holder.binding.getRoot().setVisibility(View.VISIBLE);

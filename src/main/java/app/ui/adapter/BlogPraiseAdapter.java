@@ -22,7 +22,7 @@ import com.ralretro.gm.dress.entity.Author;
 import com.ralretro.gm.dress.entity.response.BlogPraiseResponse;
 import com.ralretro.gm.dress.ui.activity.UserActivity;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.i0;
 import app.ui.binding.PraiseItemBinding;
 
@@ -49,7 +49,7 @@ public class BlogPraiseAdapter extends RecyclerView.Adapter<BlogPraiseAdapter.Pr
 
     @Override
     public void onBindViewHolder(@NonNull PraiseViewHolder holder, int position) {
-        b_2.e(context.getResources());
+        AdaptScreenUtils.closeAdapt(context.getResources());
 
         BlogPraiseResponse praise = praises.get(position);
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.ChapterEpisode;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.d_2;
 import app.ui.binding.HeaderListBinding;
 
@@ -42,7 +42,7 @@ public class ChapterEpisodeAdapter extends RecyclerView.Adapter<ChapterEpisodeAd
 
     @Override
     public void onBindViewHolder(EpisodeViewHolder holder, int position) {
-        b_2.e(context.getResources());
+        AdaptScreenUtils.closeAdapt(context.getResources());
 
         ChapterEpisode episode = this.episodes.get(position);
 

@@ -13,7 +13,7 @@ import app.ui.binding.CommentItemBinding;
 import com.ralretro.gm.dress.entity.Author;
 import com.ralretro.gm.dress.entity.BlogComment;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.Commen
 
     @Override
     public void onBindViewHolder(@NonNull CommentViewHolder holder, int position) {
-        b_2.e(context.getResources());
+        AdaptScreenUtils.closeAdapt(context.getResources());
        BlogComment comment = comments.get(position);
        Author author = comment.getAuthor();
        // A comment without an author clears the nickname view.

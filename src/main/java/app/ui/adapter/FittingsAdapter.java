@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.response.MyDressFittingsResponse;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.h_2;
 
 import app.ui.binding.FittingGroupBinding;
@@ -39,7 +39,7 @@ public class FittingsAdapter extends RecyclerView.Adapter<FittingsAdapter.Fittin
 
     @Override
     public void onBindViewHolder(FittingsViewHolder holder, int position) {
-        b_2.e(context.getResources());
+        AdaptScreenUtils.closeAdapt(context.getResources());
         MyDressFittingsResponse fitting = fittings.get(position);
         holder.binding.title.setText(String.format(context.getResources().getString(R.string.group_title_text), fitting.getTitle()));
 
@@ -50,7 +50,7 @@ public class FittingsAdapter extends RecyclerView.Adapter<FittingsAdapter.Fittin
             ViewGroup.LayoutParams params = holder.binding.itemGrid.getLayoutParams();
             // Row count is the ceiling of size/4 via integer division. 9 items gives (8/4)+1 = 3
             // rows and 4 items gives 1 row. Height is rows times b_2.i(80.0F).
-            params.height = ((fitting.getItemList().size() - 1) / 4 + 1) * b_2.i(80.0F);
+            params.height = ((fitting.getItemList().size() - 1) / 4 + 1) * AdaptScreenUtils.pt2Px(80.0F);
             holder.binding.itemGrid.setLayoutParams(params);
 
             FittingItemGridAdapter itemAdapter = new FittingItemGridAdapter(context);

@@ -24,7 +24,7 @@ import com.ralretro.gm.dress.entity.Author;
 import com.ralretro.gm.dress.entity.response.ReceivePraiseResponse;
 import com.ralretro.gm.dress.ui.activity.BlogDetailActivity;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.e_2;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.i0;
@@ -66,7 +66,7 @@ public class PraiseAdapter extends RecyclerView.Adapter<PraiseAdapter.PraiseView
 
     @Override
     public void onBindViewHolder(@NonNull PraiseViewHolder holder, int position) {
-        b_2.e(context.getResources());
+        AdaptScreenUtils.closeAdapt(context.getResources());
         ReceivePraiseResponse praise = praises.get(position);
         Author author = praise.getPraiseUser();
         if (author != null) {

@@ -13,7 +13,7 @@ import app.ui.binding.ImageTextItemBinding;
 import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.Reward;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class RewardAdapter2 extends RecyclerView.Adapter<RewardAdapter2.RewardVi
 
     @Override
     public void onBindViewHolder(@NonNull RewardViewHolder holder, int position) {
-        b_2.e(context.getResources());
+        AdaptScreenUtils.closeAdapt(context.getResources());
         Reward reward = rewards.get(position);
         // Types 1 and 2 use bundled drawables. Any other type loads the reward's own icon.
         if (1 == reward.getType()) {

@@ -15,7 +15,7 @@ import com.ralretro.gm.dress.entity.StoreGroup;
 import com.ralretro.gm.dress.ui.fragment.StoreFittingFragment;
 import com.ralretro.gm.dress.ui.fragment.StoreSuitFragment;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.h_2;
 import app.ui.binding.FrameTitleBinding;
 
@@ -59,7 +59,7 @@ public class StoreGroupPagerAdapter extends FragmentStateAdapter {
     }
 
     public View createSelectedTab(int position) {
-        b_2.e(context.getResources());
+        AdaptScreenUtils.closeAdapt(context.getResources());
 
         // Inflated without a parent, so the layout's own size attributes are dropped. The params
         // set below give wrap-content width and the height from b_2.i(32.0F).
@@ -73,7 +73,7 @@ public class StoreGroupPagerAdapter extends FragmentStateAdapter {
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
-                b_2.i(32.0F)
+                AdaptScreenUtils.pt2Px(32.0F)
         );
 
         binding.getRoot().setLayoutParams(params);
@@ -85,7 +85,7 @@ public class StoreGroupPagerAdapter extends FragmentStateAdapter {
      * Same as createSelectedTab except for the background and the text color.
      */
     public View createUnselectedTab(int position) {
-        b_2.e(context.getResources());
+        AdaptScreenUtils.closeAdapt(context.getResources());
 
         FrameTitleBinding binding = FrameTitleBinding.inflate(LayoutInflater.from(this.context), null, false);
 
@@ -97,7 +97,7 @@ public class StoreGroupPagerAdapter extends FragmentStateAdapter {
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
-                b_2.i(32.0F)
+                AdaptScreenUtils.pt2Px(32.0F)
         );
 
         binding.getRoot().setLayoutParams(params);

@@ -19,7 +19,7 @@ import app.ui.binding.StoreItemBinding;
 import app.network.secure.ImageLoader;
 import app.network.secure.TimeFormatter;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class StoreItemAdapter2 extends RecyclerView.Adapter<StoreItemAdapter2.St
 
     @Override
     public void onBindViewHolder(StoreItemViewHolder holder, int position) {
-        b_2.e(context.getResources());
+        AdaptScreenUtils.closeAdapt(context.getResources());
 
         StoreItem item = items.get(position);
 

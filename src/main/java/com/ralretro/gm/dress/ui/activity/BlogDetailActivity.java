@@ -35,7 +35,7 @@ import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.e_2;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.g0;
@@ -691,7 +691,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
 
             LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             // The width grows 12 per avatar plus 12, before b_2.i. For example, 3 avatars pass 48.
-            layoutParams.width = b_2.i(blog.getPraiseAvatars().size() * 12 + 12);
+            layoutParams.width = AdaptScreenUtils.pt2Px(blog.getPraiseAvatars().size() * 12 + 12);
             binding.rvPraiseAvatars.setLayoutParams(layoutParams);
 
             binding.rvPraiseAvatars.setLayoutManager(manager);

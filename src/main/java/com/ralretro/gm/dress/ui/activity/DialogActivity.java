@@ -32,7 +32,7 @@ import app.manager.UserManager;
 import app.share.ShareManager;
 import app.share.ApiHolder;
 import d.b.a.b.a_2;
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.c0;
 import org.greenrobot.eventbus.EventBus;
 
@@ -322,11 +322,11 @@ public class DialogActivity extends BaseActivity {
         overlayLayout.setTag("getAdMinPlayTime");
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-        layoutParams.topMargin = b_2.i(60.0F);
-        layoutParams.rightMargin = b_2.i(15.0F);
+        layoutParams.topMargin = AdaptScreenUtils.pt2Px(60.0F);
+        layoutParams.rightMargin = AdaptScreenUtils.pt2Px(15.0F);
 
         TextView textView = new TextView(this);
-        textView.setPadding(b_2.i(10.0F), b_2.i(3.0F), b_2.i(10.0F), b_2.i(3.0F));
+        textView.setPadding(AdaptScreenUtils.pt2Px(10.0F), AdaptScreenUtils.pt2Px(3.0F), AdaptScreenUtils.pt2Px(10.0F), AdaptScreenUtils.pt2Px(3.0F));
         textView.setTextColor(0xffffffff);
         textView.setGravity(Gravity.CENTER);
         textView.setClickable(true);

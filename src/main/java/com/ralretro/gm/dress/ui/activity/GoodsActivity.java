@@ -19,7 +19,7 @@ import com.ralretro.gm.dress.ui.view.PayDialog;
 import com.ralretro.gm.dress.ui.view.PayFinishDialog;
 import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import app.ui.binding.GoodsBinding;
 import app.manager.UserManager;
 import app.ui.adapter.GoodsAdapter;
@@ -122,12 +122,12 @@ public class GoodsActivity extends BaseActivity {
             itemAdapter.setListener((pos, goods) -> onItemClick(pos, goods));
         }
         ViewGroup.LayoutParams l = binding.goodsItemList.getLayoutParams();
-        b_2.e(getResources());
+        AdaptScreenUtils.closeAdapt(getResources());
         // two items per row, each row 216 units high
         if (response.getGoodsItems() != null) {
             // Rounds up to whole rows: 5 items give (5 + 1) / 2 = 3 rows, 3 * 216 = 648 units. A
             // null item list leaves the height unchanged.
-            l.height = b_2.i((response.getGoodsItems().size() + 1) / 2 * 216);
+            l.height = AdaptScreenUtils.pt2Px((response.getGoodsItems().size() + 1) / 2 * 216);
         }
         itemAdapter.setGoods(response.getGoodsItems());
         itemAdapter.notifyDataSetChanged();

@@ -34,7 +34,7 @@ import app.dress.common.core.svg.SvgResourceManager;
 import app.ui.adapter.ColorPickerAdapter;
 import app.viewmodel.PaintingViewModel;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.g0;
 import d.b.a.b.h_2;
@@ -159,8 +159,8 @@ public class PaintingFillActivity extends BaseActivity {
         Bitmap cropped;
         // A taller capture is cut to a square of side b_2.i(330) from its vertical middle. For
         // example, height 900 with side 660 gives a top offset of (900 - 660) / 2 = 120.
-        if (b.getHeight() > b_2.i(330.0F)) {
-            cropped = n.c(b, 0, (b.getHeight() - b_2.i(330.0F)) / 2, b_2.i(330.0F), b_2.i(330.0F));
+        if (b.getHeight() > AdaptScreenUtils.pt2Px(330.0F)) {
+            cropped = n.c(b, 0, (b.getHeight() - AdaptScreenUtils.pt2Px(330.0F)) / 2, AdaptScreenUtils.pt2Px(330.0F), AdaptScreenUtils.pt2Px(330.0F));
         } else {
             cropped = b;
         }

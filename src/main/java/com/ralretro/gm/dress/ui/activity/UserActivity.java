@@ -31,7 +31,7 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.view.AuthorDialog;
 import com.ralretro.gm.dress.ui.view.SelectGiftDialog;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.n;
 import app.ui.binding.MainScreenBinding;
@@ -233,8 +233,8 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
                                 }
                                 binding.backImage.setImageBitmap(
                                         n.c(resource, 0,
-                                                b_2.i(35f),
-                                                resource.getWidth(), b_2.i(175f)));
+                                                AdaptScreenUtils.pt2Px(35f),
+                                                resource.getWidth(), AdaptScreenUtils.pt2Px(175f)));
                             }
                         });
             }
@@ -324,6 +324,6 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
         binding.logoImage.setOnClickListener(this);
         binding.countView.setOnClickListener(this);
 
-        b_2.e(getResources());
+        AdaptScreenUtils.closeAdapt(getResources());
     }
 }

@@ -19,7 +19,7 @@ import com.ralretro.gm.dress.entity.User;
 import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import d.g.a.h_2;
 import app.manager.UserManager;
@@ -172,7 +172,7 @@ public class UserAvatarActivity extends BaseActivity {
                 ViewGroup.LayoutParams layoutParams = binding.avatarList.getLayoutParams();
                 // The grid is three per row, each row b_2.i(88) high. For 7 items: (6 / 3) + 1 = 3
                 // rows. For 0 items, Java truncates -1 / 3 to 0, so the list still gets one row.
-                layoutParams.height = (((result.getResult().size() - 1) / 3) + 1) * b_2.i(88);
+                layoutParams.height = (((result.getResult().size() - 1) / 3) + 1) * AdaptScreenUtils.pt2Px(88);
                 binding.avatarList.setLayoutParams(layoutParams);
                 binding.avatarList.setAdapter(avatarAdapter);
                 // This highlights the avatar already in use, as long as avatarPath is set before
@@ -199,7 +199,7 @@ public class UserAvatarActivity extends BaseActivity {
             ViewGroup.LayoutParams layoutParams = binding.dressAvatarList.getLayoutParams();
             // This uses the same three-per-row height rule as showAvatars, counted on the filtered
             // list, not on dressWithFittings.
-            layoutParams.height = (((dresses.size() - 1) / 3) + 1) * b_2.i(88);
+            layoutParams.height = (((dresses.size() - 1) / 3) + 1) * AdaptScreenUtils.pt2Px(88);
             binding.dressAvatarList.setLayoutParams(layoutParams);
             binding.dressAvatarList.setAdapter(dressAdapter);
             dressAdapter.setSelectedItem(avatarPath);

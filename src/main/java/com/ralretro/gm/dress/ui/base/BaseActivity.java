@@ -255,7 +255,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         RequestBuilder<Bitmap> res = Glide.with(this).asBitmap().load(event.notification.getIcon());
         Future<Bitmap> future = res.submit();
         try {
-            d.b.a.b.b_2.e(getResources());
+            com.blankj.utilcode.util.AdaptScreenUtils.closeAdapt(getResources());
             // Blocks until the icon bitmap is loaded or the load fails.
             Bitmap bitmap = future.get();
             NotifyBannerBinding banner = NotifyBannerBinding.inflate(LayoutInflater.from(this), null, false);
@@ -267,10 +267,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             // on the left, 40 on top and 15 on the bottom, all in units passed to b_2.i.
             Snackbar bar = Snackbar.make(rootView, null, 3000);
             Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) bar.getView();
-            layout.setPadding(d.b.a.b.b_2.i(15.0F), 0, d.b.a.b.b_2.i(15.0F), 0);
-            CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(bar.getView().getLayoutParams().width, d.b.a.b.b_2.i(75.0F));
+            layout.setPadding(com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(15.0F), 0, com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(15.0F), 0);
+            CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(bar.getView().getLayoutParams().width, com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(75.0F));
             lp.gravity = Gravity.TOP;
-            lp.setMargins(d.b.a.b.b_2.i(15.0F), d.b.a.b.b_2.i(40.0F), 0, d.b.a.b.b_2.i(15.0F));
+            lp.setMargins(com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(15.0F), com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(40.0F), 0, com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(15.0F));
             bar.getView().setLayoutParams(lp);
             // The Snackbar's own background is removed and the banner is inserted at index 0, so
             // the banner layout provides the visuals.
@@ -305,7 +305,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // Callbacks can arrive after this activity is destroyed, so they return early in
                 // that case, both here and after the image load.
                 if (BaseActivity.this.isDestroyed()) return;
-                d.b.a.b.b_2.e(getResources());
+                com.blankj.utilcode.util.AdaptScreenUtils.closeAdapt(getResources());
                 // Only text messages produce a banner; other element types are ignored.
                 if (v2TIMMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
                     NotifyBannerBinding banner = NotifyBannerBinding.inflate(LayoutInflater.from(BaseActivity.this), null, false);
@@ -326,10 +326,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                             Snackbar bar = Snackbar.make(rootView, null, 3000);
                             Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) bar.getView();
-                            layout.setPadding(d.b.a.b.b_2.i(15.0F), 0, d.b.a.b.b_2.i(15.0F), 0);
-                            CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(bar.getView().getLayoutParams().width, d.b.a.b.b_2.i(75.0F));
+                            layout.setPadding(com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(15.0F), 0, com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(15.0F), 0);
+                            CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(bar.getView().getLayoutParams().width, com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(75.0F));
                             lp.gravity = Gravity.TOP;
-                            lp.setMargins(d.b.a.b.b_2.i(15.0F), d.b.a.b.b_2.i(40.0F), 0, d.b.a.b.b_2.i(15.0F));
+                            lp.setMargins(com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(15.0F), com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(40.0F), 0, com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(15.0F));
                             bar.getView().setLayoutParams(lp);
                             bar.getView().setBackground(null);
                             layout.addView(banner.getRoot(), 0);

@@ -49,7 +49,7 @@ import com.ralretro.gm.dress.ui.view.ShareDialog;
 import com.ralretro.gm.dress.ui.view.TryFittingsDialog;
 import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.c0;
 import d.b.a.b.g0;
 import d.b.a.b.h_2;
@@ -492,7 +492,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      */
     public final void setBottomMargin(int bottom) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.layoutTools.getLayoutParams();
-        layoutParams.setMargins(0, 0, 0, bottom + b_2.i(55.0F));
+        layoutParams.setMargins(0, 0, 0, bottom + AdaptScreenUtils.pt2Px(55.0F));
         binding.layoutTools.setLayoutParams(layoutParams);
     }
 
@@ -1045,7 +1045,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      * Collapsing sets the bottom panel to zero height and moves the tools bar down with it.
      */
     public final void collapseHeader() {
-        b_2.e(activity.getResources());
+        AdaptScreenUtils.closeAdapt(activity.getResources());
         binding.layoutBottom.getLayoutParams().height = 0;
         binding.layoutBottom.requestLayout();
         setBottomMargin(0);
@@ -1054,8 +1054,8 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
     }
 
     public final void expandHeader() {
-        b_2.e(activity.getResources());
-        int height = b_2.i(152.0F);
+        AdaptScreenUtils.closeAdapt(activity.getResources());
+        int height = AdaptScreenUtils.pt2Px(152.0F);
         binding.layoutBottom.getLayoutParams().height = height;
         binding.layoutBottom.requestLayout();
         setBottomMargin(height);
@@ -1583,11 +1583,11 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         posterBitmap = n.r(binding.layoutDress);
 
         try {
-            b_2.e(activity.getResources());
-            if (b_2.i(93.0F) + b_2.i(144.0F) > posterBitmap.getWidth()) {
-                avatarBitmap = n.c(posterBitmap, 0, 0, b_2.i(144.0F), b_2.i(144.0F));
+            AdaptScreenUtils.closeAdapt(activity.getResources());
+            if (AdaptScreenUtils.pt2Px(93.0F) + AdaptScreenUtils.pt2Px(144.0F) > posterBitmap.getWidth()) {
+                avatarBitmap = n.c(posterBitmap, 0, 0, AdaptScreenUtils.pt2Px(144.0F), AdaptScreenUtils.pt2Px(144.0F));
             } else {
-                avatarBitmap = n.c(posterBitmap, b_2.i(93.0F), 0, b_2.i(144.0F), b_2.i(144.0F));
+                avatarBitmap = n.c(posterBitmap, AdaptScreenUtils.pt2Px(93.0F), 0, AdaptScreenUtils.pt2Px(144.0F), AdaptScreenUtils.pt2Px(144.0F));
             }
         } catch (Exception e) {
 
@@ -1635,8 +1635,8 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 QiNiuUploader.getInstance().getUploader().d(n.a(
                         Bitmap.createScaledBitmap(
                                 avatarBitmap,
-                                b_2.i(144.0F),
-                                b_2.i(144.0F),
+                                AdaptScreenUtils.pt2Px(144.0F),
+                                AdaptScreenUtils.pt2Px(144.0F),
                                 true)),
                         response.getResult().getKey(),
                         response.getResult().getCdnToken(),
@@ -1867,7 +1867,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
         Bitmap avatar = n.r(wallBinding.ivDress);
 
-        Bitmap headImg = n.c(avatar, b_2.i(93.0F), 0, b_2.i(144.0F), b_2.i(144.0F));
+        Bitmap headImg = n.c(avatar, AdaptScreenUtils.pt2Px(93.0F), 0, AdaptScreenUtils.pt2Px(144.0F), AdaptScreenUtils.pt2Px(144.0F));
         File source1 = new File(fromCacheDir, k0.a().getPackageName() + "/avatar/" + System.currentTimeMillis());
         n.i(headImg, source1, Bitmap.CompressFormat.PNG);
         headImg.recycle();

@@ -33,7 +33,7 @@ import com.ralretro.gm.dress.ui.activity.WebViewActivity;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.k0;
 import d.b.a.b.n0;
@@ -228,7 +228,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
         // Each pass animates the margin value from 23 to 33 over 100 ms. Repeat count 3 means 4
         // passes, about 400 ms in total, and each pass restarts at 23.
         splashAnimator = ValueAnimator.ofInt(23, 33);
-        b_2.e(activity.getResources());
+        AdaptScreenUtils.closeAdapt(activity.getResources());
         splashAnimator.addUpdateListener(animation -> {
             applyAnimatedMargin(animation);
         });
@@ -236,7 +236,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
         splashAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                layoutParams.setMarginStart(b_2.i(28.0F));
+                layoutParams.setMarginStart(AdaptScreenUtils.pt2Px(28.0F));
                 binding.textSecond.setLayoutParams(layoutParams);
             }
         });
@@ -251,7 +251,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
 
     private void applyAnimatedMargin(ValueAnimator animation) {
         int animatedValue = (int) animation.getAnimatedValue();
-        layoutParams.setMarginStart(b_2.i(animatedValue));
+        layoutParams.setMarginStart(AdaptScreenUtils.pt2Px(animatedValue));
         binding.textSecond.setLayoutParams(layoutParams);
     }
 

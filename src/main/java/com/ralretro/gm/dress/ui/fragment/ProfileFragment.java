@@ -46,7 +46,7 @@ import app.network.secure.EventTracker;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.i0;
 import d.b.a.b.n;
@@ -215,7 +215,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     public final void bindClickListeners() {
-        b_2.e(getResources());
+        AdaptScreenUtils.closeAdapt(getResources());
         binding.loginEntry.setOnClickListener(this);
         binding.wardrobeEntry.setOnClickListener(this);
         binding.avatarImage.setOnClickListener(this);
@@ -270,7 +270,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     }
                     // Keeps the full bitmap width. The top offset and height come from b_2.i of 35
                     // and 175.
-                    resource = n.c(resource, 0, b_2.i(35.0F), resource.getWidth(), b_2.i(175.0F));
+                    resource = n.c(resource, 0, AdaptScreenUtils.pt2Px(35.0F), resource.getWidth(), AdaptScreenUtils.pt2Px(175.0F));
                     binding.posterImage.setImageBitmap(resource);
                 }
             });

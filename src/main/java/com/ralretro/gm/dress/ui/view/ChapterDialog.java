@@ -13,7 +13,7 @@ import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import app.ui.binding.ChapterDialogBinding;
 import app.ui.adapter.ChapterAdapter2;
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 import java.util.ArrayList;
 
@@ -47,14 +47,14 @@ public class ChapterDialog extends AbsDialogFragment implements View.OnClickList
         // 查找视图
         binding = ChapterDialogBinding.bind(rootView);
 
-        b_2.e(getContext().getResources());
+        AdaptScreenUtils.closeAdapt(getContext().getResources());
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // With TOP gravity, params.y below is an offset down from the top edge of the screen.
         window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        params.width = b_2.i(294.0F);
+        params.width = AdaptScreenUtils.pt2Px(294.0F);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.y = b_2.i(55.0F);
+        params.y = AdaptScreenUtils.pt2Px(55.0F);
         // Changes to params take effect only once they are written back here.
         getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);
         //接收数据

@@ -13,7 +13,7 @@ import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import app.ui.binding.ChapterEpisodeDialogBinding;
 import app.ui.adapter.StringListAdapter;
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 /**
  * 章节剧情对话框
@@ -37,16 +37,16 @@ public class ChapterEpisodeDialog extends AbsDialogFragment implements View.OnCl
         // 查找视图
         binding = ChapterEpisodeDialogBinding.bind(rootView);
 
-        b_2.e(getContext().getResources());
+        AdaptScreenUtils.closeAdapt(getContext().getResources());
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // 设置窗口居左
         window.setGravity(Gravity.TOP | Gravity.START);
 
         // 设置窗口的位置和大小
-        params.x = b_2.i(15.0F);
-        params.y = b_2.i(59.0F);
-        params.width = b_2.i(246.0F);
+        params.x = AdaptScreenUtils.pt2Px(15.0F);
+        params.y = AdaptScreenUtils.pt2Px(59.0F);
+        params.width = AdaptScreenUtils.pt2Px(246.0F);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // The offsets and size above apply only after this write-back.
         getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);

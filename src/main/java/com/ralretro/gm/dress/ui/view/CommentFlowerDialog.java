@@ -17,7 +17,7 @@ import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import app.ui.binding.CommentFlowerDialogBinding;
 import app.viewmodel.BlogViewModel;
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.c0;
 import d.b.a.b.h_2;
 
@@ -128,7 +128,7 @@ public class CommentFlowerDialog extends AbsDialogFragment implements View.OnCli
         binding.nextButton.setOnClickListener(this);
         binding.closeButton.setOnClickListener(this);
         binding.sendButton.setOnClickListener(this);
-        b_2.e(getResources());
+        AdaptScreenUtils.closeAdapt(getResources());
         android.view.WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // Height wraps content and the sheet is pinned to the bottom edge.
         params.width = c0.d();

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import app.ui.binding.ThreeSectionBinding;
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 /**
  * Small popup menu at the top-right with three sections, each forwarded to a listener method. No
@@ -50,16 +50,16 @@ public class DressOperatingDialog extends AbsDialogFragment implements View.OnCl
     public void initView(Bundle savedInstanceState, View rootView) {
         // 查找视图
         binding = ThreeSectionBinding.bind(rootView);
-        b_2.e(getContext().getResources());
+        AdaptScreenUtils.closeAdapt(getContext().getResources());
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // 设置窗口居右
         window.setGravity(Gravity.TOP | Gravity.END);
 
         // 设置窗口的位置和大小
-        params.x = b_2.i(15.0F);
-        params.y = b_2.i(54.0F);
-        params.width = b_2.i(127.0F);
+        params.x = AdaptScreenUtils.pt2Px(15.0F);
+        params.y = AdaptScreenUtils.pt2Px(54.0F);
+        params.width = AdaptScreenUtils.pt2Px(127.0F);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // The position and width above apply only after this write-back.
         getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import app.ui.binding.DressShareTypeDialogBinding;
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.c0;
 import d.g.a.h_2;
 
@@ -52,11 +52,11 @@ public class DressShareTypeDialog extends AbsDialogFragment implements View.OnCl
         binding.closeButton.setOnClickListener(this);
         binding.shareTypeOneButton.setOnClickListener(this);
         binding.shareTypeTwoButton.setOnClickListener(this);
-        b_2.e(getResources());
+        AdaptScreenUtils.closeAdapt(getResources());
         android.view.WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = c0.d();
         // Fixed height here, unlike the wrap-content sheets, so the layout must fit within it.
-        params.height = b_2.i(256.0F);
+        params.height = AdaptScreenUtils.pt2Px(256.0F);
         params.gravity = Gravity.BOTTOM;
         // Size and gravity apply only after this write-back.
         getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);

@@ -15,7 +15,7 @@ import com.ralretro.gm.dress.entity.WxOrder;
 import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
-import d.b.a.b.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.c0;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.f_2;
@@ -133,11 +133,11 @@ public class PayDialog extends AbsDialogFragment implements View.OnClickListener
     @Override
     public void initView(Bundle bundle, View view) {
         binding = PayDialogBinding.bind(view);
-        b_2.e(getResources());
+        AdaptScreenUtils.closeAdapt(getResources());
         binding.btnConfirm.setOnClickListener(this);
         binding.btnCancel.setOnClickListener(this);
 
-        b_2.e(getResources());
+        AdaptScreenUtils.closeAdapt(getResources());
         // The window is sized here, after the view is bound, because getDialog() is used to reach
         // it.
         Window window = getDialog().getWindow();
@@ -147,9 +147,9 @@ public class PayDialog extends AbsDialogFragment implements View.OnClickListener
 
         // The height is b_2.i(194F), plus f_2.a() only when f_2.c holds for the activity.
         if (f_2.c(getActivity())) {
-            params.height = b_2.i(194F) + f_2.a();
+            params.height = AdaptScreenUtils.pt2Px(194F) + f_2.a();
         } else {
-            params.height = b_2.i(194F);
+            params.height = AdaptScreenUtils.pt2Px(194F);
         }
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
