@@ -10,7 +10,7 @@ import d.a.a.s.i_2;
 import d.a.a.v.a.b_2;
 import d.a.a.v.a.g_2;
 import d.a.a.w.v0.a_2;
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import d.e.a.r;
 
 import java.util.HashMap;
@@ -119,7 +119,7 @@ public class DressScene implements d_2 {
             return e1.getLayerIndex() - e2.getLayerIndex();
         });
 
-        if (h_2.b(fitting.getChildren())) {
+        if (CollectionUtils.isNotEmpty(fitting.getChildren())) {
             for (Fitting child : fitting.getChildren()) {
                 attachFitting(child);
             }
@@ -154,7 +154,7 @@ public class DressScene implements d_2 {
             index++;
         }
 
-        if (h_2.b(fitting.getChildren())) {
+        if (CollectionUtils.isNotEmpty(fitting.getChildren())) {
             for (Fitting child : fitting.getChildren()) {
                 detachFitting(child);
             }

@@ -21,7 +21,7 @@ import app.dress.viewmodel.FittingViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -324,8 +324,8 @@ public class DressViewModel extends ViewModel {
 
         Dress dress = dressData.getValue();
         if (dress != null && fittingsData != null && fittingsData.getValue() != null) {
-            if (h_2.a(dress.getFittingItems())) {
-                return h_2.b(fittingsData.getValue().values());
+            if (CollectionUtils.isEmpty(dress.getFittingItems())) {
+                return CollectionUtils.isNotEmpty(fittingsData.getValue().values());
             }
 
             for (Fitting currentFitting : fittingsData.getValue().values()) {

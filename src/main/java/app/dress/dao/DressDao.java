@@ -6,7 +6,7 @@ import com.ralretro.gm.dress.entity.Dress;
 import com.ralretro.gm.dress.entity.DressWithFittings;
 import com.ralretro.gm.dress.entity.Fitting;
 
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public abstract class DressDao {
             // Deletion runs before the check below, so a dress whose items are skipped ends with
             // no stored fittings.
             deleteFittingsByDressId(dress.getId());
-            if (!h_2.a(dress.getFittingItems())) {
+            if (!CollectionUtils.isEmpty(dress.getFittingItems())) {
                 List<Fitting> fittingItems = dress.getFittingItems();
                 for (Fitting fitting : fittingItems) {
                     fitting.setDressId(dress.getId());
@@ -51,7 +51,7 @@ public abstract class DressDao {
     public void saveDress(Dress dress){
         insert(dress);
         deleteFittingsByDressId(dress.getId());
-        if (!h_2.a(dress.getFittingItems())) {
+        if (!CollectionUtils.isEmpty(dress.getFittingItems())) {
             List<Fitting> fittingItems = dress.getFittingItems();
             for (Fitting fitting : fittingItems) {
                 fitting.setDressId(dress.getId());

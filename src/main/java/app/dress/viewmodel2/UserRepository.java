@@ -25,7 +25,7 @@ import d.b.a.b.c0;
 import d.b.a.b.d_2;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.g0;
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.j_2;
 import d.b.a.b.k0;
 import d.b.a.b.r;
@@ -302,7 +302,7 @@ public class UserRepository {
                         // Only medium types 1, 2 and 10 map to diamond, coin and ticket counts.
                         // Other types are ignored, a type absent from the list keeps its previous
                         // count, and a repeated type ends with its last entry.
-                        if (!h_2.a(userTmp.getUserMediums())) {
+                        if (!CollectionUtils.isEmpty(userTmp.getUserMediums())) {
                             for (UserMedium wallet : userTmp.getUserMediums()) {
                                 if (wallet.getType() == 1) {
                                     user.setDiamondCount(wallet.getCount());
@@ -699,7 +699,7 @@ public class UserRepository {
                         user.setCountGiftSend(userTmp.getCountGiftSend());
                         user.setCountFollowed(userTmp.getCountFollowed());
                         user.setCountFollowing(userTmp.getCountFollowing());
-                        if (!h_2.a(userTmp.getUserMediums())) {
+                        if (!CollectionUtils.isEmpty(userTmp.getUserMediums())) {
                             for (UserMedium wallet : userTmp.getUserMediums()) {
                                 if (wallet.getType() == 1) {
                                     user.setDiamondCount(wallet.getCount());

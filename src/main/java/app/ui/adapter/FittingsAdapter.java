@@ -10,7 +10,7 @@ import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.response.MyDressFittingsResponse;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import app.ui.binding.FittingGroupBinding;
 
@@ -45,7 +45,7 @@ public class FittingsAdapter extends RecyclerView.Adapter<FittingsAdapter.Fittin
 
         // When h_2.a returns true for the list, the grid is emptied and collapsed so a reused
         // holder shows nothing from its previous group.
-        if (!h_2.a(fitting.getItemList())) {
+        if (!CollectionUtils.isEmpty(fitting.getItemList())) {
             // 计算列表高度，4列
             ViewGroup.LayoutParams params = holder.binding.itemGrid.getLayoutParams();
             // Row count is the ceiling of size/4 via integer division. 9 items gives (8/4)+1 = 3

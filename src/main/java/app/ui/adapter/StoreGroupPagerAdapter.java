@@ -16,7 +16,7 @@ import com.ralretro.gm.dress.ui.fragment.StoreFittingFragment;
 import com.ralretro.gm.dress.ui.fragment.StoreSuitFragment;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.ui.binding.FrameTitleBinding;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class StoreGroupPagerAdapter extends FragmentStateAdapter {
         StoreGroup group = this.groups.get(position);
         // When h_2.a holds for the group's sub-groups, the page is a StoreSuitFragment; otherwise
         // it is a StoreFittingFragment.
-        if (h_2.a(group.getStoreGroups())) {
+        if (CollectionUtils.isEmpty(group.getStoreGroups())) {
             return StoreSuitFragment.newInstance(this.author, group);
         }
 

@@ -29,7 +29,7 @@ import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.g0;
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.n;
 import d.j.a.c.m;
 import app.dress.module.main.databinding.AddBlogBinding;
@@ -450,7 +450,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
         dressWithFittings = fittings;
         poster = source;
         posterBg = sourceBg;
-        if (h_2.b(fittings.fittingList)) {
+        if (CollectionUtils.isNotEmpty(fittings.fittingList)) {
             long[] ids = new long[fittings.fittingList.size()];
             for (int i = 0; i < fittings.fittingList.size(); i++) {
                 ids[i] = fittings.fittingList.get(i).getId();

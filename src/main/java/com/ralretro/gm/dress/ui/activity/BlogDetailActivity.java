@@ -39,7 +39,7 @@ import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.e_2;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.g0;
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.i0;
 import app.manager.UserManager;
 import app.ui.adapter.AuthorListAdapter;
@@ -676,7 +676,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
             binding.ivPraise.setImageResource(2131231085);
         }
         //praise users
-        if (h_2.a(blog.getPraiseAvatars())) {
+        if (CollectionUtils.isEmpty(blog.getPraiseAvatars())) {
             binding.tvPraiseCount.setText("快来抢小可爱的首赞吧！");
             binding.rvPraiseAvatars.setVisibility(View.GONE);
         } else {
@@ -773,7 +773,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
      * requesting this data.
      */
     public final void onFittingResult(DataResult<List<Fitting>> result) {
-        if (result.isSuccess() && h_2.b(result.getResult())) {
+        if (result.isSuccess() && CollectionUtils.isNotEmpty(result.getResult())) {
             dressPlayFragment.clearFittings();
             // The current user's dress ids and fitting items are applied first and the blog's
             // fittings after them. The layout becomes opaque only on success.

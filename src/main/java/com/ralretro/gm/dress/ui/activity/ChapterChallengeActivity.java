@@ -113,7 +113,7 @@ public class ChapterChallengeActivity extends BaseActivity {
      * or when the list check fails.
      */
     public ChapterEpisode getNextEpisode(){
-        if(episode != null && chapter != null && !d.b.a.b.h_2.a(chapter.getChapterEpisodes())){
+        if(episode != null && chapter != null && !com.blankj.utilcode.util.CollectionUtils.isEmpty(chapter.getChapterEpisodes())){
             // The loop stops one short of the end, so the i + 1 lookup always stays in range.
             for(int i=0;i<chapter.getChapterEpisodes().size() -1;i++){
                 if(episode.getId() == chapter.getChapterEpisodes().get(i).getId()){

@@ -165,7 +165,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
                         // the reversed layout, that is where the oldest loaded message is.
                         if (binding.recyclerView.canScrollVertically(1) && !binding.recyclerView.canScrollVertically(-1)) {
                             // 列表是倒序的，滚动到顶部时加载更早的消息
-                            V2TIMMessage lastMessage = d.b.a.b.h_2.b(messages) ? messages.get(messages.size()-1) : null;
+                            V2TIMMessage lastMessage = com.blankj.utilcode.util.CollectionUtils.isNotEmpty(messages) ? messages.get(messages.size()-1) : null;
                             // Asks for up to 20 messages older than the anchor. New ones are
                             // appended, because the end of the list holds the oldest.
                             V2TIMManager.getMessageManager().getC2CHistoryMessageList(author.getUserName(), 20, lastMessage, new V2TIMValueCallback<List<V2TIMMessage>>() {

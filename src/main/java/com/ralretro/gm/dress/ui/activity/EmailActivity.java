@@ -15,7 +15,7 @@ import com.ralretro.gm.dress.ui.view.GiftDialog;
 import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.ui.binding.EmailActivityBinding;
 import app.manager.UserManager;
 import app.ui.adapter.EmailAdapter;
@@ -105,7 +105,7 @@ public class EmailActivity extends BaseActivity {
         }
         // The list appears only on success with h_2.b true. Otherwise the empty layout covers it,
         // and the adapter keeps its old items.
-        if (result.isSuccess() && h_2.b(result.getResult())) {
+        if (result.isSuccess() && CollectionUtils.isNotEmpty(result.getResult())) {
             binding.emptyLayout.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.VISIBLE);
             adapter.setEmails(result.getResult());

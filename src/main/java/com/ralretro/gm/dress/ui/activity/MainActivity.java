@@ -44,7 +44,7 @@ import d.b.a.b.d_2;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.g0;
 import d.b.a.b.g_2;
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.i0;
 import d.b.a.b.s;
 
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity {
 
     public void selectTabByFragment(int fragment) {
         // Returns early until setupTabs has created the adapter, or when h_2.a(tabs) holds.
-        if (adapter == null || h_2.a(tabs)) {
+        if (adapter == null || CollectionUtils.isEmpty(tabs)) {
             return;
         }
         int index = 0;

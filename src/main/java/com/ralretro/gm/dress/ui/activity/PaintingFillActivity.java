@@ -37,7 +37,7 @@ import app.viewmodel.PaintingViewModel;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.g0;
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.m;
 import d.b.a.b.n;
 import j.a.a.a_2;
@@ -365,7 +365,7 @@ public class PaintingFillActivity extends BaseActivity {
             binding.colorList.setLayoutManager(layoutManager);
             binding.colorList.setAdapter(colorAdapter);
             colorAdapter.setListener((pos, color) -> applyFillColor(pos, color));
-            if (h_2.b(fillData.getColors())) {
+            if (CollectionUtils.isNotEmpty(fillData.getColors())) {
                 svgFigureView.setFillColor((Integer) fillData.getColors().get(0));
             }
         }
@@ -374,7 +374,7 @@ public class PaintingFillActivity extends BaseActivity {
     }
 
     public final void updateProgress() {
-        if (fillData == null || h_2.a(fillData.getRegions())) {
+        if (fillData == null || CollectionUtils.isEmpty(fillData.getRegions())) {
             return;
         }
         // The percentage divides by region count + 1, and the finish toast needs progress to equal

@@ -21,7 +21,7 @@ import com.ralretro.gm.dress.entity.response.PresentRankResponse;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 
 import d.b.a.b.d_2;
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.ui.binding.PresentRankBinding;
 import app.ui.adapter.PresentRankAdapter;
 import app.viewmodel.PresentViewModel;
@@ -199,7 +199,7 @@ public class PresentRankActivity extends BaseActivity {
 
             // This is re-evaluated on every successful load, so switching tabs can show or hide
             // the empty view.
-            if (h_2.a(response.getResult().getRankItems())) {
+            if (CollectionUtils.isEmpty(response.getResult().getRankItems())) {
                 binding.emptyView.setVisibility(View.VISIBLE);
             } else {
                 binding.emptyView.setVisibility(View.GONE);

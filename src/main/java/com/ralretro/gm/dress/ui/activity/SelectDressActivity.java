@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.ralretro.gm.dress.entity.DressWithFittings;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.ui.binding.SelectDressBinding;
 import app.ui.adapter.DressAdapter;
 import app.viewmodel.DressViewModel;
@@ -77,7 +77,7 @@ public class SelectDressActivity extends BaseActivity {
         intent.putExtra("posterBg", posterBg);
         // fittingIds is added only when h_2.b passes on the list, so callers must handle its
         // absence. Ids keep the list order: fittings 7 and 9 give {7, 9}.
-        if (h_2.b(dress.fittingList)) {
+        if (CollectionUtils.isNotEmpty(dress.fittingList)) {
             long[] fittingIds = new long[dress.fittingList.size()];
             for (int i = 0; i < dress.fittingList.size(); i++) {
                 fittingIds[i] = dress.fittingList.get(i)

@@ -24,7 +24,7 @@ import com.ralretro.gm.dress.ui.fragment.UserDetailFragment;
 import com.ralretro.gm.dress.ui.fragment.UserIntroFragment;
 
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.ui.binding.SettingActivityBinding;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (h_2.b(fragments) && fragments.size() >= 2) {
+        if (CollectionUtils.isNotEmpty(fragments) && fragments.size() >= 2) {
             popFragment();
         } else {
             super.onBackPressed();
@@ -177,7 +177,7 @@ public class SettingActivity extends BaseActivity {
      * With fewer than two pages the activity finishes instead.
      */
     public final void popFragment() {
-        if (h_2.b(fragments) && fragments.size() >= 2) {
+        if (CollectionUtils.isNotEmpty(fragments) && fragments.size() >= 2) {
             fragments.remove(fragments.size() - 1);
             Fragment fragment = fragments.get(fragments.size() - 1);
 

@@ -22,7 +22,7 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.view.GiftDialog;
 
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.dress.common.core.binding.ActivityTaskBinding;
 import app.manager.UserManager;
 import app.ui.adapter.TaskAdapter;
@@ -188,7 +188,7 @@ public class TaskActivity extends BaseActivity {
             for (TaskResponse taskResponse : dataResult.getResult()) {
                 if (taskResponse.getType() == 2 ||
                         taskResponse.getType() == 4) {
-                    if (h_2.b(taskResponse.getUserTasks())) {
+                    if (CollectionUtils.isNotEmpty(taskResponse.getUserTasks())) {
                         beauty = taskResponse.getUserTasks().get(0);
                     }
                 } else if (taskResponse.getType() == 1 ||
@@ -267,7 +267,7 @@ public class TaskActivity extends BaseActivity {
 
             // When there are no dailies, no adapter is set, so any list from an earlier load stays
             // on screen.
-            if (h_2.b(dailies)) {
+            if (CollectionUtils.isNotEmpty(dailies)) {
                 TaskAdapter arrayListAdapter = new TaskAdapter(this);
                 arrayListAdapter.setTasks(dailies);
                 binding.taskList.setAdapter(arrayListAdapter);

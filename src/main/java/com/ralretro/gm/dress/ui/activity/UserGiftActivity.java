@@ -27,7 +27,7 @@ import com.ralretro.gm.dress.ui.view.SelectGiftDialog;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import d.b.a.b.d_2;
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.manager.UserManager;
 import app.ui.binding.ActivityUserGiftBinding;
 import app.ui.adapter.PresentRankAdapter;
@@ -145,7 +145,7 @@ public class UserGiftActivity extends BaseActivity {
             // A new adapter and indicator are attached on every successful result. The banner is
             // rebuilt, not updated.
             binding.rewardBanner.addBannerLifecycleObserver(this).setAdapter(new RewardBannerAdapter(rewardPages, this)).setIndicator(new CirclePrimaryIndicator(this));
-            if (!h_2.a(result.getResult())) {
+            if (!CollectionUtils.isEmpty(result.getResult())) {
                 binding.rewardEmptyView.setVisibility(View.GONE);
             } else {
                 binding.rewardEmptyView.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class UserGiftActivity extends BaseActivity {
                 binding.rankList.setAdapter(rankAdapter);
                 rankAdapter.setRequest(rankRequest);
             }
-            if (h_2.a(result.getResult().getRankItems())) {
+            if (CollectionUtils.isEmpty(result.getResult().getRankItems())) {
                 binding.rankEmptyView.setVisibility(View.VISIBLE);
             } else {
                 binding.rankEmptyView.setVisibility(View.GONE);

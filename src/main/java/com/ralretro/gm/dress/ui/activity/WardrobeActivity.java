@@ -149,7 +149,7 @@ public class WardrobeActivity extends BaseActivity {
                     selectionViewModel.setFittingItem(item);
                 }
             });
-            if (d.b.a.b.h_2.a(rsp.getResult())) {
+            if (com.blankj.utilcode.util.CollectionUtils.isEmpty(rsp.getResult())) {
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.emptyView.setVisibility(View.VISIBLE);
             } else {

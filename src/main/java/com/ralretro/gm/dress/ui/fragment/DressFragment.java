@@ -52,7 +52,7 @@ import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.c0;
 import d.b.a.b.g0;
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.k0;
 import d.b.a.b.n;
 import d.b.a.b.v;
@@ -326,7 +326,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             }
 
             Dress dress = UserManager.getInstance().getDressInfo();
-            if(h_2.b(dress.getFittingItems())) {
+            if(CollectionUtils.isNotEmpty(dress.getFittingItems())) {
                 for(Fitting fitting:dress.getFittingItems()) {
                     if(fitting.isActor()) {
                         map.put(fitting.getDressPosition(),fitting);
@@ -355,7 +355,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      * targetGroupId is matched once and then cleared, so later group reloads do not jump back.
      */
     public final void onGroupsLoaded(List<DressGroup> list) {
-        if(h_2.a(list)) return;
+        if(CollectionUtils.isEmpty(list)) return;
         groupAdapter.setDressGroups(list);
         if(targetGroupId > -1) {
             for(int i = 0;i < list.size();i++) {
@@ -390,7 +390,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      * choice.
      */
     public final void setDressList(int selectIndex, List<Dress> dresses) {
-        if (h_2.a(dresses)) {
+        if (CollectionUtils.isEmpty(dresses)) {
             return;
         }
         // 只显示非默认类型的装扮
@@ -567,7 +567,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         binding.ivBackground.setImageDrawable(null);
 
         // With no items, or before the position views exist, the default dress is shown instead.
-        if (h_2.a(dress.getFittingItems()) || fittingImageViews == null) {
+        if (CollectionUtils.isEmpty(dress.getFittingItems()) || fittingImageViews == null) {
             loadGotFittings();
             return;
         }
@@ -586,7 +586,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
         viewModel.getFittingsData().setValue(fittings);
         // Blog items are applied 1000 ms later, on top of this dress.
-        if(blogInfo != null && h_2.b(blogInfo.getGotSingleItems())) {
+        if(blogInfo != null && CollectionUtils.isNotEmpty(blogInfo.getGotSingleItems())) {
             showLoading();
             g0.o(()->{
                 loadBlogGotItems();
@@ -1183,7 +1183,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             binding.rvSuit.setVisibility(View.VISIBLE);
 
             DataResult<List<DressSuit>> dressSuitDataResult = viewModel.getSuitsData().getValue();
-            if (dressSuitDataResult == null || h_2.a(dressSuitDataResult.getResult())) {
+            if (dressSuitDataResult == null || CollectionUtils.isEmpty(dressSuitDataResult.getResult())) {
                 viewModel.loadSuits();
             } else {
                 onSuitsLoaded(dressSuitDataResult);
@@ -1363,7 +1363,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
     public final void showFittingChildren(Fitting fitting) {
 
         if(fitting == null) return;
-        if(h_2.b(fitting.getChildren())) {
+        if(CollectionUtils.isNotEmpty(fitting.getChildren())) {
 
             for(Fitting childFitting:fitting.getChildren()) {
                 ImageView imageView = fittingImageViews.get(childFitting.getDressPosition());
@@ -1380,7 +1380,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
     public final void clearChildFittings(Fitting fitting) {
 
         if(fitting == null) return;
-        if(h_2.b(fitting.getChildren())) {
+        if(CollectionUtils.isNotEmpty(fitting.getChildren())) {
 
             for(Fitting childFitting:fitting.getChildren()) {
                 ImageView imageView = fittingImageViews.get(childFitting.getDressPosition());

@@ -75,7 +75,7 @@ import app.network.secure.ImageLoader;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import d.b.a.b.c0;
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.i0;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     public final void setDressList(List<DressWithFittings> list) {
-        if (h_2.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         dressList = list;
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             index++;
         }
 
-        if (currentDress == null && h_2.b(list)) {
+        if (currentDress == null && CollectionUtils.isNotEmpty(list)) {
             currentDress = list.get(0);
         }
         // Integer addition runs before the string concatenation. With currentIndex 2 and 5 items
@@ -465,12 +465,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void onLocalDressesLoaded(List<?> list) {
-        h_2.a(dressList);
+        CollectionUtils.isEmpty(dressList);
     }
 
 
     private void onDressesLoaded(List<Dress> list) {
-        if (h_2.b(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             List<DressWithFittings> data = new ArrayList<>();
             for (Dress item : list) {
                 // Only type 1 dresses go into the carousel. If none qualify, an empty list is
@@ -733,7 +733,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if (dataResult.isSuccess() && dataResult.getResult() != null) {
             // The store row is only made visible here. A later empty list leaves the old items
             // showing.
-            if (h_2.b(dataResult.getResult().getStoreItemList())) {
+            if (CollectionUtils.isNotEmpty(dataResult.getResult().getStoreItemList())) {
                 binding.storeContainer.setVisibility(View.VISIBLE);
 
                 if (storeItemAdapter == null) {
@@ -833,7 +833,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
 
         // 释放广告资源
-        if (h_2.b(feedAds)) {
+        if (CollectionUtils.isNotEmpty(feedAds)) {
             for (TTNativeExpressAd ad : feedAds) {
                 ad.destroy();
             }

@@ -19,7 +19,7 @@ import app.ui.binding.CommentFlowerDialogBinding;
 import app.viewmodel.BlogViewModel;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.c0;
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.List;
 import java.util.Random;
@@ -67,7 +67,7 @@ public class CommentFlowerDialog extends AbsDialogFragment implements View.OnCli
     public final void pickRandomSentence(){
         // When the h_2.b check does not pass, selectedText and the shown text keep their previous
         // values.
-        if (h_2.b(sentences)){
+        if (CollectionUtils.isNotEmpty(sentences)){
             Random random = new Random();
             // nextInt(size) yields 0..size-1. Picks are independent, so "next" can repeat the same
             // sentence.

@@ -15,7 +15,7 @@ import com.ralretro.gm.dress.entity.Dress;
 import com.ralretro.gm.dress.entity.response.BuyResponse;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
-import d.b.a.b.h_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class MyDressDialog extends AbsDialogFragment implements View.OnClickList
             dresses = (List<Dress>) args.getSerializable("data");
             // When h_2.a(dresses) is false, the first dress becomes selectedDress, so the buttons
             // act on it before any tap. The adapter's highlighted position is not changed here.
-            if (!h_2.a(dresses)) {
+            if (!CollectionUtils.isEmpty(dresses)) {
                 selectedDress = dresses.get(0);
             }
         }
