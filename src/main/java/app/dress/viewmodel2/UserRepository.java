@@ -24,7 +24,7 @@ import d.b.a.b.a0;
 import d.b.a.b.c0;
 import d.b.a.b.d_2;
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.j_2;
 import d.b.a.b.k0;
@@ -454,20 +454,20 @@ public class UserRepository {
     public final void triggerRetry() {
         if (retryCount <= 3) {
             //线程任务延迟 (重试次数 + 1) * 200 毫秒后执行
-            g0.g(new g0.e_2<Object>() {
+            ThreadUtils.executeByCachedWithDelay(new ThreadUtils.SimpleTask<Object>() {
                 @Override
-                public Object d() throws Throwable {
+                public Object doInBackground() throws Throwable {
                     // 在后台线程生成token
                     createDeviceToken();
                     return null;
                 }
 
                 @Override
-                public void i(Object result) {
+                public void onSuccess(Object result) {
                 }
 
                 @Override
-                public void h(Throwable t) {
+                public void onFail(Throwable t) {
                 }
 
             }, (retryCount + 1) * 200, TimeUnit.MILLISECONDS);

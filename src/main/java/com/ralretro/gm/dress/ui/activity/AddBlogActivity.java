@@ -28,7 +28,7 @@ import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.n;
 import d.j.a.c.m;
@@ -479,7 +479,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
      */
     public final void onTokenResult(DataResult<QiNiuTokenResponse> result) {
         if (result.getRetCd() == 0) {
-            g0.h(new g0.e_2<Object>() {
+            ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                 private void onUploadComplete(DataResult<QiNiuTokenResponse> result, String key, m ret, JSONObject body) {
                     // Every failure path here and below repeats the same three steps:
                     // dismissProgress, clearing publishing, and a toast, so the user can publish
@@ -501,7 +501,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 @Override
-                public Object d() throws Throwable {
+                public Object doInBackground() throws Throwable {
                     try {
                         // The poster load is submitted before the background is fetched, so both
                         // downloads overlap. Both get() calls block, so this body expects to run
@@ -539,11 +539,11 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 @Override
-                public void i(Object result) {
+                public void onSuccess(Object result) {
                 }
 
                 @Override
-                public void h(Throwable t) {
+                public void onFail(Throwable t) {
                     dismissProgress();
                     publishing = false;
                     showToast(getString(R.string.msg_loading_failed));

@@ -38,7 +38,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.e_2;
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.i0;
 import app.manager.UserManager;
@@ -124,9 +124,9 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
                 });
         binding.tvFlowerContent.setText(content);
         // hide the flower animation again after three seconds
-        g0.g(new g0.e_2<Object>() {
+        ThreadUtils.executeByCachedWithDelay(new ThreadUtils.SimpleTask<Object>() {
             @Override
-            public Object d() throws Throwable {
+            public Object doInBackground() throws Throwable {
                 // This runs 3000 ms later and may outlive the activity, hence the destroyed check.
                 if (!isDestroyed()) {
                     binding.layoutFlower.setVisibility(View.GONE);
@@ -135,12 +135,12 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void i(Object result) {
+            public void onSuccess(Object result) {
 
             }
 
             @Override
-            public void h(Throwable t) {
+            public void onFail(Throwable t) {
 
             }
         }, 3000L, TimeUnit.MILLISECONDS);

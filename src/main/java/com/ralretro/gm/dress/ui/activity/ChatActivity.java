@@ -32,7 +32,7 @@ import com.ralretro.gm.dress.ui.view.AuthorDialog;
 import com.ralretro.gm.dress.ui.view.SelectGiftDialog;
 
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 import d.g.a.h_2;
 import app.ui.binding.ChatBinding;
 import app.manager.UserManager;
@@ -59,7 +59,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
      * history page has loaded and set messages.
      */
     private void prependMessage(final V2TIMMessage message) {
-        g0.n(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (messages != null) {
@@ -216,7 +216,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
                 // Only messages sent by this author are shown. Traffic from other conversations is
                 // ignored.
                 if (msg.getSender().equals(author.getUserName())) {
-                    g0.n(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (messages != null) {
@@ -268,7 +268,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
             public void onSuccess(V2TIMMessage v2TIMMessage) {
                 // Success and failure both just rebind the same list. The message object was
                 // inserted below, so the adapter redraws whatever state the send left on it.
-                g0.n(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (adapter != null) {
@@ -281,7 +281,7 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
 
             @Override
             public void onError(int i, String s) {
-                g0.n(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (adapter != null) {

@@ -42,7 +42,7 @@ import com.ralretro.gm.dress.ui.view.SignInDialog;
 
 import d.b.a.b.d_2;
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 import d.b.a.b.g_2;
 import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.i0;
@@ -521,7 +521,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onNotifyEvent(NotifyEvent event) {
         super.onNotifyEvent(event);
-        g0.n(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Adds 1 on top of the IM unread total.
@@ -535,21 +535,21 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         backPressedOnce = true;
         viewModel.loadMovables();
-        g0.g(new g0.e_2<Object>() {
+        ThreadUtils.executeByCachedWithDelay(new ThreadUtils.SimpleTask<Object>() {
             @Override
-            public Object d() throws Throwable {
+            public Object doInBackground() throws Throwable {
                 //执行粘切板
                 handleClipboard();
                 return null;
             }
 
             @Override
-            public void h(Throwable throwable) {
+            public void onFail(Throwable throwable) {
 
             }
 
             @Override
-            public void i(Object o) {
+            public void onSuccess(Object o) {
 
             }
         }, 800, TimeUnit.MILLISECONDS);
@@ -557,20 +557,20 @@ public class MainActivity extends BaseActivity {
         getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
-                g0.h(new g0.e_2<Object>() {
+                ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                     @Override
-                    public Object d() throws Throwable {
+                    public Object doInBackground() throws Throwable {
                         s.i("FWFW", "main load cost:" + (System.currentTimeMillis() - startTime));
                         return null;
                     }
 
                     @Override
-                    public void h(Throwable throwable) {
+                    public void onFail(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void i(Object o) {
+                    public void onSuccess(Object o) {
 
                     }
                 });
@@ -611,9 +611,9 @@ public class MainActivity extends BaseActivity {
         // The timestamp is stored before asking, so the 24-hour limit holds even if the request
         // never shows.
         MMKV.m().o("lastShowPermission", System.currentTimeMillis());
-        g0.g(new g0.e_2<Object>() {
+        ThreadUtils.executeByCachedWithDelay(new ThreadUtils.SimpleTask<Object>() {
             @Override
-            public Object d() throws Throwable {
+            public Object doInBackground() throws Throwable {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     List<String> mPermissionList = new ArrayList<>();
                     StringBuilder sb = new StringBuilder();
@@ -632,12 +632,12 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void h(Throwable throwable) {
+            public void onFail(Throwable throwable) {
 
             }
 
             @Override
-            public void i(Object o) {
+            public void onSuccess(Object o) {
 
             }
         }, 1000, TimeUnit.MILLISECONDS);

@@ -36,7 +36,7 @@ import app.viewmodel.PaintingViewModel;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.m;
 import d.b.a.b.n;
@@ -334,7 +334,7 @@ public class PaintingFillActivity extends BaseActivity {
             for (List<PointF> pl : tmpPaths) {
                 fillPaths.add(SvgPathUtils.toPath(pl));
             }
-            g0.n(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     svgFigureView.setStartFill(fillPaths);

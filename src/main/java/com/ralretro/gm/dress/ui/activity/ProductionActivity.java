@@ -18,7 +18,7 @@ import com.ralretro.gm.dress.entity.response.QiNiuTokenResponse;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 import d.b.a.b.n;
 import app.ui.binding.ProductionBinding;
 import app.ui.binding.ImagePairBinding2;
@@ -193,10 +193,10 @@ public class ProductionActivity extends BaseActivity {
         }
 
         if (tokenResp.getRetCd() == 0) {
-            g0.h(new g0.e_2<Object>() {
+            ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
 
                 @Override
-                public Object d() throws Throwable {
+                public Object doInBackground() throws Throwable {
                     try {
                         // The poster request is submitted first and waited on last, so it loads
                         // while the background is being fetched.
@@ -252,13 +252,13 @@ public class ProductionActivity extends BaseActivity {
                 }
 
                 @Override
-                public void h(Throwable t) {
+                public void onFail(Throwable t) {
                     hideLoadingOnFailure(ProductionActivity.this);
                     showFailToast(ProductionActivity.this, getString(2131755503));
                 }
 
                 @Override
-                public void i(Object result) {
+                public void onSuccess(Object result) {
 
                 }
             });

@@ -18,7 +18,7 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 import d.b.a.b.q;
 import d.g.a.h_2;
 import app.ui.binding.SmsActivityBinding;
@@ -62,7 +62,7 @@ public class SmsActivity extends BaseActivity {
                     //不处理
                 } else if (event == 2) {
                     //获取验证码成功
-                    g0.n(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             CommonProgressDialog.dismissProgressDialog();
@@ -78,7 +78,7 @@ public class SmsActivity extends BaseActivity {
                     });
                 } else if (event == 8) {
                     //语音验证发送成功
-                    g0.n(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             CommonProgressDialog.dismissProgressDialog();
@@ -168,7 +168,7 @@ public class SmsActivity extends BaseActivity {
      * resend label, but leaves lastSendTime and any running countdown untouched.
      */
     public final void onSendError() {
-        g0.n(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 CommonProgressDialog.dismissProgressDialog();

@@ -18,7 +18,7 @@ import app.network.secure.EventTracker;
 import app.viewmodel.UserViewModel;
 
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.ThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import d.g.a.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
@@ -114,20 +114,20 @@ public class SplashActivity extends BaseActivity {
             appViewModel.getCurrentUser();
             // Navigation happens only in the task body, with 1000 ms passed as the delay; the body
             // returns null and the other two callbacks are empty.
-            ThreadUtils.g(new ThreadUtils.SimpleTask<Object>() {
+            ThreadUtils.executeByCachedWithDelay(new ThreadUtils.SimpleTask<Object>() {
                 @Override
-                public Object d() {
+                public Object doInBackground() {
                     proceedToMain(SplashActivity.this);
                     return null;
                 }
 
                 @Override
-                public void i(Object o) {
+                public void onSuccess(Object o) {
 
                 }
 
                 @Override
-                public void h(Throwable l) {
+                public void onFail(Throwable l) {
 
                 }
             }, 1000, TimeUnit.MILLISECONDS);

@@ -51,7 +51,7 @@ import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.c0;
-import d.b.a.b.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.k0;
 import d.b.a.b.n;
@@ -588,7 +588,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         // Blog items are applied 1000 ms later, on top of this dress.
         if(blogInfo != null && CollectionUtils.isNotEmpty(blogInfo.getGotSingleItems())) {
             showLoading();
-            g0.o(()->{
+            ThreadUtils.runOnUiThreadDelayed(()->{
                 loadBlogGotItems();
             },1000);
         }
@@ -628,19 +628,19 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         showLoading();
 
         if(showDialog) {
-            g0.g(new g0.e_2<Object>() {
+            ThreadUtils.executeByCachedWithDelay(new ThreadUtils.SimpleTask<Object>() {
                 @Override
-                public Object d() throws Throwable {
+                public Object doInBackground() throws Throwable {
                     viewModel.loadFittingList(suit.getId());
                     return null;
                 }
 
                 @Override
-                public void i(Object result) {
+                public void onSuccess(Object result) {
                 }
 
                 @Override
-                public void h(Throwable e) {
+                public void onFail(Throwable e) {
                 }
             },1000, TimeUnit.MILLISECONDS);
         } else {
@@ -1804,9 +1804,9 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
     public void generatePoster() {
         showLoading();
 
-        g0.h(new g0.e_2<Object>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
             @Override
-            public Object d() throws Throwable {
+            public Object doInBackground() throws Throwable {
                 Bitmap p = n.r(binding.layoutDress);
                 LayoutWallPaperBinding wallBinding = LayoutWallPaperBinding.inflate(LayoutInflater.from(activity), binding.getRoot(), false);
                 wallBinding.ivDress.setImageBitmap(p);
@@ -1831,13 +1831,13 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             }
 
             @Override
-            public void i(Object result) {
+            public void onSuccess(Object result) {
                 dismissLoading();
                 openWallPaperWithLists(wallPath,avatarPath, UserManager.getInstance().getDressInfo().getFittingItems(), viewModel.getAllFittings(), viewModel.getPositionsData().getValue());
             }
 
             @Override
-            public void h(Throwable e) {
+            public void onFail(Throwable e) {
                 dismissLoading();
             }
         });

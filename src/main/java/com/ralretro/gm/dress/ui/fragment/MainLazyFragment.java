@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.R;
 import com.ralretro.gm.dress.entity.TabDetail;
 
-import d.b.a.b.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 import d.b.a.b.s;
 
 import app.dress.core.base.databinding.MainLazyBinding;
@@ -71,9 +71,9 @@ public class MainLazyFragment extends Fragment {
             // arguments not read yet: retry once after a delay
             if(!loadScheduled) {
                 loadScheduled = true;
-                g0.g(new g0.e_2<Object>() {
+                ThreadUtils.executeByCachedWithDelay(new ThreadUtils.SimpleTask<Object>() {
                     @Override
-                    public Object d() throws Throwable {
+                    public Object doInBackground() throws Throwable {
                         loadScheduled = true;
                         if (getArguments() != null) {
                             tabDetail = (TabDetail) getArguments().getSerializable("data");
@@ -83,12 +83,12 @@ public class MainLazyFragment extends Fragment {
                     }
 
                     @Override
-                    public void i(Object o) {
+                    public void onSuccess(Object o) {
 
                     }
 
                     @Override
-                    public void h(Throwable throwable) {
+                    public void onFail(Throwable throwable) {
 
                     }
                 }, 1500, TimeUnit.MILLISECONDS);

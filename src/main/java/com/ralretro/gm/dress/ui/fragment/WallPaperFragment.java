@@ -16,7 +16,7 @@ import app.ui.binding.WallPaperFragmentBinding;
 import app.viewmodel.EmptyViewModel;
 import app.network.secure.EventTracker;
 import app.dress.client.core.util.ShareHelper;
-import d.b.a.b.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 import d.b.a.b.n;
 import d.g.a.h_2;
 
@@ -42,7 +42,7 @@ public class WallPaperFragment extends BaseFragment {
         try {
             ShareHelper.share(wallPath);
         } finally {
-            g0.n(this::dismissLoading);
+            ThreadUtils.runOnUiThread(this::dismissLoading);
         }
     }
 
@@ -59,9 +59,9 @@ public class WallPaperFragment extends BaseFragment {
     private void onApplyClick(View v) {
         showLoading();
 
-        g0.f(new g0.e_2<Object>() {
+        ThreadUtils.executeByCached(new ThreadUtils.SimpleTask<Object>() {
             @Override
-            public Object d() throws Throwable {
+            public Object doInBackground() throws Throwable {
                 // The casts rely on data holding these three keys with these list types; a missing
                 // key passes null.
                 handleFittings
@@ -72,12 +72,12 @@ public class WallPaperFragment extends BaseFragment {
             }
 
             @Override
-            public void i(Object result) {
+            public void onSuccess(Object result) {
 
             }
 
             @Override
-            public void h(Throwable e) {
+            public void onFail(Throwable e) {
                 dismissLoading();
                 showToast(String.valueOf(e.getMessage()));
             }

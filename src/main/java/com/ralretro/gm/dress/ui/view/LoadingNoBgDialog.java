@@ -7,7 +7,7 @@ import app.ui.binding.LoadingNoBgBinding;
 
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
-import d.b.a.b.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -72,9 +72,9 @@ public class LoadingNoBgDialog extends AbsDialogFragment implements View.OnClick
             started = true;
         }
         // Starts the loading animation after a short delay.
-        g0.g(new g0.e_2<Object>() {
+        ThreadUtils.executeByCachedWithDelay(new ThreadUtils.SimpleTask<Object>() {
             @Override
-            public Object d() throws Throwable {
+            public Object doInBackground() throws Throwable {
                 // This runs 200 ms after onStart, through g0, and reads binding at that time.
                 // Neither the result callback nor the error callback does anything.
                 synchronized (LoadingNoBgDialog.this) {
@@ -86,12 +86,12 @@ public class LoadingNoBgDialog extends AbsDialogFragment implements View.OnClick
             }
 
             @Override
-            public void i(Object result) {
+            public void onSuccess(Object result) {
 
             }
 
             @Override
-            public void h(Throwable t) {
+            public void onFail(Throwable t) {
 
             }
         }, 200L, TimeUnit.MILLISECONDS);
