@@ -22,7 +22,7 @@ import app.dress.dao.UserDao;
 
 import d.b.a.b.a0;
 import d.b.a.b.c0;
-import d.b.a.b.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
@@ -542,9 +542,9 @@ public class UserRepository {
         deviceInfo.setChannel(k0.a().getResources().getString(com.ralretro.gm.dress.R.string.channel_name));
         deviceInfo.setType(1);
         // Version and versionCode carry the same d_2.b() value, one as an int and one as a string.
-        int ver = d_2.b();
+        int ver = AppUtils.getAppVersionCode();
         deviceInfo.setVersion(ver);
-        deviceInfo.setVersionCode(String.valueOf(d_2.b()));
+        deviceInfo.setVersionCode(String.valueOf(AppUtils.getAppVersionCode()));
         deviceInfo.setHeight(String.valueOf(c0.c()));
         deviceInfo.setWidth(String.valueOf(c0.d()));
         deviceInfo.setMfrChannel(false);

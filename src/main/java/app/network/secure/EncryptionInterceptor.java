@@ -9,7 +9,7 @@ import com.ralretro.gm.dress.manager.DressNativeManager;
 
 import app.manager.UserManager;
 
-import d.b.a.b.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.j_2;
 import d.b.a.b.k0;
@@ -66,7 +66,7 @@ public class EncryptionInterceptor implements Interceptor {
         BaseHeader baseHeader = new BaseHeader();
         baseHeader.setDeviceId(j_2.a());
         baseHeader.setDeviceBrand(Build.BRAND);
-        baseHeader.setAppVersion(d_2.b());
+        baseHeader.setAppVersion(AppUtils.getAppVersionCode());
         // 1: Android
         baseHeader.setDeviceType(1);
 
@@ -76,7 +76,7 @@ public class EncryptionInterceptor implements Interceptor {
         if (!StringUtils.isEmpty(UserManager.getInstance().getToken())) {
             accountHeaders.add("Authorization", UserManager.getInstance().getToken());
         }
-        accountHeaders.add("appVersion", String.valueOf(d_2.b()));
+        accountHeaders.add("appVersion", String.valueOf(AppUtils.getAppVersionCode()));
         accountHeaders.add("appType", "Android");
 
         // app ID

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import d.b.a.b.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 public class ImageLoader {
@@ -26,7 +26,7 @@ public class ImageLoader {
         }
 
         String resourceName = getResourceName(url);
-        int imageId = context.getResources().getIdentifier(resourceName, "drawable", d_2.a());
+        int imageId = context.getResources().getIdentifier(resourceName, "drawable", AppUtils.getAppPackageName());
         if (imageId > 0) {
             Glide.with(context).load(imageId).diskCacheStrategy(DiskCacheStrategy.ALL).into(loadView);
         } else {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import d.b.a.b.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.k0;
 import d.b.a.b.o;
@@ -15,23 +15,23 @@ public class MarketLauncher {
         // cases have no break: a missing market falls through to the next check
         switch (Build.MANUFACTURER.toLowerCase()) {
             case "huawei":
-                if (d_2.h("com.huawei.appmarket")) {
+                if (AppUtils.isAppInstalled("com.huawei.appmarket")) {
                     return "com.huawei.appmarket";
                 }
             case "vivo":
-                if (d_2.h("com.bbk.appstore")) {
+                if (AppUtils.isAppInstalled("com.bbk.appstore")) {
                     return "com.bbk.appstore";
                 }
             case "oppo":
-                if (d_2.h("com.oppo.market")) {
+                if (AppUtils.isAppInstalled("com.oppo.market")) {
                     return "com.oppo.market";
                 }
             case "xiaomi":
-                if (d_2.h("com.xiaomi.market")) {
+                if (AppUtils.isAppInstalled("com.xiaomi.market")) {
                     return "com.xiaomi.market";
                 }
             case "meizu":
-                if (d_2.h("com.meizu.mstore")) {
+                if (AppUtils.isAppInstalled("com.meizu.mstore")) {
                     return "com.meizu.mstore";
                 }
             default:
@@ -39,17 +39,17 @@ public class MarketLauncher {
         }
 
         String packageName = "";
-        if (d_2.h("com.huawei.appmarket")) {
+        if (AppUtils.isAppInstalled("com.huawei.appmarket")) {
             packageName = "com.huawei.appmarket";
-        } else if (d_2.h("com.xiaomi.market")) {
+        } else if (AppUtils.isAppInstalled("com.xiaomi.market")) {
             packageName = "com.xiaomi.market";
-        } else if (d_2.h("com.bbk.appstore")) {
+        } else if (AppUtils.isAppInstalled("com.bbk.appstore")) {
             packageName = "com.bbk.appstore";
-        } else if (d_2.h("com.oppo.market")) {
+        } else if (AppUtils.isAppInstalled("com.oppo.market")) {
             packageName = "com.oppo.market";
-        } else if (d_2.h("com.meizu.mstore")) {
+        } else if (AppUtils.isAppInstalled("com.meizu.mstore")) {
             packageName = "com.meizu.mstore";
-        } else if (d_2.h("com.tencent.android.qqdownloader")) {
+        } else if (AppUtils.isAppInstalled("com.tencent.android.qqdownloader")) {
             packageName = "com.tencent.android.qqdownloader";
         }
 

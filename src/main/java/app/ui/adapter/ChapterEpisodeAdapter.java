@@ -13,7 +13,7 @@ import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.entity.ChapterEpisode;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
-import d.b.a.b.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import app.ui.binding.HeaderListBinding;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class ChapterEpisodeAdapter extends RecyclerView.Adapter<ChapterEpisodeAd
         // Looks up the star drawable by name from the episode's rate score; for example, a score
         // of 3 gives ic_chapter_star_v2_3. getIdentifier returns 0 when no such drawable exists in
         // the package d_2.a() names.
-        int drawableId = context.getResources().getIdentifier("ic_chapter_star_v2_" + episode.getMyRateScore(), "drawable", d_2.a());
+        int drawableId = context.getResources().getIdentifier("ic_chapter_star_v2_" + episode.getMyRateScore(), "drawable", AppUtils.getAppPackageName());
         holder.binding.leftImage.setImageResource(drawableId);
 
         // Each bind builds a fresh adapter and layout manager for the episode's dress style tags.

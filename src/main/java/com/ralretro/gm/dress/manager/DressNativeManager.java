@@ -2,7 +2,7 @@ package com.ralretro.gm.dress.manager;
 
 import android.content.Context;
 
-import d.b.a.b.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import d.b.a.b.k0;
 
 public class DressNativeManager {
@@ -15,7 +15,7 @@ public class DressNativeManager {
                 if (instance == null) {
                     // The native init runs once under the lock, before the instance becomes
                     // visible to other threads.
-                    initNativeLib(k0.a(), d_2.f());
+                    initNativeLib(k0.a(), AppUtils.isAppDebug());
                     instance = new DressNativeManager();
                 }
             }

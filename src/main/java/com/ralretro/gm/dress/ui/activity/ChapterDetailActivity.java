@@ -19,7 +19,7 @@ import com.ralretro.gm.dress.ui.view.ChapterRewardDialog;
 import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 import com.ralretro.gm.dress.ui.view.TicketDialog;
 
-import d.b.a.b.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import app.manager.UserManager;
 import app.network.secure.EventTracker;
 import app.dress.client.core.databinding.ActivityChapterDetailBinding;
@@ -217,7 +217,7 @@ public class ChapterDetailActivity extends BaseActivity {
         // The drawable is picked by name. Example: rate score 2 gives ic_chapter_star_v2_2.
         // getIdentifier returns 0 when no such drawable exists.
         int imageId = getResources().
-                getIdentifier("ic_chapter_star_v2_" + episode.getMyRateScore(), "drawable", d_2.a());
+                getIdentifier("ic_chapter_star_v2_" + episode.getMyRateScore(), "drawable", AppUtils.getAppPackageName());
         binding.starImage.setImageResource(imageId);
         binding.episodeNameText.setText(episode.getName());
         binding.episodeTitleText.setText(episode.getTitle());

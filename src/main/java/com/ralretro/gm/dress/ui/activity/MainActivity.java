@@ -40,7 +40,7 @@ import com.ralretro.gm.dress.ui.view.MessagePropDialog;
 import com.ralretro.gm.dress.ui.view.NewUserGiftDialog;
 import com.ralretro.gm.dress.ui.view.SignInDialog;
 
-import d.b.a.b.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import d.b.a.b.g_2;
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity {
                 if (item.getActiveIcon().startsWith("http")) {
                     Glide.with(this).load(item.getActiveIcon()).into(icon);
                 } else {
-                    icon.setImageResource(getResources().getIdentifier(item.getActiveIcon(), "drawable", d_2.a()));
+                    icon.setImageResource(getResources().getIdentifier(item.getActiveIcon(), "drawable", AppUtils.getAppPackageName()));
                 }
                 if (textView != null) {
                     // Color.parseColor throws IllegalArgumentException on an invalid string, so
@@ -401,7 +401,7 @@ public class MainActivity extends BaseActivity {
                 if (item.getIcon().startsWith("http")) {
                     Glide.with(this).load(item.getIcon()).into(icon);
                 } else {
-                    icon.setImageResource(getResources().getIdentifier(item.getIcon(), "drawable", d_2.a()));
+                    icon.setImageResource(getResources().getIdentifier(item.getIcon(), "drawable", AppUtils.getAppPackageName()));
                 }
                 if (textView != null) {
                     textView.setTextColor(Color.parseColor(item.getTextColor()));
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public void onCancel() {
-                    MarketLauncher.openMarket(d_2.a());
+                    MarketLauncher.openMarket(AppUtils.getAppPackageName());
                 }
             });
             commentDialog.show(this);

@@ -20,7 +20,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.entity.response.PresentRankResponse;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 
-import d.b.a.b.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import app.ui.binding.PresentRankBinding;
 import app.ui.adapter.PresentRankAdapter;
@@ -145,7 +145,7 @@ public class PresentRankActivity extends BaseActivity {
                     binding.tvMyRank.setVisibility(View.GONE);
                     binding.ivMyRank.setVisibility(View.VISIBLE);
                     int resId = getResources().getIdentifier("ic_present_rank" + (presentRank.getRank() + 1),
-                            "drawable", d_2.a());
+                            "drawable", AppUtils.getAppPackageName());
                     binding.ivMyRank.setImageResource(resId);
                 } else {
                     binding.tvMyRank.setVisibility(View.VISIBLE);

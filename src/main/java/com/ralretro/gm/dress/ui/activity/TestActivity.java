@@ -11,7 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.tencent.mmkv.MMKV;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 
-import d.b.a.b.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.j_2;
 import d.b.a.b.k0;
@@ -80,7 +80,7 @@ public class TestActivity extends BaseActivity {
         final long userId = UserManager.getInstance().getUserId();
         final int authState = UserManager.getInstance().getUser().getState();
         final String channel = k0.a().getResources().getString(2131755112);
-        final int version = d_2.b();
+        final int version = AppUtils.getAppVersionCode();
         final String androidId = j_2.a();
         final String regId = JPushInterface.getRegistrationID(this);
         final String pushToken = MMKV.defaultMMKV().decodeString("pushToken", "");

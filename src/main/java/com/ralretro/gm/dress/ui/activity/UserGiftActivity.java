@@ -26,7 +26,7 @@ import com.ralretro.gm.dress.ui.view.SelectGiftDialog;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
-import d.b.a.b.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import app.manager.UserManager;
 import app.ui.binding.ActivityUserGiftBinding;
@@ -174,7 +174,7 @@ public class UserGiftActivity extends BaseActivity {
                     binding.myRankIcon.setVisibility(View.VISIBLE);
                     // The drawable is looked up by name. If no drawable has that name,
                     // getIdentifier returns 0.
-                    int id = getResources().getIdentifier("ic_present_rank" + (myRank.getRank() + 1), "drawable", d_2.a());
+                    int id = getResources().getIdentifier("ic_present_rank" + (myRank.getRank() + 1), "drawable", AppUtils.getAppPackageName());
                     binding.myRankIcon.setImageResource(id);
                 } else {
                     binding.myRankText.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ import app.viewmodel.UserConfigViewModel;
 import app.manager.UserManager;
 import app.network.secure.MarketLauncher;
 
-import d.b.a.b.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.k0;
 
@@ -152,7 +152,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rate_entry:
-                MarketLauncher.openMarket(d_2.a());
+                MarketLauncher.openMarket(AppUtils.getAppPackageName());
                 break;
             case R.id.feedback_entry:
                 openFeedback();
