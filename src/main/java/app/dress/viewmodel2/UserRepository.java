@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.j_2;
-import d.b.a.b.k0;
+import com.blankj.utilcode.util.Utils;
 import d.b.a.b.r;
 import d.b.a.b.s;
 import d.b.a.b.v;
@@ -323,7 +323,7 @@ public class UserRepository {
                         userLiveData.setValue(dataResult);
 
                         //重新注册激光推送
-                        pushHelper.registerPushId(JPushInterface.getRegistrationID(k0.a()));
+                        pushHelper.registerPushId(JPushInterface.getRegistrationID(Utils.getApp()));
                     } else {
                         DataResult<User> dataResult = new DataResult<>();
                         dataResult.setRetCd(-1);
@@ -539,7 +539,7 @@ public class UserRepository {
         deviceInfo.setBrand(android.os.Build.BRAND);
         String deviceId = j_2.a();
         deviceInfo.setDeviceId(deviceId);
-        deviceInfo.setChannel(k0.a().getResources().getString(com.ralretro.gm.dress.R.string.channel_name));
+        deviceInfo.setChannel(Utils.getApp().getResources().getString(com.ralretro.gm.dress.R.string.channel_name));
         deviceInfo.setType(1);
         // Version and versionCode carry the same d_2.b() value, one as an int and one as a string.
         int ver = AppUtils.getAppVersionCode();

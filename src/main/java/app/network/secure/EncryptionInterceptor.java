@@ -12,7 +12,7 @@ import app.manager.UserManager;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.j_2;
-import d.b.a.b.k0;
+import com.blankj.utilcode.util.Utils;
 import d.b.a.b.s;
 
 import okhttp3.Request;
@@ -71,7 +71,7 @@ public class EncryptionInterceptor implements Interceptor {
         baseHeader.setDeviceType(1);
 
         // 渠道号
-        baseHeader.setChannel(k0.a().getResources().getString(R.string.channel));
+        baseHeader.setChannel(Utils.getApp().getResources().getString(R.string.channel));
 
         if (!StringUtils.isEmpty(UserManager.getInstance().getToken())) {
             accountHeaders.add("Authorization", UserManager.getInstance().getToken());

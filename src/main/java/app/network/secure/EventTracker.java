@@ -7,7 +7,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.manager.UserManager;
 
-import d.b.a.b.k0;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,9 +16,9 @@ public class EventTracker {
 
     public static void trackEvent(String event, Map obj) {
         obj.put("user_id", UserManager.getInstance().getUserId());
-        MobclickAgent.onEventObject(k0.a(), event, obj);
+        MobclickAgent.onEventObject(Utils.getApp(), event, obj);
         Bundle params = new Bundle();
-        HiAnalytics.getInstance(k0.a()).onEvent(event, params);
+        HiAnalytics.getInstance(Utils.getApp()).onEvent(event, params);
     }
 
     public static void onEvent(String event) {

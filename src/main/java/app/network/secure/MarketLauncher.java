@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.k0;
+import com.blankj.utilcode.util.Utils;
 import d.b.a.b.o;
 
 public class MarketLauncher {
@@ -63,7 +63,7 @@ public class MarketLauncher {
         intent.setPackage(marketPkg);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (o.d(intent)) {
-            k0.a().startActivity(intent);
+            Utils.getApp().startActivity(intent);
             return true;
         }
         return false;

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import app.dress.dao.DressDao;
 import app.dress.dao.DressGroupDao;
 import app.dress.dao.UserDao;
-import d.b.a.b.k0;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -31,7 +31,7 @@ public abstract class DressDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (DressDatabase.class) {
                 if (instance == null) {
-                    RoomDatabase.Builder<DressDatabase> builder = Room.databaseBuilder(k0.a().getApplicationContext(), DressDatabase.class, "dress_database");
+                    RoomDatabase.Builder<DressDatabase> builder = Room.databaseBuilder(Utils.getApp().getApplicationContext(), DressDatabase.class, "dress_database");
                     builder.allowMainThreadQueries();
                     builder.fallbackToDestructiveMigration();
                     // These steps cover every version from 1 to 6, so a later schema version needs

@@ -3,7 +3,7 @@ package com.ralretro.gm.dress.manager;
 import android.content.Context;
 
 import com.blankj.utilcode.util.AppUtils;
-import d.b.a.b.k0;
+import com.blankj.utilcode.util.Utils;
 
 public class DressNativeManager {
 
@@ -15,7 +15,7 @@ public class DressNativeManager {
                 if (instance == null) {
                     // The native init runs once under the lock, before the instance becomes
                     // visible to other threads.
-                    initNativeLib(k0.a(), AppUtils.isAppDebug());
+                    initNativeLib(Utils.getApp(), AppUtils.isAppDebug());
                     instance = new DressNativeManager();
                 }
             }

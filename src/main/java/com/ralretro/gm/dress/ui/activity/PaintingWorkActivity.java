@@ -33,7 +33,7 @@ import app.share.ApiHolder;
 import app.share.ShareManager;
 
 import d.b.a.b.c0;
-import d.b.a.b.k0;
+import com.blankj.utilcode.util.Utils;
 import d.b.a.b.n;
 import d.k.f.a_2;
 
@@ -99,7 +99,7 @@ public class PaintingWorkActivity extends BaseActivity {
                         File cacheDir = getCacheDir();
                         // Share files are named by time, so repeated shares do not overwrite each
                         // other. Id 4 sends cflag 1 and id 3 sends cflag 2.
-                        File imagePath = new File(cacheDir, k0.a().getPackageName() + "/share/" + System.currentTimeMillis());
+                        File imagePath = new File(cacheDir, Utils.getApp().getPackageName() + "/share/" + System.currentTimeMillis());
                         n.i(n.r(shareView), imagePath, Bitmap.CompressFormat.PNG);
                         Bundle bundle = new Bundle();
                         bundle.putString("imageLocalUrl", imagePath.getAbsolutePath());
@@ -121,7 +121,7 @@ public class PaintingWorkActivity extends BaseActivity {
                         // getUriForFile throws. The read grant lets the receiving package open the
                         // content URI.
                         Uri fUri = FileProvider.getUriForFile(PaintingWorkActivity.this,
-                                k0.a().getPackageName() + ".fileProvider", imagesPath);
+                                Utils.getApp().getPackageName() + ".fileProvider", imagesPath);
                         grantUriPermission("com.ss.android.ugc.aweme", fUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         ((DouyinShareHelper) null).create(PaintingWorkActivity.this).shareImage(fUri.toString());
                         break;

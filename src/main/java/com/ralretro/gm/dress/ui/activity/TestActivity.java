@@ -14,7 +14,7 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.j_2;
-import d.b.a.b.k0;
+import com.blankj.utilcode.util.Utils;
 import app.ui.binding.FormScrollBinding;
 import app.manager.UserManager;
 
@@ -79,7 +79,7 @@ public class TestActivity extends BaseActivity {
         // stored.
         final long userId = UserManager.getInstance().getUserId();
         final int authState = UserManager.getInstance().getUser().getState();
-        final String channel = k0.a().getResources().getString(2131755112);
+        final String channel = Utils.getApp().getResources().getString(2131755112);
         final int version = AppUtils.getAppVersionCode();
         final String androidId = j_2.a();
         final String regId = JPushInterface.getRegistrationID(this);

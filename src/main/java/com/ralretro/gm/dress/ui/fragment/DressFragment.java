@@ -53,7 +53,7 @@ import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.c0;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import d.b.a.b.k0;
+import com.blankj.utilcode.util.Utils;
 import d.b.a.b.n;
 import d.b.a.b.v;
 import d.j.a.c.m;
@@ -1127,7 +1127,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                             case 4:
 
                                 File fromCacheDir = activity.getCacheDir();
-                                File source = new File(fromCacheDir, k0.a().getPackageName() + "/share/" + System.currentTimeMillis());
+                                File source = new File(fromCacheDir, Utils.getApp().getPackageName() + "/share/" + System.currentTimeMillis());
                                 n.i(n.r(root), source, Bitmap.CompressFormat.PNG);
 
                                 Bundle bundle = new Bundle();
@@ -1151,7 +1151,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                                 // throws. Read access is granted to the receiving package before
                                 // the URI is handed over.
                                 Uri contentUri = FileProvider.getUriForFile(activity,
-                                        k0.a().getPackageName() + ".fileProvider", imagePath);
+                                        Utils.getApp().getPackageName() + ".fileProvider", imagePath);
 
                                 activity.grantUriPermission("com.ss.android.ugc.aweme", contentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -1861,14 +1861,14 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         Bitmap diyWall = n.r(wallBinding.getRoot());
         n.l(diyWall, Bitmap.CompressFormat.PNG, 70);
         File fromCacheDir = activity.getCacheDir();
-        File source = new File(fromCacheDir, k0.a().getPackageName() + "/wall/" + System.currentTimeMillis());
+        File source = new File(fromCacheDir, Utils.getApp().getPackageName() + "/wall/" + System.currentTimeMillis());
         n.i(diyWall, source, Bitmap.CompressFormat.PNG);
         diyWall.recycle();
 
         Bitmap avatar = n.r(wallBinding.ivDress);
 
         Bitmap headImg = n.c(avatar, AdaptScreenUtils.pt2Px(93.0F), 0, AdaptScreenUtils.pt2Px(144.0F), AdaptScreenUtils.pt2Px(144.0F));
-        File source1 = new File(fromCacheDir, k0.a().getPackageName() + "/avatar/" + System.currentTimeMillis());
+        File source1 = new File(fromCacheDir, Utils.getApp().getPackageName() + "/avatar/" + System.currentTimeMillis());
         n.i(headImg, source1, Bitmap.CompressFormat.PNG);
         headImg.recycle();
         p.recycle();

@@ -35,7 +35,7 @@ import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.k0;
+import com.blankj.utilcode.util.Utils;
 import d.b.a.b.n0;
 import d.b.a.b.q;
 import d.b.a.b.z;
@@ -153,7 +153,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebViewActivity.start(k0.a(), finalUrl);
+                WebViewActivity.start(Utils.getApp(), finalUrl);
             }
 
             @Override
@@ -171,7 +171,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    WebViewActivity.start(k0.a(),
+                    WebViewActivity.start(Utils.getApp(),
                             "http://www.outfit-studio.example/service_policy.html");
                 }
 
@@ -191,7 +191,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    WebViewActivity.start(k0.a(),
+                    WebViewActivity.start(Utils.getApp(),
                             "http://www.outfit-studio.example/privacy_policy.html");
                 }
 

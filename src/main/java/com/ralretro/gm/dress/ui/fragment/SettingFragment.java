@@ -34,7 +34,7 @@ import app.network.secure.MarketLauncher;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.k0;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.List;
 
@@ -307,9 +307,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      * above an existing instance of the launch activity.
      */
     public final void restartApp() {
-        Intent in = k0.a().getPackageManager().getLaunchIntentForPackage(k0.a().getPackageName());
+        Intent in = Utils.getApp().getPackageManager().getLaunchIntentForPackage(Utils.getApp().getPackageName());
         in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        k0.a().startActivity(in);
+        Utils.getApp().startActivity(in);
     }
 
     /**
