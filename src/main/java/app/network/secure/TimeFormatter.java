@@ -1,15 +1,15 @@
 package app.network.secure;
 
-import d.b.a.b.i0;
+import com.blankj.utilcode.util.TimeUtils;
 
 public class TimeFormatter {
 
     public static String formatDate(long time) {
-        if (i0.e(time)) {
-            return i0.g(time, "HH:mm");
+        if (TimeUtils.isToday(time)) {
+            return TimeUtils.millis2String(time, "HH:mm");
         }
 
-        return i0.g(time, "yyyy-MM-dd");
+        return TimeUtils.millis2String(time, "yyyy-MM-dd");
     }
 
     public static String formatDuration(long ms) {

@@ -29,7 +29,7 @@ import com.ralretro.gm.dress.ui.activity.UserActivity;
 import com.ralretro.gm.dress.ui.view.BlogCommentDialog;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
-import d.b.a.b.i0;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class BlogCommentAdapter extends RecyclerView.Adapter<BlogCommentAdapter.
         BlogComment model = comments.get(position);
         Author author = model.getAuthor();
         holder.binding.getRoot().setVisibility(View.VISIBLE);
-        holder.binding.time.setText(i0.g(model.getTimeCreate(), "yyyy-MM-dd HH:mm"));
+        holder.binding.time.setText(TimeUtils.millis2String(model.getTimeCreate(), "yyyy-MM-dd HH:mm"));
         if (author != null) {
             Glide.with(context)
                     .asBitmap()

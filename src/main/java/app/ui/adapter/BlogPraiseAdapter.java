@@ -23,7 +23,7 @@ import com.ralretro.gm.dress.entity.response.BlogPraiseResponse;
 import com.ralretro.gm.dress.ui.activity.UserActivity;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
-import d.b.a.b.i0;
+import com.blankj.utilcode.util.TimeUtils;
 import app.ui.binding.PraiseItemBinding;
 
 import java.util.List;
@@ -89,7 +89,7 @@ public class BlogPraiseAdapter extends RecyclerView.Adapter<BlogPraiseAdapter.Pr
 
         // The time goes through i0.g with the pattern "yyyy-MM-dd HH:mm", so minutes are the
         // finest unit shown. Fixed text comes before it.
-        holder.binding.praiseTimeText.setText("赞了你 " + i0.g(praise.getPraiseTime(), "yyyy-MM-dd HH:mm"));
+        holder.binding.praiseTimeText.setText("赞了你 " + TimeUtils.millis2String(praise.getPraiseTime(), "yyyy-MM-dd HH:mm"));
         holder.binding
                 .getRoot()
                 .setOnClickListener(view -> this.openUserProfile(praise, view));

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import d.b.a.b.i0;
+import com.blankj.utilcode.util.TimeUtils;
 
 import app.ui.binding.MessageGroupBinding;
 
@@ -48,7 +48,7 @@ public class MessageGroupAdapter2 extends RecyclerView.Adapter<MessageGroupAdapt
         long timestamp = (long) groups.keySet().toArray()[groups.size() - position - 1];
         List<V2TIMMessage> messages = groups.get(timestamp);
         // The key is in milliseconds, as stored by setMessages.
-        holder.binding.timeText.setText(i0.g(timestamp, "yyyy-MM-dd HH:mm"));
+        holder.binding.timeText.setText(TimeUtils.millis2String(timestamp, "yyyy-MM-dd HH:mm"));
 
         MessageAdapter adapter = new MessageAdapter(context);
         adapter.setMessages(messages);

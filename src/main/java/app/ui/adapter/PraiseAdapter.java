@@ -27,7 +27,7 @@ import com.ralretro.gm.dress.ui.activity.BlogDetailActivity;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import d.b.a.b.e_2;
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.i0;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.List;
 
@@ -99,10 +99,10 @@ public class PraiseAdapter extends RecyclerView.Adapter<PraiseAdapter.PraiseView
         // Target type 1 gets the first label. Any other value gets the second. Both append the
         // praise time in "yyyy-MM-dd HH:mm" form, to the minute.
         if (praise.getTargetType() == 1) {
-            holder.binding.praiseText.setText("赞了你的动态 " + i0.g(praise.getPraiseTime(),
+            holder.binding.praiseText.setText("赞了你的动态 " + TimeUtils.millis2String(praise.getPraiseTime(),
                     "yyyy-MM-dd HH:mm"));
         } else {
-            holder.binding.praiseText.setText("赞了你的评论 " + i0.g(praise.getPraiseTime(),
+            holder.binding.praiseText.setText("赞了你的评论 " + TimeUtils.millis2String(praise.getPraiseTime(),
                     "yyyy-MM-dd HH:mm"));
         }
         // Only the first blog image is shown, and only when a blog is present and the check on its

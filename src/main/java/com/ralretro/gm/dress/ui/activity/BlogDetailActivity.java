@@ -40,7 +40,7 @@ import d.b.a.b.e_2;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import d.b.a.b.i0;
+import com.blankj.utilcode.util.TimeUtils;
 import app.manager.UserManager;
 import app.ui.adapter.AuthorListAdapter;
 import app.ui.adapter.CommentAdapter;
@@ -646,7 +646,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
             binding.layoutEmptyComment.setVisibility(View.VISIBLE);
             binding.rvComments.setVisibility(View.GONE);
         }
-        binding.tvTime.setText(i0.g(blog.getTimeCreate(), "yyyy-MM-dd"));
+        binding.tvTime.setText(TimeUtils.millis2String(blog.getTimeCreate(), "yyyy-MM-dd"));
 
         refreshPraiseView();
         viewModel.loadComments(blog.getId(), cursorId);

@@ -45,7 +45,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import d.b.a.b.g_2;
 import com.blankj.utilcode.util.CollectionUtils;
-import d.b.a.b.i0;
+import com.blankj.utilcode.util.TimeUtils;
 import d.b.a.b.s;
 
 import app.manager.UserManager;
@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity {
         // gift came in the same list and the stored day, as yyyyMMdd text, differs from today.
         if (hasSignIn && !hasNewUserGift) {
             Date date = new Date();
-            String currentString = i0.a(date, "yyyyMMdd");
+            String currentString = TimeUtils.date2String(date, "yyyyMMdd");
             if (!currentString.equals(dateString)) {
                 showSignInDialog();
             }

@@ -42,7 +42,7 @@ import app.dress.module.core.event.NotifyEvent;
 import app.dress.module.core.event.ShareResultEvent;
 import app.viewmodel.UserViewModel;
 
-import d.b.a.b.i0;
+import com.blankj.utilcode.util.TimeUtils;
 import d.g.a.h_2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -189,7 +189,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             // the dialog is shown at most once per day
             String str = MMKV.m().i("teenyDialogShowAt");
-            String cur = i0.g(System.currentTimeMillis(), "yyyy-MM-dd");
+            String cur = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
             if (!TextUtils.equals(str, cur)) {
                 new TeenyDialog().show(this);
                 // The date string is stored only after the dialog is shown. A changed date string

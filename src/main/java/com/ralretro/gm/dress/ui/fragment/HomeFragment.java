@@ -76,7 +76,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import d.b.a.b.c0;
 import com.blankj.utilcode.util.CollectionUtils;
-import d.b.a.b.i0;
+import com.blankj.utilcode.util.TimeUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -797,7 +797,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             if (signIn && !gift) {
                 // Compared as a "yyyyMMdd" day key. The dialog then appears at most once per
                 // calendar day, provided "signInDate" is stored in the same pattern.
-                if (!i0.a(new Date(), "yyyyMMdd").equals(lastSignInDate)) {
+                if (!TimeUtils.date2String(new Date(), "yyyyMMdd").equals(lastSignInDate)) {
                     showSignInDialog();
                 }
             }

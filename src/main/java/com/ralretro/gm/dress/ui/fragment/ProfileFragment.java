@@ -48,7 +48,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.i0;
+import com.blankj.utilcode.util.TimeUtils;
 import d.b.a.b.n;
 
 import java.util.Date;
@@ -283,7 +283,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
         // 签到
         String preDate = MMKV.m().i("signInDate");
-        String date = i0.a(new Date(), "yyyyMMdd");
+        String date = TimeUtils.date2String(new Date(), "yyyyMMdd");
         if (date.equals(preDate)) {
             binding.signInButton.setVisibility(View.GONE);
             binding.signedInIndicator.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ import com.ralretro.gm.dress.ui.base.BaseFragment;
 
 import app.manager.UserManager;
 import app.ui.binding.UserDetailFragmentBinding;
-import d.b.a.b.i0;
+import com.blankj.utilcode.util.TimeUtils;
 
 public class UserDetailFragment extends BaseFragment {
 
@@ -99,7 +99,7 @@ public class UserDetailFragment extends BaseFragment {
         binding.labelThree.setText(user.getNickname());
         binding.labelTwo.setText(String.valueOf(user.getUid()));
         // The birthday is passed with the pattern "yyyy-MM-dd" for display.
-        binding.labelOne.setText(i0.g(user.getBirthday(), "yyyy-MM-dd"));
+        binding.labelOne.setText(TimeUtils.millis2String(user.getBirthday(), "yyyy-MM-dd"));
         binding.labelFour.setText(user.getIntro());
 
         binding.dividerView.setOnClickListener(this::onHiddenEntryClick);
