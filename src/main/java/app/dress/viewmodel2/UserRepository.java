@@ -21,7 +21,7 @@ import com.ralretro.gm.dress.manager.DressDatabase;
 import app.dress.dao.UserDao;
 
 import d.b.a.b.a0;
-import d.b.a.b.c0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -545,8 +545,8 @@ public class UserRepository {
         int ver = AppUtils.getAppVersionCode();
         deviceInfo.setVersion(ver);
         deviceInfo.setVersionCode(String.valueOf(AppUtils.getAppVersionCode()));
-        deviceInfo.setHeight(String.valueOf(c0.c()));
-        deviceInfo.setWidth(String.valueOf(c0.d()));
+        deviceInfo.setHeight(String.valueOf(ScreenUtils.getScreenHeight()));
+        deviceInfo.setWidth(String.valueOf(ScreenUtils.getScreenWidth()));
         deviceInfo.setMfrChannel(false);
         // IMEI is filled only when v.e passes for READ_PHONE_STATE. Otherwise the field is left
         // unset.

@@ -33,7 +33,7 @@ import app.share.ShareManager;
 import app.share.ApiHolder;
 import d.b.a.b.a_2;
 import com.blankj.utilcode.util.AdaptScreenUtils;
-import d.b.a.b.c0;
+import com.blankj.utilcode.util.ScreenUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -100,8 +100,8 @@ public class DialogActivity extends BaseActivity {
 
         // Built once and reused by later loads in this activity.
         if (adSlot == null) {
-            float width = c0.d();
-            float height = c0.c();
+            float width = ScreenUtils.getScreenWidth();
+            float height = ScreenUtils.getScreenHeight();
             adSlot = new AdSlot.Builder()
                     //激励视频广告代码位ID
                     .setCodeId("YOUR_AD_CODE_ID")

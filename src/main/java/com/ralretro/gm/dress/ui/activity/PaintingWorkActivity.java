@@ -32,7 +32,7 @@ import app.dress.common.core.douyin.DouyinShareHelper;
 import app.share.ApiHolder;
 import app.share.ShareManager;
 
-import d.b.a.b.c0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.Utils;
 import d.b.a.b.n;
 import d.k.f.a_2;
@@ -56,8 +56,8 @@ public class PaintingWorkActivity extends BaseActivity {
         ShareCardBinding cardBinding = ShareCardBinding.inflate(LayoutInflater.from(this), binding.getRoot(), false);
         cardBinding.workImage.setImageBitmap(n.r(binding.workImage));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams.width = c0.d();
-        layoutParams.height = c0.c();
+        layoutParams.width = ScreenUtils.getScreenWidth();
+        layoutParams.height = ScreenUtils.getScreenHeight();
         cardBinding.getRoot().setLayoutParams(layoutParams);
         User user = UserManager.getInstance().getUser();
         // Without a signed-in user there is no avatar or nickname, so sharing stops before any

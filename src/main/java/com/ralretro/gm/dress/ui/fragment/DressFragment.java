@@ -50,7 +50,7 @@ import com.ralretro.gm.dress.ui.view.TryFittingsDialog;
 import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
-import d.b.a.b.c0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.Utils;
@@ -1078,8 +1078,8 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         shareBinding.ivDress.setImageBitmap(bitmap);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.width = c0.d();
-        params.height = c0.c();
+        params.width = ScreenUtils.getScreenWidth();
+        params.height = ScreenUtils.getScreenHeight();
 
         shareBinding.getRoot().setLayoutParams(params);
         User user = UserManager.getInstance().getUser();
@@ -1813,8 +1813,8 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                params.width = c0.d();
-                params.height = c0.c();
+                params.width = ScreenUtils.getScreenWidth();
+                params.height = ScreenUtils.getScreenHeight();
                 for (Fitting fitting : viewModel.getAllFittings()) {
                     if (fitting.isBg()) {
                         Bitmap bg = n.r(binding.ivBackground);

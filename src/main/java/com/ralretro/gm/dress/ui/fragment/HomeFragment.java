@@ -74,7 +74,7 @@ import app.network.secure.EventTracker;
 import app.network.secure.ImageLoader;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import d.b.a.b.c0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
@@ -329,7 +329,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         // Halved to fit one column of the two-column blog grid the ads are shown in. For example,
         // a quotient of 390 gives (390 - 30) / 2 = 180.
-        int w = (int)(c0.d() / c0.b() - 30);
+        int w = (int)(ScreenUtils.getScreenWidth() / ScreenUtils.getScreenDensity() - 30);
         w = w/2;
         // 广告位id
         AdSlot adSlot = new AdSlot.Builder()

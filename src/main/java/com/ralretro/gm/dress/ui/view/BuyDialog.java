@@ -19,7 +19,7 @@ import app.manager.AdManagerHolder;
 import app.manager.UserManager;
 import app.ui.binding.BuyDialogBinding;
 import app.viewmodel.PurchaseViewModel;
-import d.b.a.b.c0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 /**
@@ -257,8 +257,8 @@ public class BuyDialog extends AbsDialogFragment
     // The slot is built once per dialog, so later loads reuse the user id and sizes captured on
     // the first load.
     if (adSlot == null) {
-      float widthPx = c0.d();
-      float heightPx = c0.c();
+      float widthPx = ScreenUtils.getScreenWidth();
+      float heightPx = ScreenUtils.getScreenHeight();
       adSlot = new AdSlot.Builder()
           .setCodeId("947008573")
           .setSupportDeepLink(true)

@@ -42,7 +42,7 @@ import com.ralretro.gm.dress.ui.activity.LoginActivity;
 import com.ralretro.gm.dress.ui.activity.SelectFriendActivity;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
-import d.b.a.b.c0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import d.k.f.c_2;
 import app.dress.client.core.databinding.DialogBuyFittingBinding;
@@ -418,8 +418,8 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
         StringUtils.isEmpty(adId);
         long userId = UserManager.getInstance().getUserId();
         if(adSlot == null){
-            float density = c0.d();
-            float density1 = c0.c();
+            float density = ScreenUtils.getScreenWidth();
+            float density1 = ScreenUtils.getScreenHeight();
             adSlot = new AdSlot.Builder()
                     .setCodeId("947008573")
                     .setSupportDeepLink(true)

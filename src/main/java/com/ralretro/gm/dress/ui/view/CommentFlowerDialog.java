@@ -18,7 +18,7 @@ import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 import app.ui.binding.CommentFlowerDialogBinding;
 import app.viewmodel.BlogViewModel;
 import com.blankj.utilcode.util.AdaptScreenUtils;
-import d.b.a.b.c0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.List;
@@ -131,7 +131,7 @@ public class CommentFlowerDialog extends AbsDialogFragment implements View.OnCli
         AdaptScreenUtils.closeAdapt(getResources());
         android.view.WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // Height wraps content and the sheet is pinned to the bottom edge.
-        params.width = c0.d();
+        params.width = ScreenUtils.getScreenWidth();
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM;
         getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);

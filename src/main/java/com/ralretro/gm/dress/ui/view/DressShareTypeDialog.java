@@ -9,7 +9,7 @@ import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import app.ui.binding.DressShareTypeDialogBinding;
 import com.blankj.utilcode.util.AdaptScreenUtils;
-import d.b.a.b.c0;
+import com.blankj.utilcode.util.ScreenUtils;
 import d.g.a.h_2;
 
 /**
@@ -54,7 +54,7 @@ public class DressShareTypeDialog extends AbsDialogFragment implements View.OnCl
         binding.shareTypeTwoButton.setOnClickListener(this);
         AdaptScreenUtils.closeAdapt(getResources());
         android.view.WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
-        params.width = c0.d();
+        params.width = ScreenUtils.getScreenWidth();
         // Fixed height here, unlike the wrap-content sheets, so the layout must fit within it.
         params.height = AdaptScreenUtils.pt2Px(256.0F);
         params.gravity = Gravity.BOTTOM;

@@ -16,7 +16,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
-import d.b.a.b.c0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.f_2;
 import d.g.a.h_2;
@@ -142,7 +142,7 @@ public class PayDialog extends AbsDialogFragment implements View.OnClickListener
         // it.
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = c0.d();
+        params.width = ScreenUtils.getScreenWidth();
 
 
         // The height is b_2.i(194F), plus f_2.a() only when f_2.c holds for the activity.

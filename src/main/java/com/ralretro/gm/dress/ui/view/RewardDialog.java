@@ -16,7 +16,7 @@ import com.ralretro.gm.dress.entity.Gift;
 import com.ralretro.gm.dress.entity.Reward;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
-import d.b.a.b.c0;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.manager.AdManagerHolder;
 import app.ui.binding.RewardDialogBinding;
 import app.ui.adapter.GiftAdapter;
@@ -73,7 +73,7 @@ public class RewardDialog extends AbsDialogFragment implements View.OnClickListe
         adLoading = true;
         // The quotient of the two c0 values minus 40, truncated to int, is passed as the accepted
         // width. A height of 0 is passed with it.
-        int width = (int) ((c0.d() / c0.b()) - 40.0F);
+        int width = (int) ((ScreenUtils.getScreenWidth() / ScreenUtils.getScreenDensity()) - 40.0F);
         AdSlot adSlot = new AdSlot.Builder().setCodeId("947096646")
                 .supportRenderControl()
                 .setExpressViewAcceptedSize(width, 0)
