@@ -6,7 +6,7 @@ import com.huawei.agconnect.remoteconfig.AGConnectConfig;
 import com.huawei.agconnect.remoteconfig.ConfigValues;
 
 import d.b.a.b.m;
-import d.b.a.b.s;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.lang.reflect.Type;
 
@@ -45,10 +45,10 @@ public class SwitchConfig {
             Type type = new TypeToken<SwitchConfig>() {}.getType();
             String valueAsString = lastFetched.getValueAsString(configName);
             switchConfig = (SwitchConfig) m.c(valueAsString, type);
-            s.j("BaseConfig", configName, valueAsString);
+            LogUtils.eTag("BaseConfig", configName, valueAsString);
             switchConfig.setConfigName(configName);
         } catch (Exception e) {
-            s.j("BaseConfig",e.getMessage());
+            LogUtils.eTag("BaseConfig",e.getMessage());
         }
         return switchConfig;
     }

@@ -3,7 +3,7 @@ package app.dress.viewmodel2;
 import com.ralretro.gm.dress.entity.response.DataResult;
 
 import app.dress.main.core.net.ApiClient;
-import d.b.a.b.s;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ public class PushRepository {
                 new Callback<DataResult>() {
                     @Override
                     public void onFailure(Call<DataResult> call, Throwable t) {
-                        s.j(tag,"PUSH registrationId FAIL",registrationId);
+                        LogUtils.eTag(tag,"PUSH registrationId FAIL",registrationId);
                     }
 
                     @Override
@@ -41,9 +41,9 @@ public class PushRepository {
                             Response<DataResult> response
                     ) {
                         if (response.isSuccessful()) {
-                            s.j(tag,"PUSH registrationId SUC",registrationId);
+                            LogUtils.eTag(tag,"PUSH registrationId SUC",registrationId);
                         } else {
-                            s.j(tag,"PUSH registrationId FAIL",registrationId);
+                            LogUtils.eTag(tag,"PUSH registrationId FAIL",registrationId);
                         }
                     }
                 }

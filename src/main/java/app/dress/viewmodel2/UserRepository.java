@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.j_2;
 import com.blankj.utilcode.util.Utils;
 import d.b.a.b.r;
-import d.b.a.b.s;
+import com.blankj.utilcode.util.LogUtils;
 import d.b.a.b.v;
 import d.b.a.b.w;
 
@@ -491,7 +491,7 @@ public class UserRepository {
             @Override
             public void onResponse(Call<DataResult<UserResponse>> call, Response<DataResult<UserResponse>> response) {
                 if (response.isSuccessful() && response.body().getResult() != null && response.body().getResult().getUser() != null) {
-                    s.j(TAG, "=== Token更新成功 ===");
+                    LogUtils.eTag(TAG, "=== Token更新成功 ===");
                     User userTmp = response.body().getResult().getUser();
                     MMKV kv = MMKV.m();
                     kv.p("userToken", response.body().getResult().getToken());
@@ -518,13 +518,13 @@ public class UserRepository {
                 } else {
                     // Failures are only logged. No holder or event is notified, so callers learn
                     // of them through nothing but the log.
-                    s.j(TAG, "=== Token更新失败 ===");
+                    LogUtils.eTag(TAG, "=== Token更新失败 ===");
                 }
             }
 
             @Override
             public void onFailure(Call<DataResult<UserResponse>> call, Throwable t) {
-                s.j(TAG, t.getMessage());
+                LogUtils.eTag(TAG, t.getMessage());
             }
         });
     }
@@ -584,7 +584,7 @@ public class UserRepository {
                     // Success ends the retry round, so a later failure starts counting from zero
                     // again.
                     retryCount = 0;
-                    s.j(TAG, "=== Token创建成功 ===");
+                    LogUtils.eTag(TAG, "=== Token创建成功 ===");
                     User user = response.body().getResult().getUser();
                     user.setToken(response.body().getResult().getToken());
                     user.setUpdateAt(System.currentTimeMillis());
@@ -605,13 +605,13 @@ public class UserRepository {
                     // An unusable response counts as a failed attempt just like a transport
                     // failure.
                     triggerRetry();
-                    s.j(TAG, "=== Token创建失败 ===");
+                    LogUtils.eTag(TAG, "=== Token创建失败 ===");
                 }
             }
 
             @Override
             public void onFailure(Call<DataResult<UserResponse>> call, Throwable t) {
-                s.j(TAG, t.getMessage());
+                LogUtils.eTag(TAG, t.getMessage());
                 triggerRetry();
             }
         });

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import d.b.a.b.j_2;
 import com.blankj.utilcode.util.Utils;
-import d.b.a.b.s;
+import com.blankj.utilcode.util.LogUtils;
 
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -52,7 +52,7 @@ public class EncryptionInterceptor implements Interceptor {
             Response decryptResponse = decryptResponse(response);
             return decryptResponse;
         } catch (Throwable ex) {
-            s.j(TAG, "intercept Throwable " + ex.getMessage());
+            LogUtils.eTag(TAG, "intercept Throwable " + ex.getMessage());
             if (ex instanceof IOException) {
                 throw (IOException) ex;
             } else {
@@ -112,7 +112,7 @@ public class EncryptionInterceptor implements Interceptor {
         }
 
         if (!originResponse.isSuccessful()) {
-            s.j(TAG, originResponse.toString());
+            LogUtils.eTag(TAG, originResponse.toString());
             return originResponse;
         }
         Response response = originResponse;
@@ -140,7 +140,7 @@ public class EncryptionInterceptor implements Interceptor {
             newResponseBuilder.body(newResponseBody);
             response = newResponseBuilder.build();
 
-            s.t(TAG, "resp content " + decryptString);
+            LogUtils.vTag(TAG, "resp content " + decryptString);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -154,7 +154,7 @@ public class EncryptionInterceptor implements Interceptor {
         }
         RequestBody body = request.body();
         if (body == null) {
-            s.t(TAG, request.toString());
+            LogUtils.vTag(TAG, request.toString());
             return request;
         }
         okio.Buffer buffer = new okio.Buffer();
@@ -182,8 +182,8 @@ public class EncryptionInterceptor implements Interceptor {
         originRequestBuilder.method(request.method(), encryptBodyBytes);
         Request encryptRequest = originRequestBuilder.build();
 
-        s.t(TAG, "request content " + content);
-        s.t(TAG, "request encryptStr " + encryptStr);
+        LogUtils.vTag(TAG, "request content " + content);
+        LogUtils.vTag(TAG, "request encryptStr " + encryptStr);
         return encryptRequest;
     }
 }

@@ -1,6 +1,6 @@
 package app.network.secure;
 
-import d.b.a.b.s;
+import com.blankj.utilcode.util.LogUtils;
 
 import okhttp3.Dns;
 
@@ -27,7 +27,7 @@ public class HttpDnsResolver implements Dns {
         try {
             String ips = d.k.d.a.d_2.c().a(hostname);
 
-            s.i(TAG, ips, hostname);
+            LogUtils.dTag(TAG, ips, hostname);
 
             String[] adds = ips.split(";");
             if (adds.length == 0) {
@@ -40,7 +40,7 @@ public class HttpDnsResolver implements Dns {
                     addresses.add(address);
                 }
             }
-            s.i(TAG, "DEFAULT LOCAL DNS", addresses.size() == 0);
+            LogUtils.dTag(TAG, "DEFAULT LOCAL DNS", addresses.size() == 0);
             if (addresses.size() == 0) {
                 return Dns.SYSTEM.lookup(hostname);
             }
@@ -49,7 +49,7 @@ public class HttpDnsResolver implements Dns {
             // fall back to the system resolver below
         }
 
-        s.i(TAG, "DEFAULT LOCAL DNS");
+        LogUtils.dTag(TAG, "DEFAULT LOCAL DNS");
         return Dns.SYSTEM.lookup(hostname);
 
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import d.b.a.b.s;
+import com.blankj.utilcode.util.LogUtils;
 import dress.lib.app.core.manager.LinkRouter;
 
 /**
@@ -24,7 +24,7 @@ public class DeepLinkActivity extends Activity {
         // Everything else falls back to the main screen.
         if (target != null && target.getExtras() != null && target.getExtras().containsKey("Path")) {
             LinkRouter.RouteInfo rp = (LinkRouter.RouteInfo) target.getSerializableExtra("Path");
-            s.j(DeepLinkActivity.class.getSimpleName(), "Target Activity " + rp.targetClass + " Extra param " + rp.extras);
+            LogUtils.eTag(DeepLinkActivity.class.getSimpleName(), "Target Activity " + rp.targetClass + " Extra param " + rp.extras);
             switch (rp.type) {
                 case ACTIVITY: {
                     // Start failures are swallowed. The link is then dropped silently, and
@@ -54,7 +54,7 @@ public class DeepLinkActivity extends Activity {
             }
             finish();
         } else {
-            s.l(DeepLinkActivity.class.getSimpleName(),  "Unknown DeepLink, Which data is " + intent.getData());
+            LogUtils.iTag(DeepLinkActivity.class.getSimpleName(),  "Unknown DeepLink, Which data is " + intent.getData());
             Intent i = new Intent();
             i.setClass(this, MainActivity.class);
             startActivity(i);

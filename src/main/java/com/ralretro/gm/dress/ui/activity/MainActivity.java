@@ -46,7 +46,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import d.b.a.b.g_2;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import d.b.a.b.s;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.manager.UserManager;
 import app.ui.binding.ConstraintTabPagerBinding;
@@ -553,14 +553,14 @@ public class MainActivity extends BaseActivity {
 
             }
         }, 800, TimeUnit.MILLISECONDS);
-        s.i("FWFW", "main create:" + (System.currentTimeMillis() - startTime));
+        LogUtils.dTag("FWFW", "main create:" + (System.currentTimeMillis() - startTime));
         getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
                 ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                     @Override
                     public Object doInBackground() throws Throwable {
-                        s.i("FWFW", "main load cost:" + (System.currentTimeMillis() - startTime));
+                        LogUtils.dTag("FWFW", "main load cost:" + (System.currentTimeMillis() - startTime));
                         return null;
                     }
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import d.b.a.b.s;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Base dialog fragment that inflates getLayoutId() into a Dialog themed by getThemeResId() and
@@ -90,7 +90,7 @@ public abstract class AbsDialogFragment extends DialogFragment {
     }
 
     private void onDialogDismiss(DialogInterface dialog) {
-        s.j("DialogFragment", "dialog onDismiss");
+        LogUtils.eTag("DialogFragment", "dialog onDismiss");
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
@@ -185,7 +185,7 @@ public abstract class AbsDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroy() {
-        s.j("DialogFragment", "onDestroy");
+        LogUtils.eTag("DialogFragment", "onDestroy");
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }

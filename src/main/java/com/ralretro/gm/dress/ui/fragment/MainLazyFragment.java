@@ -15,7 +15,7 @@ import com.google.android.material.R;
 import com.ralretro.gm.dress.entity.TabDetail;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import d.b.a.b.s;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.dress.core.base.databinding.MainLazyBinding;
 
@@ -66,7 +66,7 @@ public class MainLazyFragment extends Fragment {
      * is scheduled, because loadScheduled is already true.
      */
     public void showContent() {
-        s.j("FWFW", (tabDetail == null), contentFragment == null);
+        LogUtils.eTag("FWFW", (tabDetail == null), contentFragment == null);
         if (tabDetail == null) {
             // arguments not read yet: retry once after a delay
             if(!loadScheduled) {

@@ -17,7 +17,7 @@ import com.ralretro.gm.dress.ui.activity.GoodsActivity;
 import com.ralretro.gm.dress.ui.base.BaseFragment;
 import com.ralretro.gm.dress.ui.view.SignInDialog;
 
-import d.b.a.b.s;
+import com.blankj.utilcode.util.LogUtils;
 import app.ui.binding.TabsWithLabelsBinding;
 import app.ui.adapter.StoreGroupPagerAdapter;
 import app.viewmodel.StoreViewModel;
@@ -116,7 +116,7 @@ public class StoreFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                s.j(TAG, "onPageSelected: " + position);
+                LogUtils.eTag(TAG, "onPageSelected: " + position);
                 // The position itself is stored as the selected group id, which applyTabView
                 // compares against tab positions.
                 viewModel.setSelectedGroupId(position);
