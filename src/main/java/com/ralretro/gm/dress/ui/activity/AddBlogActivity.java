@@ -30,7 +30,7 @@ import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import d.b.a.b.n;
+import com.blankj.utilcode.util.ImageUtils;
 import d.j.a.c.m;
 import app.dress.module.main.databinding.AddBlogBinding;
 import app.ui.binding.ImagePairBinding2;
@@ -521,11 +521,11 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
                         // Type 2 captures only the poster view. Other types capture the whole
                         // pair, with the background on the left when it loaded.
                         if (type == 2) {//only upload right image
-                            bitmap = n.r(bBinding.rightImage);
+                            bitmap = ImageUtils.view2Bitmap(bBinding.rightImage);
                         } else {
-                            bitmap = n.r(bBinding.getRoot());
+                            bitmap = ImageUtils.view2Bitmap(bBinding.getRoot());
                         }
-                        QiNiuUploader.getInstance().getUploader().d(n.e(bitmap, 80),
+                        QiNiuUploader.getInstance().getUploader().d(ImageUtils.compressByQuality(bitmap, 80),
                                 result.getResult().getKey(), result.getResult().getCdnToken(), (key, ret, body) -> {
                                     onUploadComplete(result, key, ret, body);
                                 }, null);

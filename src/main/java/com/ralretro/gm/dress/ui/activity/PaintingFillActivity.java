@@ -39,7 +39,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.m;
-import d.b.a.b.n;
+import com.blankj.utilcode.util.ImageUtils;
 import j.a.a.a_2;
 
 import java.util.ArrayList;
@@ -155,12 +155,12 @@ public class PaintingFillActivity extends BaseActivity {
         work = new PaintingWork();
         work.setName(painting.getName());
         work.setDressItemId(painting.getId());
-        Bitmap b = n.r(svgFigureView);
+        Bitmap b = ImageUtils.view2Bitmap(svgFigureView);
         Bitmap cropped;
         // A taller capture is cut to a square of side b_2.i(330) from its vertical middle. For
         // example, height 900 with side 660 gives a top offset of (900 - 660) / 2 = 120.
         if (b.getHeight() > AdaptScreenUtils.pt2Px(330.0F)) {
-            cropped = n.c(b, 0, (b.getHeight() - AdaptScreenUtils.pt2Px(330.0F)) / 2, AdaptScreenUtils.pt2Px(330.0F), AdaptScreenUtils.pt2Px(330.0F));
+            cropped = ImageUtils.clip(b, 0, (b.getHeight() - AdaptScreenUtils.pt2Px(330.0F)) / 2, AdaptScreenUtils.pt2Px(330.0F), AdaptScreenUtils.pt2Px(330.0F));
         } else {
             cropped = b;
         }
@@ -171,7 +171,7 @@ public class PaintingFillActivity extends BaseActivity {
                 UserManager.getInstance().getUserId()  + "/paintings/" + painting.getId() + "_" +  System.currentTimeMillis() + ".png",
                 "paint"
         );
-        viewModel.uploadImage(qiNiuToken, n.a(cropped));
+        viewModel.uploadImage(qiNiuToken, ImageUtils.bitmap2Bytes(cropped));
         // Recycling comes only after n.a(cropped) has been handed to uploadImage. When no crop was
         // needed, cropped is the same object as b.
         b.recycle();

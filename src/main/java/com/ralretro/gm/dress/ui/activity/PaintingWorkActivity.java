@@ -34,7 +34,7 @@ import app.share.ShareManager;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.Utils;
-import d.b.a.b.n;
+import com.blankj.utilcode.util.ImageUtils;
 import d.k.f.a_2;
 
 import java.io.File;
@@ -54,7 +54,7 @@ public class PaintingWorkActivity extends BaseActivity {
      */
     private void shareWork(ShareDialog shareDialog, Share item) {
         ShareCardBinding cardBinding = ShareCardBinding.inflate(LayoutInflater.from(this), binding.getRoot(), false);
-        cardBinding.workImage.setImageBitmap(n.r(binding.workImage));
+        cardBinding.workImage.setImageBitmap(ImageUtils.view2Bitmap(binding.workImage));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
         layoutParams.width = ScreenUtils.getScreenWidth();
         layoutParams.height = ScreenUtils.getScreenHeight();
@@ -87,11 +87,11 @@ public class PaintingWorkActivity extends BaseActivity {
                 FrameLayout shareView = cardBinding.getRoot();
                 switch (item.getId()) {
                     case 1: {
-                        ShareManager.getInstance().shareImage(n.r(shareView), 0);
+                        ShareManager.getInstance().shareImage(ImageUtils.view2Bitmap(shareView), 0);
                         break;
                     }
                     case 2: {
-                        ShareManager.getInstance().shareImage(n.r(shareView), 1);
+                        ShareManager.getInstance().shareImage(ImageUtils.view2Bitmap(shareView), 1);
                         break;
                     }
                     case 3:
@@ -100,7 +100,7 @@ public class PaintingWorkActivity extends BaseActivity {
                         // Share files are named by time, so repeated shares do not overwrite each
                         // other. Id 4 sends cflag 1 and id 3 sends cflag 2.
                         File imagePath = new File(cacheDir, Utils.getApp().getPackageName() + "/share/" + System.currentTimeMillis());
-                        n.i(n.r(shareView), imagePath, Bitmap.CompressFormat.PNG);
+                        ImageUtils.save(ImageUtils.view2Bitmap(shareView), imagePath, Bitmap.CompressFormat.PNG);
                         Bundle bundle = new Bundle();
                         bundle.putString("imageLocalUrl", imagePath.getAbsolutePath());
                         bundle.putInt("req_type", 5);
@@ -115,7 +115,7 @@ public class PaintingWorkActivity extends BaseActivity {
                     case 5: {
                         File folderPath = getExternalFilesDir(null);
                         File imagesPath = new File(folderPath, "/shareData/" + System.currentTimeMillis() + ".png");
-                        n.i(n.r(shareView), imagesPath, Bitmap.CompressFormat.PNG);
+                        ImageUtils.save(ImageUtils.view2Bitmap(shareView), imagesPath, Bitmap.CompressFormat.PNG);
 
                         // The authority must match a FileProvider declared in the manifest, or
                         // getUriForFile throws. The read grant lets the receiving package open the

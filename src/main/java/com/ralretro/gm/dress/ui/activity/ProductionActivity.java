@@ -19,7 +19,7 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import d.b.a.b.n;
+import com.blankj.utilcode.util.ImageUtils;
 import app.ui.binding.ProductionBinding;
 import app.ui.binding.ImagePairBinding2;
 import app.manager.UserManager;
@@ -222,9 +222,9 @@ public class ProductionActivity extends BaseActivity {
                             binding2.leftImage.setImageBitmap(backgroundBitmap);
                         }
                         binding2.rightImage.setImageBitmap(posterBitmap);
-                        Bitmap bitmap = n.r(binding2.getRoot());
+                        Bitmap bitmap = ImageUtils.view2Bitmap(binding2.getRoot());
 
-                        byte[] data = n.e(bitmap, 70);
+                        byte[] data = ImageUtils.compressByQuality(bitmap, 70);
                         QiNiuUploader.getInstance()
                                 .getUploader()
                                 .d(data, tokenResp.getResult()

@@ -33,7 +33,7 @@ import com.ralretro.gm.dress.ui.view.SelectGiftDialog;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.n;
+import com.blankj.utilcode.util.ImageUtils;
 import app.ui.binding.MainScreenBinding;
 import app.ui.adapter.MineTabAdapter;
 import app.viewmodel.BlogViewModel;
@@ -232,7 +232,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
                                     return;
                                 }
                                 binding.backImage.setImageBitmap(
-                                        n.c(resource, 0,
+                                        ImageUtils.clip(resource, 0,
                                                 AdaptScreenUtils.pt2Px(35f),
                                                 resource.getWidth(), AdaptScreenUtils.pt2Px(175f)));
                             }

@@ -54,7 +54,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.Utils;
-import d.b.a.b.n;
+import com.blankj.utilcode.util.ImageUtils;
 import d.b.a.b.v;
 import d.j.a.c.m;
 
@@ -1072,7 +1072,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      * to the screen; it is only rendered to bitmaps.
      */
     public final void shareDress(Share share) {
-        Bitmap bitmap = n.r(binding.layoutDress);
+        Bitmap bitmap = ImageUtils.view2Bitmap(binding.layoutDress);
 
         LayoutShareDressBinding shareBinding = LayoutShareDressBinding.inflate(LayoutInflater.from(activity), binding.getRoot(), false);
         shareBinding.ivDress.setImageBitmap(bitmap);
@@ -1106,7 +1106,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                         // background.
                         for (Fitting fitting : viewModel.getAllFittings()) {
                             if (fitting.isBg()) {
-                                Bitmap p = n.r(binding.ivBackground);
+                                Bitmap p = ImageUtils.view2Bitmap(binding.ivBackground);
                                 shareBinding.ivBackground.setImageBitmap(p);
                                 break;
                             }
@@ -1118,17 +1118,17 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
                         switch (share.getId()) {
                             case 1:
-                                ShareManager.getInstance().shareImage(n.r(root),0);
+                                ShareManager.getInstance().shareImage(ImageUtils.view2Bitmap(root),0);
                                 break;
                             case 2:
-                                ShareManager.getInstance().shareImage(n.r(root),1);
+                                ShareManager.getInstance().shareImage(ImageUtils.view2Bitmap(root),1);
                                 break;
                             case 3:
                             case 4:
 
                                 File fromCacheDir = activity.getCacheDir();
                                 File source = new File(fromCacheDir, Utils.getApp().getPackageName() + "/share/" + System.currentTimeMillis());
-                                n.i(n.r(root), source, Bitmap.CompressFormat.PNG);
+                                ImageUtils.save(ImageUtils.view2Bitmap(root), source, Bitmap.CompressFormat.PNG);
 
                                 Bundle bundle = new Bundle();
                                 bundle.putString("imageLocalUrl", source.getAbsolutePath());
@@ -1144,8 +1144,8 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                             case 5:
                                 File dir = activity.getExternalFilesDir(null);
                                 File imagePath = new File(dir, "/shareData/" + System.currentTimeMillis() + ".png");
-                                Bitmap finalBitmap = n.r(root);
-                                n.i(finalBitmap, imagePath, Bitmap.CompressFormat.PNG);
+                                Bitmap finalBitmap = ImageUtils.view2Bitmap(root);
+                                ImageUtils.save(finalBitmap, imagePath, Bitmap.CompressFormat.PNG);
                                 // The authority must match the FileProvider declared for this
                                 // package with the ".fileProvider" suffix, or getUriForFile
                                 // throws. Read access is granted to the receiving package before
@@ -1580,14 +1580,14 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      * unchanged.
      */
     private void captureAvatar() {
-        posterBitmap = n.r(binding.layoutDress);
+        posterBitmap = ImageUtils.view2Bitmap(binding.layoutDress);
 
         try {
             AdaptScreenUtils.closeAdapt(activity.getResources());
             if (AdaptScreenUtils.pt2Px(93.0F) + AdaptScreenUtils.pt2Px(144.0F) > posterBitmap.getWidth()) {
-                avatarBitmap = n.c(posterBitmap, 0, 0, AdaptScreenUtils.pt2Px(144.0F), AdaptScreenUtils.pt2Px(144.0F));
+                avatarBitmap = ImageUtils.clip(posterBitmap, 0, 0, AdaptScreenUtils.pt2Px(144.0F), AdaptScreenUtils.pt2Px(144.0F));
             } else {
-                avatarBitmap = n.c(posterBitmap, AdaptScreenUtils.pt2Px(93.0F), 0, AdaptScreenUtils.pt2Px(144.0F), AdaptScreenUtils.pt2Px(144.0F));
+                avatarBitmap = ImageUtils.clip(posterBitmap, AdaptScreenUtils.pt2Px(93.0F), 0, AdaptScreenUtils.pt2Px(144.0F), AdaptScreenUtils.pt2Px(144.0F));
             }
         } catch (Exception e) {
 
@@ -1617,7 +1617,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 posterBitmap.compress(Bitmap.CompressFormat.PNG, 75, baos);//压缩位图
 
                 QiNiuUploader.getInstance().getUploader().d(
-                        n.a(posterBitmap),
+                        ImageUtils.bitmap2Bytes(posterBitmap),
                         response.getResult().getKey(),
                         response.getResult().getCdnToken(),
                         (key, info, data) -> onPosterUploaded(response, key, info, data)
@@ -1632,7 +1632,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
                 // The avatar crop is rescaled, with filtering, to the same size used when cropping
                 // in captureAvatar.
-                QiNiuUploader.getInstance().getUploader().d(n.a(
+                QiNiuUploader.getInstance().getUploader().d(ImageUtils.bitmap2Bytes(
                         Bitmap.createScaledBitmap(
                                 avatarBitmap,
                                 AdaptScreenUtils.pt2Px(144.0F),
@@ -1807,7 +1807,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
-                Bitmap p = n.r(binding.layoutDress);
+                Bitmap p = ImageUtils.view2Bitmap(binding.layoutDress);
                 LayoutWallPaperBinding wallBinding = LayoutWallPaperBinding.inflate(LayoutInflater.from(activity), binding.getRoot(), false);
                 wallBinding.ivDress.setImageBitmap(p);
 
@@ -1817,7 +1817,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                 params.height = ScreenUtils.getScreenHeight();
                 for (Fitting fitting : viewModel.getAllFittings()) {
                     if (fitting.isBg()) {
-                        Bitmap bg = n.r(binding.ivBackground);
+                        Bitmap bg = ImageUtils.view2Bitmap(binding.ivBackground);
 
                         wallBinding.ivBackground.setImageBitmap(bg);
                         break;
@@ -1858,18 +1858,18 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      * must not use it afterwards.
      */
     public final void saveCachedImagesOf(Bitmap p, LayoutWallPaperBinding wallBinding) {
-        Bitmap diyWall = n.r(wallBinding.getRoot());
-        n.l(diyWall, Bitmap.CompressFormat.PNG, 70);
+        Bitmap diyWall = ImageUtils.view2Bitmap(wallBinding.getRoot());
+        ImageUtils.save2Album(diyWall, Bitmap.CompressFormat.PNG, 70);
         File fromCacheDir = activity.getCacheDir();
         File source = new File(fromCacheDir, Utils.getApp().getPackageName() + "/wall/" + System.currentTimeMillis());
-        n.i(diyWall, source, Bitmap.CompressFormat.PNG);
+        ImageUtils.save(diyWall, source, Bitmap.CompressFormat.PNG);
         diyWall.recycle();
 
-        Bitmap avatar = n.r(wallBinding.ivDress);
+        Bitmap avatar = ImageUtils.view2Bitmap(wallBinding.ivDress);
 
-        Bitmap headImg = n.c(avatar, AdaptScreenUtils.pt2Px(93.0F), 0, AdaptScreenUtils.pt2Px(144.0F), AdaptScreenUtils.pt2Px(144.0F));
+        Bitmap headImg = ImageUtils.clip(avatar, AdaptScreenUtils.pt2Px(93.0F), 0, AdaptScreenUtils.pt2Px(144.0F), AdaptScreenUtils.pt2Px(144.0F));
         File source1 = new File(fromCacheDir, Utils.getApp().getPackageName() + "/avatar/" + System.currentTimeMillis());
-        n.i(headImg, source1, Bitmap.CompressFormat.PNG);
+        ImageUtils.save(headImg, source1, Bitmap.CompressFormat.PNG);
         headImg.recycle();
         p.recycle();
         wallPath = source.getPath();

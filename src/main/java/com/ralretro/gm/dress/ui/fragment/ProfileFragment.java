@@ -49,7 +49,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import d.b.a.b.n;
+import com.blankj.utilcode.util.ImageUtils;
 
 import java.util.Date;
 
@@ -270,7 +270,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     }
                     // Keeps the full bitmap width. The top offset and height come from b_2.i of 35
                     // and 175.
-                    resource = n.c(resource, 0, AdaptScreenUtils.pt2Px(35.0F), resource.getWidth(), AdaptScreenUtils.pt2Px(175.0F));
+                    resource = ImageUtils.clip(resource, 0, AdaptScreenUtils.pt2Px(35.0F), resource.getWidth(), AdaptScreenUtils.pt2Px(175.0F));
                     binding.posterImage.setImageBitmap(resource);
                 }
             });

@@ -17,7 +17,7 @@ import app.viewmodel.EmptyViewModel;
 import app.network.secure.EventTracker;
 import app.dress.client.core.util.ShareHelper;
 import com.blankj.utilcode.util.ThreadUtils;
-import d.b.a.b.n;
+import com.blankj.utilcode.util.ImageUtils;
 import d.g.a.h_2;
 
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public class WallPaperFragment extends BaseFragment {
 
     private void onSaveAvatarClick(View v) {
         // Runs without a null check on avatarPath, unlike initViews.
-        n.k(n.g(avatarPath), Bitmap.CompressFormat.JPEG);
+        ImageUtils.save2Album(ImageUtils.getBitmap(avatarPath), Bitmap.CompressFormat.JPEG);
         EventTracker.onEvent("ttzb_down_page_save_avatar");
         showAvatarView();
     }
@@ -156,7 +156,7 @@ public class WallPaperFragment extends BaseFragment {
         Glide.with(activity).load(wallPath).into(binding.imageView);
         // The avatar view is filled only when an avatar path was passed.
         if (avatarPath != null) {
-            binding.avatarView.setImageBitmap(n.p(n.g(avatarPath)));
+            binding.avatarView.setImageBitmap(ImageUtils.toRound(ImageUtils.getBitmap(avatarPath)));
         }
         binding.panelTwo.setOnClickListener(this::onSaveAvatarClick);
         binding.panelFour.setOnClickListener(this::onShareClick);
