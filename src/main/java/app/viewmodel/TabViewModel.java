@@ -64,7 +64,7 @@ public class TabViewModel extends ViewModel {
 
     // Reads the tab definitions from tttab.json and parses them into the tab list
     public final void loadTabsFromAsset() {
-        final String json = d.b.a.b.y.a("tttab.json");
+        final String json = com.blankj.utilcode.util.ResourceUtils.readAssets2String("tttab.json");
         // The anonymous TypeToken subclass keeps the List<TabDetail> element type, which a plain
         // List.class would lose to erasure.
         final Type type = new TypeToken<List<TabDetail>>() {}.getType();

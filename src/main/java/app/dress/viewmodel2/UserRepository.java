@@ -20,7 +20,7 @@ import com.ralretro.gm.dress.manager.DressDatabase;
 
 import app.dress.dao.UserDao;
 
-import d.b.a.b.a0;
+import com.blankj.utilcode.util.SDCardUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -28,10 +28,10 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import d.b.a.b.j_2;
 import com.blankj.utilcode.util.Utils;
-import d.b.a.b.r;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import d.b.a.b.v;
-import d.b.a.b.w;
+import com.blankj.utilcode.util.PhoneUtils;
 
 import app.dress.event.LoginEvent;
 
@@ -551,20 +551,20 @@ public class UserRepository {
         // IMEI is filled only when v.e passes for READ_PHONE_STATE. Otherwise the field is left
         // unset.
         if (v.e(Manifest.permission.READ_PHONE_STATE)) {
-            deviceInfo.setImei(w.a());
+            deviceInfo.setImei(PhoneUtils.getIMEI());
         }
         // MAC needs both Wi-Fi permissions to pass v.e. Otherwise it stays unset.
         if (v.e(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE)) {
             deviceInfo.setMac(j_2.c());
         }
         deviceInfo.setModel(j_2.j());
-        deviceInfo.setSdCard(a0.a());
+        deviceInfo.setSdCard(SDCardUtils.isSDCardEnableByEnvironment());
         deviceInfo.setSystemCode(String.valueOf(android.os.Build.VERSION.RELEASE));
         deviceInfo.setSystemName("Android");
         deviceInfo.setSystemSdk(String.valueOf(j_2.k()));
         deviceInfo.setProduct(android.os.Build.PRODUCT);
         deviceInfo.setManufacturer(j_2.i());
-        deviceInfo.setLanguage(r.c().toString());
+        deviceInfo.setLanguage(LanguageUtils.getSystemLanguage().toString());
         return deviceInfo;
     }
 

@@ -7,7 +7,7 @@ import android.os.Build;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
-import d.b.a.b.o;
+import com.blankj.utilcode.util.IntentUtils;
 
 public class MarketLauncher {
 
@@ -62,7 +62,7 @@ public class MarketLauncher {
         String marketPkg = findMarketPackage();
         intent.setPackage(marketPkg);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (o.d(intent)) {
+        if (IntentUtils.isIntentAvailable(intent)) {
             Utils.getApp().startActivity(intent);
             return true;
         }

@@ -43,7 +43,7 @@ import com.ralretro.gm.dress.ui.view.SignInDialog;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import d.b.a.b.g_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -593,7 +593,7 @@ public class MainActivity extends BaseActivity {
 
     public final void handleClipboard() {
         //粘切板
-        String text = g_2.a().toString();
+        String text = ClipboardUtils.getText().toString();
         // Acts only for logged-in users, on text wrapped in "TTD" at both ends. For example,
         // "TTDab12TTD" passes "ab12" to bindInviteCode.
         if (!StringUtils.isEmpty(text)) {

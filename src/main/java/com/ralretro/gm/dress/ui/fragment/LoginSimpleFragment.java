@@ -36,9 +36,9 @@ import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
-import d.b.a.b.n0;
+import com.blankj.utilcode.util.VibrateUtils;
 import d.b.a.b.q;
-import d.b.a.b.z;
+import com.blankj.utilcode.util.RomUtils;
 import app.ui.binding.SearchFormBinding;
 import app.lib.main.core.social.QqWechatLoginHelper;
 import app.dress.event.LoginEvent;
@@ -242,7 +242,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
         });
         splashAnimator.setDuration(100);
         splashAnimator.setRepeatCount(3);
-        if (z.i()) {
+        if (RomUtils.isHuawei()) {
             binding.iconSecond.setVisibility(View.VISIBLE);
         } else {
             binding.iconSecond.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
         binding.textSecond.setVisibility(View.VISIBLE);
         binding.divider.setVisibility(View.VISIBLE);
         splashAnimator.start();
-        n0.b(50L);
+        VibrateUtils.vibrate(50L);
     }
 
     public final void updateSplashVisibility(int result) {
@@ -340,7 +340,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                     q.c(activity);
                     SmsActivity.start2(activity, inputPhone);
                 } else {
-                    n0.b(50L);
+                    VibrateUtils.vibrate(50L);
                     binding.textThird.setVisibility(View.VISIBLE);
                     binding.textThird.setText(tipMsg);
                     showToast(tipMsg);

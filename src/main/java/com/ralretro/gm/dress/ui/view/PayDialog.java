@@ -18,7 +18,7 @@ import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.f_2;
+import com.blankj.utilcode.util.BarUtils;
 import d.g.a.h_2;
 import app.ui.binding.PayDialogBinding;
 import app.manager.UserManager;
@@ -146,8 +146,8 @@ public class PayDialog extends AbsDialogFragment implements View.OnClickListener
 
 
         // The height is b_2.i(194F), plus f_2.a() only when f_2.c holds for the activity.
-        if (f_2.c(getActivity())) {
-            params.height = AdaptScreenUtils.pt2Px(194F) + f_2.a();
+        if (BarUtils.isNavBarVisible(getActivity())) {
+            params.height = AdaptScreenUtils.pt2Px(194F) + BarUtils.getNavBarHeight();
         } else {
             params.height = AdaptScreenUtils.pt2Px(194F);
         }
