@@ -541,7 +541,7 @@ public class UserRepository {
         deviceInfo.setDeviceId(deviceId);
         deviceInfo.setChannel(Utils.getApp().getResources().getString(com.ralretro.gm.dress.R.string.channel_name));
         deviceInfo.setType(1);
-        // Version and versionCode carry the same d_2.b() value, one as an int and one as a string.
+        // Version and versionCode carry the same AppUtils.getAppVersionCode() value, one as an int and one as a string.
         int ver = AppUtils.getAppVersionCode();
         deviceInfo.setVersion(ver);
         deviceInfo.setVersionCode(String.valueOf(AppUtils.getAppVersionCode()));
@@ -575,7 +575,7 @@ public class UserRepository {
         ApiClient.getInstance().getService().renewToken(buildDeviceInfo()).enqueue(new Callback<DataResult<UserResponse>>() {
             @Override
             public void onResponse(Call<DataResult<UserResponse>> call, Response<DataResult<UserResponse>> response) {
-                // When f0.a is false for the current token, the response is dropped entirely.
+                // When StringUtils.isEmpty is false for the current token, the response is dropped entirely.
                 // retryCount is not reset, no retry is scheduled and no event is posted.
                 if (!StringUtils.isEmpty(UserManager.getInstance().getToken())) {
                     return;

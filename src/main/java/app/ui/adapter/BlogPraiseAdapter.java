@@ -87,7 +87,7 @@ public class BlogPraiseAdapter extends RecyclerView.Adapter<BlogPraiseAdapter.Pr
             holder.binding.nicknameText.setText("");
         }
 
-        // The time goes through i0.g with the pattern "yyyy-MM-dd HH:mm", so minutes are the
+        // The time goes through TimeUtils.millis2String with the pattern "yyyy-MM-dd HH:mm", so minutes are the
         // finest unit shown. Fixed text comes before it.
         holder.binding.praiseTimeText.setText("赞了你 " + TimeUtils.millis2String(praise.getPraiseTime(), "yyyy-MM-dd HH:mm"));
         holder.binding

@@ -50,7 +50,7 @@ public class ChapterEpisodeAdapter extends RecyclerView.Adapter<ChapterEpisodeAd
 
         // Looks up the star drawable by name from the episode's rate score; for example, a score
         // of 3 gives ic_chapter_star_v2_3. getIdentifier returns 0 when no such drawable exists in
-        // the package d_2.a() names.
+        // the package AppUtils.getAppPackageName() names.
         int drawableId = context.getResources().getIdentifier("ic_chapter_star_v2_" + episode.getMyRateScore(), "drawable", AppUtils.getAppPackageName());
         holder.binding.leftImage.setImageResource(drawableId);
 

@@ -43,13 +43,13 @@ public class FittingsAdapter extends RecyclerView.Adapter<FittingsAdapter.Fittin
         MyDressFittingsResponse fitting = fittings.get(position);
         holder.binding.title.setText(String.format(context.getResources().getString(R.string.group_title_text), fitting.getTitle()));
 
-        // When h_2.a returns true for the list, the grid is emptied and collapsed so a reused
+        // When CollectionUtils.isEmpty returns true for the list, the grid is emptied and collapsed so a reused
         // holder shows nothing from its previous group.
         if (!CollectionUtils.isEmpty(fitting.getItemList())) {
             // 计算列表高度，4列
             ViewGroup.LayoutParams params = holder.binding.itemGrid.getLayoutParams();
             // Row count is the ceiling of size/4 via integer division. 9 items gives (8/4)+1 = 3
-            // rows and 4 items gives 1 row. Height is rows times b_2.i(80.0F).
+            // rows and 4 items gives 1 row. Height is rows times AdaptScreenUtils.pt2Px(80.0F).
             params.height = ((fitting.getItemList().size() - 1) / 4 + 1) * AdaptScreenUtils.pt2Px(80.0F);
             holder.binding.itemGrid.setLayoutParams(params);
 

@@ -70,7 +70,7 @@ public class GoodsAdapter extends BaseAdapter {
         ImageLoader.loadImage(context, holder.binding.iconView, item.getIcon());
         holder.binding.mediumLabelText.setText(item.getMediumLabel());
 
-        // When f0.a holds for the gift label, the gift row is hidden; otherwise it shows the
+        // When StringUtils.isEmpty holds for the gift label, the gift row is hidden; otherwise it shows the
         // label.
         if (StringUtils.isEmpty(item.getGiftLabel())) {
             holder.binding.giftLayout.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class ProductionAdapter extends RecyclerView.Adapter<ProductionAdapter.Pr
             holder.binding.image.setImageDrawable(null);
         } else {
             String bgImg = production.getBgImg();
-            // When f0.a(bgImg) is true the background is cleared, so a reused holder drops the
+            // When StringUtils.isEmpty(bgImg) is true the background is cleared, so a reused holder drops the
             // previous row's image.
             if (StringUtils.isEmpty(bgImg)) {
                 holder.binding.backgroundImage.setImageDrawable(null);

@@ -44,7 +44,7 @@ public class StoreGroupPagerAdapter extends FragmentStateAdapter {
         // Author and group are read only when the page is created, so later setAuthor calls do not
         // reach pages already made. Set both before the pager first asks for pages.
         StoreGroup group = this.groups.get(position);
-        // When h_2.a holds for the group's sub-groups, the page is a StoreSuitFragment; otherwise
+        // When CollectionUtils.isEmpty holds for the group's sub-groups, the page is a StoreSuitFragment; otherwise
         // it is a StoreFittingFragment.
         if (CollectionUtils.isEmpty(group.getStoreGroups())) {
             return StoreSuitFragment.newInstance(this.author, group);
@@ -62,7 +62,7 @@ public class StoreGroupPagerAdapter extends FragmentStateAdapter {
         AdaptScreenUtils.closeAdapt(context.getResources());
 
         // Inflated without a parent, so the layout's own size attributes are dropped. The params
-        // set below give wrap-content width and the height from b_2.i(32.0F).
+        // set below give wrap-content width and the height from AdaptScreenUtils.pt2Px(32.0F).
         FrameTitleBinding binding = FrameTitleBinding.inflate(LayoutInflater.from(this.context), null, false);
 
         StoreGroup group = this.groups.get(position);

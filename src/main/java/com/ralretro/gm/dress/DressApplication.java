@@ -18,7 +18,7 @@ public class DressApplication extends Application implements ViewModelStoreOwner
     @Override
     public void onCreate() {
         super.onCreate();
-        // Utils.getApp() (d.b.a.b.k0.a()) and the MMKV store built on it are read before consent.
+        // Utils.getApp() and the MMKV store built on it are read before consent.
         Utils.init(this);
     }
 

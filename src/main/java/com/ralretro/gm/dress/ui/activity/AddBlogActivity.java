@@ -237,7 +237,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Finishes at once only when f0.a holds for both poster and content. Otherwise a dialog asks
+     * Finishes at once only when StringUtils.isEmpty holds for both poster and content. Otherwise a dialog asks
      * before leaving.
      */
     public final void confirmExit() {
@@ -357,7 +357,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
             finish();
         } else {
             dismissProgress();
-            // Falls back to the generic failure string when the server message fails the f0.a
+            // Falls back to the generic failure string when the server message fails the StringUtils.isEmpty
             // check.
             if (StringUtils.isEmpty(result.getErrorMessage())) {
                 showToast(getString(R.string.msg_loading_failed));
@@ -443,7 +443,7 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * fittingIds is replaced only when h_2.b holds for the new list. Otherwise the previous role's
+     * fittingIds is replaced only when CollectionUtils.isNotEmpty holds for the new list. Otherwise the previous role's
      * ids are kept. poster and posterBg are always replaced, even with empty values.
      */
     private void onRoleSelected(int position, DressWithFittings fittings, String source, String sourceBg) {

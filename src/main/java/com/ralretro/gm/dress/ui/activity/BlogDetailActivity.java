@@ -690,7 +690,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
             adapter.setClickListener(view -> onPraiseAvatarClick(view));
 
             LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-            // The width grows 12 per avatar plus 12, before b_2.i. For example, 3 avatars pass 48.
+            // The width grows 12 per avatar plus 12, before AdaptScreenUtils.pt2Px. For example, 3 avatars pass 48.
             layoutParams.width = AdaptScreenUtils.pt2Px(blog.getPraiseAvatars().size() * 12 + 12);
             binding.rvPraiseAvatars.setLayoutParams(layoutParams);
 

@@ -103,7 +103,7 @@ public class EmailActivity extends BaseActivity {
             binding.recyclerView.setAdapter(adapter);
             adapter.setOnEmailClickListener(this::onEmailClicked);
         }
-        // The list appears only on success with h_2.b true. Otherwise the empty layout covers it,
+        // The list appears only on success with CollectionUtils.isNotEmpty true. Otherwise the empty layout covers it,
         // and the adapter keeps its old items.
         if (result.isSuccess() && CollectionUtils.isNotEmpty(result.getResult())) {
             binding.emptyLayout.setVisibility(View.GONE);

@@ -279,7 +279,7 @@ public class LoginActivity extends BaseActivity {
                 //关闭Activity
                 finish();
                 CommonProgressDialog.dismissProgressDialog();
-                // When f0.a(msg) holds, the generic string is shown instead of the server message.
+                // When StringUtils.isEmpty(msg) holds, the generic string is shown instead of the server message.
                 if (StringUtils.isEmpty(event.login.getMsg())) {
                     showToast(getString(2131755213));
                 } else {

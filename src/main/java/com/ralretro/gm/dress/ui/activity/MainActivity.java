@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void selectTabByFragment(int fragment) {
-        // Returns early until setupTabs has created the adapter, or when h_2.a(tabs) holds.
+        // Returns early until setupTabs has created the adapter, or when CollectionUtils.isEmpty(tabs) holds.
         if (adapter == null || CollectionUtils.isEmpty(tabs)) {
             return;
         }

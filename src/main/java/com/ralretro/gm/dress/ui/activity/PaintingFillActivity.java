@@ -157,7 +157,7 @@ public class PaintingFillActivity extends BaseActivity {
         work.setDressItemId(painting.getId());
         Bitmap b = ImageUtils.view2Bitmap(svgFigureView);
         Bitmap cropped;
-        // A taller capture is cut to a square of side b_2.i(330) from its vertical middle. For
+        // A taller capture is cut to a square of side AdaptScreenUtils.pt2Px(330) from its vertical middle. For
         // example, height 900 with side 660 gives a top offset of (900 - 660) / 2 = 120.
         if (b.getHeight() > AdaptScreenUtils.pt2Px(330.0F)) {
             cropped = ImageUtils.clip(b, 0, (b.getHeight() - AdaptScreenUtils.pt2Px(330.0F)) / 2, AdaptScreenUtils.pt2Px(330.0F), AdaptScreenUtils.pt2Px(330.0F));
@@ -273,7 +273,7 @@ public class PaintingFillActivity extends BaseActivity {
         });
 
         // Resource chain: loadSvg, then parseSvg, then onPathLoaded. From there loadSvgPaths runs
-        // directly or after parsePathJson, depending on f0.a(painting.getJson()). The parse
+        // directly or after parsePathJson, depending on StringUtils.isEmpty(painting.getJson()). The parse
         // listener is registered before loadSvg is called.
         SvgResourceManager.getInstance().setParseListener(new SvgResourceManager.ParseListener() {
             @Override
@@ -329,7 +329,7 @@ public class PaintingFillActivity extends BaseActivity {
             List<List<PointF>> tmpPaths = (List<List<PointF>>) m.c(json, new TypeToken<List<List<PointF>>>(){}.getType());
             svgFigureView.setSvgPath(fillData);
             setupColorPalette();
-            // Paths are converted here. Only the setStartFill call goes through g0.n.
+            // Paths are converted here. Only the setStartFill call goes through ThreadUtils.runOnUiThread.
             final List fillPaths = new ArrayList<>();
             for (List<PointF> pl : tmpPaths) {
                 fillPaths.add(SvgPathUtils.toPath(pl));

@@ -49,7 +49,7 @@ public class PaintingWorkActivity extends BaseActivity {
     public PaintingWork work;
 
     /**
-     * The card is inflated detached from the root, sized to c0.d() by c0.c(), and drawn only after
+     * The card is inflated detached from the root, sized to ScreenUtils.getScreenWidth() by ScreenUtils.getScreenHeight(), and drawn only after
      * the avatar loads.
      */
     private void shareWork(ShareDialog shareDialog, Share item) {

@@ -75,7 +75,7 @@ public class SelectDressActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra("poster", poster);
         intent.putExtra("posterBg", posterBg);
-        // fittingIds is added only when h_2.b passes on the list, so callers must handle its
+        // fittingIds is added only when CollectionUtils.isNotEmpty passes on the list, so callers must handle its
         // absence. Ids keep the list order: fittings 7 and 9 give {7, 9}.
         if (CollectionUtils.isNotEmpty(dress.fittingList)) {
             long[] fittingIds = new long[dress.fittingList.size()];

@@ -73,7 +73,7 @@ public class TaskActivity extends BaseActivity {
 
     /**
      * The tap is logged before the status check, so every tap is tracked whatever the task's
-     * state. If t.getUrl() passes f0.a, the task name picks the screen to open, and names outside
+     * state. If t.getUrl() passes StringUtils.isEmpty, the task name picks the screen to open, and names outside
      * the four cases do nothing.
      */
     private void onTaskItemClick(int viewId, Task t) {

@@ -217,7 +217,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
             }
             binding.titleView.setText(String.valueOf(user.getCountDressItem()));
             binding.priceView.setText(String.valueOf(user.getCountPraise()));
-            // The poster is loaded only when user.getPoster() fails f0.a. Otherwise backImage
+            // The poster is loaded only when user.getPoster() fails StringUtils.isEmpty. Otherwise backImage
             // keeps its current image.
             if (!StringUtils.isEmpty(user.getPoster())) {
                 Glide.with(this)

@@ -170,7 +170,7 @@ public class UserAvatarActivity extends BaseActivity {
             if (avatarAdapter == null) {
                 avatarAdapter = new ImageListAdapter(this);
                 ViewGroup.LayoutParams layoutParams = binding.avatarList.getLayoutParams();
-                // The grid is three per row, each row b_2.i(88) high. For 7 items: (6 / 3) + 1 = 3
+                // The grid is three per row, each row AdaptScreenUtils.pt2Px(88) high. For 7 items: (6 / 3) + 1 = 3
                 // rows. For 0 items, Java truncates -1 / 3 to 0, so the list still gets one row.
                 layoutParams.height = (((result.getResult().size() - 1) / 3) + 1) * AdaptScreenUtils.pt2Px(88);
                 binding.avatarList.setLayoutParams(layoutParams);
@@ -188,7 +188,7 @@ public class UserAvatarActivity extends BaseActivity {
     public final void showDressAvatars(List<DressWithFittings> dressWithFittings) {
         ArrayList<String> dresses = new ArrayList<>();
         for (DressWithFittings item : dressWithFittings) {
-            // Dresses whose avatar fails the f0.a check add nothing. The list keeps the order of
+            // Dresses whose avatar fails the StringUtils.isEmpty check add nothing. The list keeps the order of
             // dressWithFittings.
             if (!StringUtils.isEmpty(item.dress.getAvatar())) {
                 dresses.add(item.dress.getAvatar());

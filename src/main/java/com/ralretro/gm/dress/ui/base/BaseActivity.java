@@ -264,7 +264,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             banner.iconView.setImageBitmap(bitmap);
 
             // The banner lasts 3000 ms and is pinned to the top. It is 75 tall with margins of 15
-            // on the left, 40 on top and 15 on the bottom, all in units passed to b_2.i.
+            // on the left, 40 on top and 15 on the bottom, all in units passed to AdaptScreenUtils.pt2Px.
             Snackbar bar = Snackbar.make(rootView, null, 3000);
             Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) bar.getView();
             layout.setPadding(com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(15.0F), 0, com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(15.0F), 0);

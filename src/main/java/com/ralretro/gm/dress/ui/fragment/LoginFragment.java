@@ -125,7 +125,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             case 2131296542:
                 loginType = 10;
                 EventTracker.onEvent("ttzb_login_qq_or_wechat_cli");
-                // When f0.a accepts the current token, createDeviceToken is called first instead of
+                // When StringUtils.isEmpty accepts the current token, createDeviceToken is called first instead of
                 // starting the login.
                 if (StringUtils.isEmpty(UserManager.getInstance().getToken())) {
                     appViewModel.createDeviceToken();

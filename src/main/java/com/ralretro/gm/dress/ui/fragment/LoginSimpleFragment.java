@@ -123,7 +123,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
     public ValueAnimator splashAnimator;
 
     /**
-     * Static, so the click handlers open pages through k0.a() instead of the fragment's activity.
+     * Static, so the click handlers open pages through Utils.getApp() instead of the fragment's activity.
      * The grey colour covers the whole text first, and the pink link spans are laid over it.
      */
     public static SpannableString buildAgreementText() {
@@ -313,7 +313,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                 // loginType is set before the token check so that case 5 in onLoginEvent can
                 // resume this path after createDeviceToken.
                 loginType = 1;
-                // When f0.a accepts the token, createDeviceToken runs and this tap ends here. The one-tap
+                // When StringUtils.isEmpty accepts the token, createDeviceToken runs and this tap ends here. The one-tap
                 // start is then left to case 5.
                 if (StringUtils.isEmpty(UserManager.getInstance().getToken())) {
                     appViewModel.createDeviceToken();
@@ -476,7 +476,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         // Status 0 is a failure toast, 1 passes the result to loginByPhone, 2 shows the message
-        // (with a fallback when f0.a accepts it), 3 is success, 4 is a failure toast by path, and
+        // (with a fallback when StringUtils.isEmpty accepts it), 3 is success, 4 is a failure toast by path, and
         // 5 resumes the pending login.
         switch (event.login.getStatus()) {
             case 0:

@@ -75,7 +75,7 @@ public class NicknameFragment extends BaseFragment {
         }
         dismissLoading();
         // Only retCd 0 counts as success, and it closes the whole activity. Otherwise the server
-        // message is shown, or a fixed message when f0.a rejects it.
+        // message is shown, or a fixed message when StringUtils.isEmpty rejects it.
         if (dataResult.getRetCd() == 0) {
             showToast("昵称更新成功");
             activity.finish();

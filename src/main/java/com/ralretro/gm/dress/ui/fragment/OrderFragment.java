@@ -314,7 +314,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
             viewModel.loadOrderDetailPage(orderCursor);
             showToast(getString(2131755387));
         } else {
-            // When f0.a accepts the server message, a fixed string resource is shown instead of
+            // When StringUtils.isEmpty accepts the server message, a fixed string resource is shown instead of
             // that message.
             if (StringUtils.isEmpty(orderStateDataResult.getErrorMessage())) {
                 showToast(getString(2131755386));

@@ -259,7 +259,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         binding.nicknameText.setText(user.getNickname());
         binding.followingCountText.setText(String.valueOf(user.getCountFollowing()));
         binding.followedCountText.setText(String.valueOf(user.getCountFollowed()));
-        // The poster is loaded only when f0.a is false for it. Otherwise the poster view keeps
+        // The poster is loaded only when StringUtils.isEmpty is false for it. Otherwise the poster view keeps
         // whatever it showed before.
         if (!StringUtils.isEmpty(user.getPoster())) {
             Glide.with(activity).asBitmap().load(user.getPoster()).fitCenter().into(new SimpleTarget<Bitmap>() {
@@ -268,7 +268,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     if (activity.isDestroyed()) {
                         return;
                     }
-                    // Keeps the full bitmap width. The top offset and height come from b_2.i of 35
+                    // Keeps the full bitmap width. The top offset and height come from AdaptScreenUtils.pt2Px of 35
                     // and 175.
                     resource = ImageUtils.clip(resource, 0, AdaptScreenUtils.pt2Px(35.0F), resource.getWidth(), AdaptScreenUtils.pt2Px(175.0F));
                     binding.posterImage.setImageBitmap(resource);

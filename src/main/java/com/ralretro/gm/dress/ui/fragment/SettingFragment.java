@@ -202,7 +202,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * A user object and logged-in state are both required; otherwise login opens with source
-     * "invite". The invite page opens only when f0.a is true for the invite code; otherwise the
+     * "invite". The invite page opens only when StringUtils.isEmpty is true for the invite code; otherwise the
      * existing code is shown.
      */
     public final void openInvite() {

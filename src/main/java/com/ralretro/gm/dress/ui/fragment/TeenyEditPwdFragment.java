@@ -64,7 +64,7 @@ public class TeenyEditPwdFragment extends BaseFragment {
     private void onPasswordInput(String pwd, boolean isEnd) {
         if (isEnd) {
             if (isConfirming) {
-                // While f0.a(newPassword) holds, the entry becomes the candidate, and the next
+                // While StringUtils.isEmpty(newPassword) holds, the entry becomes the candidate, and the next
                 // entry must equal it.
                 if (StringUtils.isEmpty(newPassword)) {
                     newPassword = pwd;

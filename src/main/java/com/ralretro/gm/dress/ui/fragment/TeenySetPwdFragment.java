@@ -49,7 +49,7 @@ public class TeenySetPwdFragment extends BaseFragment {
 
     private void onPasswordInput(String pwd, boolean isEnd) {
         if (isEnd) {
-            // While f0.a(firstPassword) holds, the entry is kept and the field is cleared for the
+            // While StringUtils.isEmpty(firstPassword) holds, the entry is kept and the field is cleared for the
             // confirmation.
             if (StringUtils.isEmpty(firstPassword)) {
                 firstPassword = pwd;

@@ -43,7 +43,7 @@ public class UserIntroFragment extends BaseFragment {
 
     private void onSaveClick(View v) {
         String intro = binding.introInput.getText().toString();
-        // If f0.a returns true for the input, the save is refused and no request is sent.
+        // If StringUtils.isEmpty returns true for the input, the save is refused and no request is sent.
         if (StringUtils.isEmpty(intro)) {
             showToast("个性签名不能为空");
             return;
@@ -68,7 +68,7 @@ public class UserIntroFragment extends BaseFragment {
 
     /**
      * A null value is ignored. On failure, the server message is shown, with a fixed fallback text
-     * when f0.a is true for that message.
+     * when StringUtils.isEmpty is true for that message.
      */
     public final void onUpdateResult(DataResult<User> result) {
         if (result == null) {

@@ -781,7 +781,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
 
     /**
      * onBuySuccess receives every result whose retCd is 0. onBuyError receives the server message,
-     * or a generic one when f0.a reports true for that message.
+     * or a generic one when StringUtils.isEmpty reports true for that message.
      */
     public interface BuyCallback {
         void onBuySuccess(BuyResponse buyResponse);

@@ -65,7 +65,7 @@ public class CommentFlowerDialog extends AbsDialogFragment implements View.OnCli
     }
 
     public final void pickRandomSentence(){
-        // When the h_2.b check does not pass, selectedText and the shown text keep their previous
+        // When the CollectionUtils.isNotEmpty check does not pass, selectedText and the shown text keep their previous
         // values.
         if (CollectionUtils.isNotEmpty(sentences)){
             Random random = new Random();

@@ -42,7 +42,7 @@ public class DressNameDialog extends AbsDialogFragment implements View.OnClickLi
                 // name is overwritten by the current input on every confirm, even when the input
                 // is then rejected.
                 this.name = binding.searchInput.getText().toString();
-                // When f0.a holds, the user sees a toast and the listener is not called.
+                // When StringUtils.isEmpty holds, the user sees a toast and the listener is not called.
                 if (StringUtils.isEmpty(this.name)){
                     showToast("装扮名称不能为空");
                     break;

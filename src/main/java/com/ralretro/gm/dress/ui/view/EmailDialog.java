@@ -96,7 +96,7 @@ public class EmailDialog extends AbsDialogFragment implements View.OnClickListen
         }
         binding.bodyText.setText(this.email.getContent());
         binding.titleText.setText(this.email.getTitle());
-        // The button keeps its layout label when f0.a holds for the tab.
+        // The button keeps its layout label when StringUtils.isEmpty holds for the tab.
         if (!StringUtils.isEmpty(this.email.getTab())){
             binding.actionButton.setText(this.email.getTab());
         }

@@ -75,7 +75,7 @@ public class LoadingNoBgDialog extends AbsDialogFragment implements View.OnClick
         ThreadUtils.executeByCachedWithDelay(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
-                // This runs 200 ms after onStart, through g0, and reads binding at that time.
+                // This runs 200 ms after onStart, through ThreadUtils, and reads binding at that time.
                 // Neither the result callback nor the error callback does anything.
                 synchronized (LoadingNoBgDialog.this) {
                     if (started) {

@@ -95,7 +95,7 @@ public class MyDressDialog extends AbsDialogFragment implements View.OnClickList
         Bundle args = getArguments();
         if (args != null) {
             dresses = (List<Dress>) args.getSerializable("data");
-            // When h_2.a(dresses) is false, the first dress becomes selectedDress, so the buttons
+            // When CollectionUtils.isEmpty(dresses) is false, the first dress becomes selectedDress, so the buttons
             // act on it before any tap. The adapter's highlighted position is not changed here.
             if (!CollectionUtils.isEmpty(dresses)) {
                 selectedDress = dresses.get(0);

@@ -75,7 +75,7 @@ public class OneBtnDialog extends AbsDialogFragment implements View.OnClickListe
         binding.tvTitle.setText(data.getTitle());
         // getIcon fills the content text and getUrl the button label.
         binding.tvContent.setText(data.getIcon());
-        // When f0.a(data.getUrl()) is true, the layout's own button label stays.
+        // When StringUtils.isEmpty(data.getUrl()) is true, the layout's own button label stays.
         if (!StringUtils.isEmpty(data.getUrl())) {
             binding.btnAction.setText(data.getUrl());
         }

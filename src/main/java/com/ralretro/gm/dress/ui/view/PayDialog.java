@@ -145,7 +145,7 @@ public class PayDialog extends AbsDialogFragment implements View.OnClickListener
         params.width = ScreenUtils.getScreenWidth();
 
 
-        // The height is b_2.i(194F), plus f_2.a() only when f_2.c holds for the activity.
+        // The height is AdaptScreenUtils.pt2Px(194F), plus BarUtils.getNavBarHeight() only when BarUtils.isNavBarVisible holds for the activity.
         if (BarUtils.isNavBarVisible(getActivity())) {
             params.height = AdaptScreenUtils.pt2Px(194F) + BarUtils.getNavBarHeight();
         } else {

@@ -71,7 +71,7 @@ public class RewardDialog extends AbsDialogFragment implements View.OnClickListe
         }
         if (adNative == null) return;
         adLoading = true;
-        // The quotient of the two c0 values minus 40, truncated to int, is passed as the accepted
+        // The quotient of the two ScreenUtils values minus 40, truncated to int, is passed as the accepted
         // width. A height of 0 is passed with it.
         int width = (int) ((ScreenUtils.getScreenWidth() / ScreenUtils.getScreenDensity()) - 40.0F);
         AdSlot adSlot = new AdSlot.Builder().setCodeId("947096646")
