@@ -68,7 +68,7 @@ public class TabViewModel extends ViewModel {
         // The anonymous TypeToken subclass keeps the List<TabDetail> element type, which a plain
         // List.class would lose to erasure.
         final Type type = new TypeToken<List<TabDetail>>() {}.getType();
-        List<TabDetail> res = (List<TabDetail>) d.b.a.b.m.c(json, type);
+        List<TabDetail> res = (List<TabDetail>) com.blankj.utilcode.util.GsonUtils.fromJson(json, type);
         this.tabs.setValue(res);
     }
 

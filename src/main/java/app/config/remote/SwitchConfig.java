@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.huawei.agconnect.remoteconfig.AGConnectConfig;
 import com.huawei.agconnect.remoteconfig.ConfigValues;
 
-import d.b.a.b.m;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 
 import java.lang.reflect.Type;
@@ -44,7 +44,7 @@ public class SwitchConfig {
             ConfigValues lastFetched = AGConnectConfig.getInstance().loadLastFetched();
             Type type = new TypeToken<SwitchConfig>() {}.getType();
             String valueAsString = lastFetched.getValueAsString(configName);
-            switchConfig = (SwitchConfig) m.c(valueAsString, type);
+            switchConfig = (SwitchConfig) GsonUtils.fromJson(valueAsString, type);
             LogUtils.eTag("BaseConfig", configName, valueAsString);
             switchConfig.setConfigName(configName);
         } catch (Exception e) {

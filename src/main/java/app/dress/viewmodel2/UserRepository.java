@@ -26,11 +26,11 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import d.b.a.b.j_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.LanguageUtils;
 import com.blankj.utilcode.util.LogUtils;
-import d.b.a.b.v;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 
 import app.dress.event.LoginEvent;
@@ -537,7 +537,7 @@ public class UserRepository {
     public final DeviceInfo buildDeviceInfo() {
         DeviceInfo deviceInfo = new DeviceInfo();
         deviceInfo.setBrand(android.os.Build.BRAND);
-        String deviceId = j_2.a();
+        String deviceId = DeviceUtils.getAndroidID();
         deviceInfo.setDeviceId(deviceId);
         deviceInfo.setChannel(Utils.getApp().getResources().getString(com.ralretro.gm.dress.R.string.channel_name));
         deviceInfo.setType(1);
@@ -548,22 +548,22 @@ public class UserRepository {
         deviceInfo.setHeight(String.valueOf(ScreenUtils.getScreenHeight()));
         deviceInfo.setWidth(String.valueOf(ScreenUtils.getScreenWidth()));
         deviceInfo.setMfrChannel(false);
-        // IMEI is filled only when v.e passes for READ_PHONE_STATE. Otherwise the field is left
+        // IMEI is filled only when PermissionUtils.isGranted passes for READ_PHONE_STATE. Otherwise the field is left
         // unset.
-        if (v.e(Manifest.permission.READ_PHONE_STATE)) {
+        if (PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE)) {
             deviceInfo.setImei(PhoneUtils.getIMEI());
         }
-        // MAC needs both Wi-Fi permissions to pass v.e. Otherwise it stays unset.
-        if (v.e(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE)) {
-            deviceInfo.setMac(j_2.c());
+        // MAC needs both Wi-Fi permissions to pass PermissionUtils.isGranted. Otherwise it stays unset.
+        if (PermissionUtils.isGranted(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE)) {
+            deviceInfo.setMac(DeviceUtils.getMacAddress());
         }
-        deviceInfo.setModel(j_2.j());
+        deviceInfo.setModel(DeviceUtils.getModel());
         deviceInfo.setSdCard(SDCardUtils.isSDCardEnableByEnvironment());
         deviceInfo.setSystemCode(String.valueOf(android.os.Build.VERSION.RELEASE));
         deviceInfo.setSystemName("Android");
-        deviceInfo.setSystemSdk(String.valueOf(j_2.k()));
+        deviceInfo.setSystemSdk(String.valueOf(DeviceUtils.getSDKVersionCode()));
         deviceInfo.setProduct(android.os.Build.PRODUCT);
-        deviceInfo.setManufacturer(j_2.i());
+        deviceInfo.setManufacturer(DeviceUtils.getManufacturer());
         deviceInfo.setLanguage(LanguageUtils.getSystemLanguage().toString());
         return deviceInfo;
     }

@@ -11,7 +11,7 @@ import app.manager.UserManager;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.j_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.LogUtils;
 
@@ -64,7 +64,7 @@ public class EncryptionInterceptor implements Interceptor {
     public final okhttp3.Headers.Builder buildCommonHeaders() {
         okhttp3.Headers.Builder accountHeaders = new okhttp3.Headers.Builder();
         BaseHeader baseHeader = new BaseHeader();
-        baseHeader.setDeviceId(j_2.a());
+        baseHeader.setDeviceId(DeviceUtils.getAndroidID());
         baseHeader.setDeviceBrand(Build.BRAND);
         baseHeader.setAppVersion(AppUtils.getAppVersionCode());
         // 1: Android

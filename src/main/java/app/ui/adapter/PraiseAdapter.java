@@ -25,7 +25,7 @@ import com.ralretro.gm.dress.entity.response.ReceivePraiseResponse;
 import com.ralretro.gm.dress.ui.activity.BlogDetailActivity;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
-import d.b.a.b.e_2;
+import com.blankj.utilcode.util.ArrayUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
@@ -107,7 +107,7 @@ public class PraiseAdapter extends RecyclerView.Adapter<PraiseAdapter.PraiseView
         }
         // Only the first blog image is shown, and only when a blog is present and the check on its
         // images passes.
-        if (praise.getBlog() != null && !e_2.b(praise.getBlog().getImages())) {
+        if (praise.getBlog() != null && !ArrayUtils.isEmpty(praise.getBlog().getImages())) {
             Glide.with(context).load(praise.getBlog().getImages()[0]).into(holder.binding.blogImage);
         } else {
             Glide.with(context).clear(holder.binding.blogImage);

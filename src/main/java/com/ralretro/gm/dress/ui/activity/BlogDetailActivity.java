@@ -36,7 +36,7 @@ import com.ralretro.gm.dress.ui.view.TwoBtnDialog;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
-import d.b.a.b.e_2;
+import com.blankj.utilcode.util.ArrayUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
@@ -325,11 +325,11 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onClose() {
                         // Feedback about this blog uses source type 3. The first image becomes the
-                        // icon only when e_2.b rejects the image array.
+                        // icon only when ArrayUtils.isEmpty rejects the image array.
                         Feedback feedback = new Feedback();
                         Feedback.Attachment attachment = new Feedback.Attachment();
                         attachment.setSourceType(3L);
-                        if (!e_2.b(blog.getImages())) {
+                        if (!ArrayUtils.isEmpty(blog.getImages())) {
                             attachment.setIcon(blog.getImages()[0]);
                         }
                         attachment.setSourceContent(blog.getContent());
@@ -628,7 +628,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
                 binding.btnFollow.setVisibility(View.VISIBLE);
             }
         }
-        if (!e_2.b(blog.getImages())) {
+        if (!ArrayUtils.isEmpty(blog.getImages())) {
             Glide.with(this).load(blog.getImages()[0]).into(binding.ivBlogImage);
         }
         if (StringUtils.isEmpty(blog.getContent())) {
@@ -655,7 +655,7 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
         // result is what onFittingResult consumes.
         if (blog != null && blog.getAuthor() != null &&
                 blog.getType() == 0 &&
-                !e_2.b(blog.getImages())) {
+                !ArrayUtils.isEmpty(blog.getImages())) {
             addDressPlayFragment();
             viewModel.loadFittings(blog.getAuthor().getId(), blog.getId());
         }

@@ -31,7 +31,7 @@ import app.manager.PageRoute;
 import app.manager.UserManager;
 import app.share.ShareManager;
 import app.share.ApiHolder;
-import d.b.a.b.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -332,9 +332,9 @@ public class DialogActivity extends BaseActivity {
         textView.setClickable(true);
         textView.setBackground(getResources().getDrawable(2131230822));
         overlayLayout.addView(textView, layoutParams);
-        // The overlay goes into the activity a_2.g() returns, not into this one. If that is null
+        // The overlay goes into the activity ActivityUtils.getTopActivity() returns, not into this one. If that is null
         // the button is never shown, though its listener is still set.
-        Activity activity = a_2.g();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity != null) {
             activity.addContentView(overlayLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }

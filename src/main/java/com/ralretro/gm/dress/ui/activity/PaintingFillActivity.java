@@ -38,7 +38,7 @@ import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import d.b.a.b.m;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import j.a.a.a_2;
 
@@ -326,7 +326,7 @@ public class PaintingFillActivity extends BaseActivity {
     public final void loadSvgPaths() {
         String json = SvgResourceManager.getInstance().getPathJson(painting.getId());
         if (json != null) {
-            List<List<PointF>> tmpPaths = (List<List<PointF>>) m.c(json, new TypeToken<List<List<PointF>>>(){}.getType());
+            List<List<PointF>> tmpPaths = (List<List<PointF>>) GsonUtils.fromJson(json, new TypeToken<List<List<PointF>>>(){}.getType());
             svgFigureView.setSvgPath(fillData);
             setupColorPalette();
             // Paths are converted here. Only the setStartFill call goes through ThreadUtils.runOnUiThread.

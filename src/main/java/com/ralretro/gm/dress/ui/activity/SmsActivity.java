@@ -19,7 +19,7 @@ import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import d.b.a.b.q;
+import com.blankj.utilcode.util.KeyboardUtils;
 import d.g.a.h_2;
 import app.ui.binding.SmsActivityBinding;
 import app.ui.adapter.ItemInfo;
@@ -212,7 +212,7 @@ public class SmsActivity extends BaseActivity {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                q.f();
+                KeyboardUtils.showSoftInput();
                 timer.cancel();
             }
         }, 600L);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 
-import d.b.a.b.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.ui.binding.ButtonPanelBinding;
 
 /**
@@ -41,7 +41,7 @@ public class TeenyActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         binding.leftPanel.setOnClickListener(this::onCloseClick);
-        binding.button.setOnClickListener(v -> a_2.a());
+        binding.button.setOnClickListener(v -> ActivityUtils.finishAllActivities());
     }
 
     /**

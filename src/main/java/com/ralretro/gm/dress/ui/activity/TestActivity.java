@@ -13,7 +13,7 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.j_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.Utils;
 import app.ui.binding.FormScrollBinding;
 import app.manager.UserManager;
@@ -81,7 +81,7 @@ public class TestActivity extends BaseActivity {
         final int authState = UserManager.getInstance().getUser().getState();
         final String channel = Utils.getApp().getResources().getString(2131755112);
         final int version = AppUtils.getAppVersionCode();
-        final String androidId = j_2.a();
+        final String androidId = DeviceUtils.getAndroidID();
         final String regId = JPushInterface.getRegistrationID(this);
         final String pushToken = MMKV.defaultMMKV().decodeString("pushToken", "");
 

@@ -18,7 +18,7 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.view.GiveGiftDialog;
 
 import com.blankj.utilcode.util.StringUtils;
-import d.b.a.b.q;
+import com.blankj.utilcode.util.KeyboardUtils;
 import d.g.a.h_2;
 import app.ui.binding.ActivityUserSearchBinding;
 import app.manager.UserManager;
@@ -197,13 +197,13 @@ public class UserSearchActivity extends BaseActivity {
         binding.backButton.setOnClickListener((view) -> onBackClick(view));
         binding.searchEdit.requestFocus();
 
-        // q.f() runs once, 600 ms after creation, on the Timer's own thread rather than the main
+        // KeyboardUtils.showSoftInput() runs once, 600 ms after creation, on the Timer's own thread rather than the main
         // thread.
         keyboardTimer = new Timer();
         keyboardTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                q.f();
+                KeyboardUtils.showSoftInput();
             }
         }, 600);
     }

@@ -124,7 +124,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // When the check on MainActivity fails and privacy was agreed, MainActivity is launched
         // and super.finish() is not called.
         boolean agreePrivacy = MMKV.m().c("agreePrivacy");
-        if (!d.b.a.b.a_2.j(MainActivity.class) && agreePrivacy) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(MainActivity.class) && agreePrivacy) {
             MainActivity.launch(this);
         } else {
             super.finish();

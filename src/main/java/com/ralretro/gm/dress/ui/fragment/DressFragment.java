@@ -55,7 +55,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.ImageUtils;
-import d.b.a.b.v;
+import com.blankj.utilcode.util.PermissionUtils;
 import d.j.a.c.m;
 
 import com.dressup.app.core.databinding.FragmentDressBinding;
@@ -1786,7 +1786,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         dialog.setListener(new OneBtnDialog.ButtonListener() {
             @Override
             public void onConfirm() {
-                v.g();
+                PermissionUtils.launchAppDetailsSettings();
             }
 
             @Override

@@ -37,7 +37,7 @@ import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.VibrateUtils;
-import d.b.a.b.q;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.RomUtils;
 import app.ui.binding.SearchFormBinding;
 import app.lib.main.core.social.QqWechatLoginHelper;
@@ -337,7 +337,7 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                 // An empty tipMsg means validation passed, and only then does the SMS page open.
                 if (StringUtils.isEmpty(tipMsg)) {
                     binding.textThird.setVisibility(View.GONE);
-                    q.c(activity);
+                    KeyboardUtils.hideSoftInput(activity);
                     SmsActivity.start2(activity, inputPhone);
                 } else {
                     VibrateUtils.vibrate(50L);

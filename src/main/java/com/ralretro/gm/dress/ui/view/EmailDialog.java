@@ -10,7 +10,7 @@ import com.ralretro.gm.dress.entity.Email;
 import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import app.ui.binding.EmailDialogBinding;
-import d.b.a.b.e_2;
+import com.blankj.utilcode.util.ArrayUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 /**
@@ -100,7 +100,7 @@ public class EmailDialog extends AbsDialogFragment implements View.OnClickListen
         if (!StringUtils.isEmpty(this.email.getTab())){
             binding.actionButton.setText(this.email.getTab());
         }
-        if (e_2.b(this.email.getImages())){
+        if (ArrayUtils.isEmpty(this.email.getImages())){
             binding.rightIcon.setVisibility(View.GONE);
         }else{
             binding.rightIcon.setVisibility(View.VISIBLE);
