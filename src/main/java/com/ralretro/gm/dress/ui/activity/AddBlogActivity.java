@@ -228,12 +228,12 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        d.g.a.h_2 statusBar = d.g.a.h_2.k0(this);
-        statusBar.i(true);
-        statusBar.J(true);
-        statusBar.L(R.color.white);
-        statusBar.c0(R.color.color_dcdcdc);
-        statusBar.B();
+        com.gyf.immersionbar.ImmersionBar statusBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarDarkFont(true);
+        statusBar.statusBarColor(R.color.white);
+        statusBar.navigationBarColor(R.color.color_dcdcdc);
+        statusBar.init();
     }
 
     /**

@@ -189,12 +189,12 @@ public class BlogDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        d.g.a.h_2 bar = d.g.a.h_2.k0(this);
-        bar.i(true);
-        bar.J(true);
-        bar.L(2131099969);
-        bar.c0(2131099730);
-        bar.B();
+        com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(this);
+        bar.fitsSystemWindows(true);
+        bar.statusBarDarkFont(true);
+        bar.statusBarColor(2131099969);
+        bar.navigationBarColor(2131099730);
+        bar.init();
     }
 
     public final void bindListeners() {

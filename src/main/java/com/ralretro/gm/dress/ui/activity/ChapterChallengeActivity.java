@@ -18,7 +18,7 @@ import com.ralretro.gm.dress.ui.fragment.ChapterChallengeFragment;
 import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 import com.ralretro.gm.dress.ui.view.TicketDialog;
 
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.manager.UserManager;
 import app.dress.client.core.databinding.ActivityChapterChallengeBinding;
 import app.ui.adapter.ItemInfo;
@@ -68,12 +68,12 @@ public class ChapterChallengeActivity extends BaseActivity {
     @Override
     public void onResume(){
         super.onResume();
-        h_2 bar = h_2.k0(this);
-        bar.i(true);
-        bar.J(true);
-        bar.L(2131099969);
-        bar.c0(2131099730);
-        bar.B();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.fitsSystemWindows(true);
+        bar.statusBarDarkFont(true);
+        bar.statusBarColor(2131099969);
+        bar.navigationBarColor(2131099730);
+        bar.init();
     }
 
     @Override

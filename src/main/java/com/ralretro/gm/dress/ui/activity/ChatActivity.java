@@ -33,7 +33,7 @@ import com.ralretro.gm.dress.ui.view.SelectGiftDialog;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.ui.binding.ChatBinding;
 import app.manager.UserManager;
 import app.ui.adapter.MessageGroupAdapter2;
@@ -135,12 +135,12 @@ public class ChatActivity extends com.ralretro.gm.dress.ui.base.BaseActivity imp
     @Override
     public void onResume() {
         super.onResume();
-        h_2 bar = h_2.k0(this);
-        bar.i(true);
-        bar.J(true);
-        bar.L(2131099969);
-        bar.c0(2131099730);
-        bar.B();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.fitsSystemWindows(true);
+        bar.statusBarDarkFont(true);
+        bar.statusBarColor(2131099969);
+        bar.navigationBarColor(2131099730);
+        bar.init();
         onResumeExtra();
     }
 

@@ -13,7 +13,7 @@ import com.ralretro.gm.dress.entity.FeedbackItem;
 import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.ui.binding.FeedbackActivityBinding;
 import app.ui.adapter.FeedbackAdapter;
 import app.viewmodel.FeedbackViewModel;
@@ -88,12 +88,12 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        h_2 barHelper = h_2.k0(this);
-        barHelper.i(true);
-        barHelper.J(true);
-        barHelper.L(2131099728);
-        barHelper.c0(2131099730);
-        barHelper.B();
+        ImmersionBar barHelper = ImmersionBar.with(this);
+        barHelper.fitsSystemWindows(true);
+        barHelper.statusBarDarkFont(true);
+        barHelper.statusBarColor(2131099728);
+        barHelper.navigationBarColor(2131099730);
+        barHelper.init();
     }
 
 

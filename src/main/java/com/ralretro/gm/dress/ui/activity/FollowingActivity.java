@@ -15,7 +15,7 @@ import com.ralretro.gm.dress.entity.response.PageResult;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.ui.binding.FollowingBinding;
 import app.ui.adapter.ChatUserAdapter;
 import app.viewmodel.AuthorViewModel;
@@ -60,12 +60,12 @@ public class FollowingActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        h_2 statusBar = h_2.k0(this);
-        statusBar.i(true);
-        statusBar.J(true);
-        statusBar.L(2131099969);
-        statusBar.c0(2131099730);
-        statusBar.B();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarDarkFont(true);
+        statusBar.statusBarColor(2131099969);
+        statusBar.navigationBarColor(2131099730);
+        statusBar.init();
     }
 
     private void onBackClick(View view) { finish(); }

@@ -392,12 +392,12 @@ public class PaintingFillActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        d.g.a.h_2 immersionBarHelper = d.g.a.h_2.k0(this);
-        immersionBarHelper.i(true);
-        immersionBarHelper.J(true);
-        immersionBarHelper.L(R.color.white);
-        immersionBarHelper.c0(R.color.white);
-        immersionBarHelper.B();
+        com.gyf.immersionbar.ImmersionBar immersionBarHelper = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBarHelper.fitsSystemWindows(true);
+        immersionBarHelper.statusBarDarkFont(true);
+        immersionBarHelper.statusBarColor(R.color.white);
+        immersionBarHelper.navigationBarColor(R.color.white);
+        immersionBarHelper.init();
     }
 
 }

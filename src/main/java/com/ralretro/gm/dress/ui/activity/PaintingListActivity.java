@@ -14,7 +14,7 @@ import com.ralretro.gm.dress.R;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.fragment.PaintingListFragment;
 
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Toolbar screen hosting PaintingListFragment.
@@ -55,12 +55,12 @@ public class PaintingListActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        h_2 immersionBarHelper = h_2.k0(this);
-        immersionBarHelper.i(true);
-        immersionBarHelper.J(true);
-        immersionBarHelper.L(R.color.white);
-        immersionBarHelper.c0(R.color.color_f4);
-        immersionBarHelper.B();
+        ImmersionBar immersionBarHelper = ImmersionBar.with(this);
+        immersionBarHelper.fitsSystemWindows(true);
+        immersionBarHelper.statusBarDarkFont(true);
+        immersionBarHelper.statusBarColor(R.color.white);
+        immersionBarHelper.navigationBarColor(R.color.color_f4);
+        immersionBarHelper.init();
     }
 
 }

@@ -17,7 +17,7 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 import app.ui.binding.TabPagerBinding;
 import app.ui.adapter.PaintingWorkPagerAdapter;
 
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Two-page pager of painting works with custom tab views. The selected tab gets its own view.
@@ -83,12 +83,12 @@ public class PaintingWorkListActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        h_2 immersionBarHelper = h_2.k0(this);
-        immersionBarHelper.i(true);
-        immersionBarHelper.J(true);
-        immersionBarHelper.L(R.color.white);
-        immersionBarHelper.c0(R.color.color_f4);
-        immersionBarHelper.B();
+        ImmersionBar immersionBarHelper = ImmersionBar.with(this);
+        immersionBarHelper.fitsSystemWindows(true);
+        immersionBarHelper.statusBarDarkFont(true);
+        immersionBarHelper.statusBarColor(R.color.white);
+        immersionBarHelper.navigationBarColor(R.color.color_f4);
+        immersionBarHelper.init();
     }
 
     /**

@@ -74,12 +74,12 @@ public class PresentRankActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        d.g.a.h_2 immersionBar = d.g.a.h_2.k0(this);
-        immersionBar.i(true);
-        immersionBar.J(true);
-        immersionBar.L(2131099969);
-        immersionBar.c0(2131099697);
-        immersionBar.B();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(2131099969);
+        immersionBar.navigationBarColor(2131099697);
+        immersionBar.init();
     }
 
     public final void bindListeners() {

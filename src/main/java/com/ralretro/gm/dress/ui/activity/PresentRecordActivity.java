@@ -14,7 +14,7 @@ import com.ralretro.gm.dress.entity.response.PageResult;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.ui.binding.PresentRecordBinding;
 import app.ui.adapter.PresentRecordGroupAdapter;
 import app.viewmodel.PresentViewModel;
@@ -77,12 +77,12 @@ public class PresentRecordActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        h_2 immersionBar = h_2.k0(this);
-        immersionBar.i(true);
-        immersionBar.J(true);
-        immersionBar.L(2131099969);
-        immersionBar.c0(2131099730);
-        immersionBar.B();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(2131099969);
+        immersionBar.navigationBarColor(2131099730);
+        immersionBar.init();
     }
 
     private void onBackClick(View view) {

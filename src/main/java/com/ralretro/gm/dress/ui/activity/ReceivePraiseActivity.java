@@ -14,7 +14,7 @@ import com.ralretro.gm.dress.entity.response.ReceivePraiseResponse;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.ui.binding.ReceivePraiseBinding;
 import app.manager.UserManager;
 import app.ui.adapter.PraiseAdapter;
@@ -70,12 +70,12 @@ public class ReceivePraiseActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        h_2 immersionBar = h_2.k0(this);
-        immersionBar.i(true);
-        immersionBar.J(true);
-        immersionBar.L(2131099969);
-        immersionBar.c0(2131099730);
-        immersionBar.B();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(2131099969);
+        immersionBar.navigationBarColor(2131099730);
+        immersionBar.init();
     }
 
     /**

@@ -45,11 +45,11 @@ public class SelectDressActivity extends BaseActivity {
         super.onResume();
         // Sent on every resume, so returning to this screen logs the show event again.
         EventTracker.onEvent("ttzb_dy_add_choose_role_show");
-        d.g.a.h_2 immersionBar = d.g.a.h_2.k0(this);
-        immersionBar.i(true);
-        immersionBar.L(2131099969);
-        immersionBar.c0(2131099730);
-        immersionBar.B();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(2131099969);
+        immersionBar.navigationBarColor(2131099730);
+        immersionBar.init();
     }
 
     public final void setupAdapter() {

@@ -17,7 +17,7 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.view.GiveGiftDialog;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.ui.binding.ActivitySelectFriendBinding;
 import app.ui.adapter.AuthorAdapter;
 import app.viewmodel.AuthorViewModel;
@@ -243,12 +243,12 @@ public class SelectFriendActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        h_2 immersionBarHelper = h_2.k0(this);
-        immersionBarHelper.i(true);
-        immersionBarHelper.J(true);
-        immersionBarHelper.L(2131099969);
-        immersionBarHelper.c0(2131099730);
-        immersionBarHelper.B();
+        ImmersionBar immersionBarHelper = ImmersionBar.with(this);
+        immersionBarHelper.fitsSystemWindows(true);
+        immersionBarHelper.statusBarDarkFont(true);
+        immersionBarHelper.statusBarColor(2131099969);
+        immersionBarHelper.navigationBarColor(2131099730);
+        immersionBarHelper.init();
     }
 
     public final void initListeners() {

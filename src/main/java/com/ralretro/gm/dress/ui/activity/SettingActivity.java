@@ -137,10 +137,10 @@ public class SettingActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        d.g.a.h_2 immersionBarHelper = d.g.a.h_2.k0(this);
-        immersionBarHelper.i(true);
-        immersionBarHelper.c0(2131099730);
-        immersionBarHelper.B();
+        com.gyf.immersionbar.ImmersionBar immersionBarHelper = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBarHelper.fitsSystemWindows(true);
+        immersionBarHelper.navigationBarColor(2131099730);
+        immersionBarHelper.init();
     }
 
     /**

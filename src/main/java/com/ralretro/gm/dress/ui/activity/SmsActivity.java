@@ -20,7 +20,7 @@ import com.ralretro.gm.dress.ui.view.OneBtnDialog;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.ui.binding.SmsActivityBinding;
 import app.ui.adapter.ItemInfo;
 import app.network.secure.EventTracker;
@@ -267,12 +267,12 @@ public class SmsActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        h_2 immersionBarHelper = h_2.k0(this);
-        immersionBarHelper.i(true);
-        immersionBarHelper.J(true);
-        immersionBarHelper.L(2131099969);
-        immersionBarHelper.c0(2131099969);
-        immersionBarHelper.B();
+        ImmersionBar immersionBarHelper = ImmersionBar.with(this);
+        immersionBarHelper.fitsSystemWindows(true);
+        immersionBarHelper.statusBarDarkFont(true);
+        immersionBarHelper.statusBarColor(2131099969);
+        immersionBarHelper.navigationBarColor(2131099969);
+        immersionBarHelper.init();
     }
 
     /**

@@ -19,7 +19,7 @@ import app.viewmodel.UserViewModel;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import d.g.a.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -105,9 +105,9 @@ public class SplashActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        ImmersionBar.k0(this)
-                .L(2131099969)
-                .B();
+        ImmersionBar.with(this)
+                .statusBarColor(2131099969)
+                .init();
 
         final MMKV mmkv = MMKV.m();
         if (mmkv.c("agreePrivacy")) {

@@ -21,7 +21,7 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.manager.UserManager;
 import app.ui.binding.ActivityUserAvatarBinding;
 import app.ui.adapter.ImageListAdapter;
@@ -226,10 +226,10 @@ public class UserAvatarActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        h_2 immersionBar = h_2.k0(this);
-        immersionBar.J(true);
-        immersionBar.L(2131099969);
-        immersionBar.B();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(2131099969);
+        immersionBar.init();
     }
 
     public final void initViews() {

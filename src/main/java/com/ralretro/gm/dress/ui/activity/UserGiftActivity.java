@@ -286,12 +286,12 @@ public class UserGiftActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        d.g.a.h_2 immersionBar = d.g.a.h_2.k0(this);
-        immersionBar.i(true);
-        immersionBar.J(true);
-        immersionBar.L(2131099728);
-        immersionBar.c0(2131099730);
-        immersionBar.B();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(2131099728);
+        immersionBar.navigationBarColor(2131099730);
+        immersionBar.init();
         // This runs on every resume, so returning from the record, rank or gift screens reloads
         // present data. The rank query is fixed to action "SEND" and week "TOTAL" for this userId.
         giftViewModel.loadReceivedGifts(userId);

@@ -19,7 +19,7 @@ import com.ralretro.gm.dress.ui.view.GiveGiftDialog;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.ui.binding.ActivityUserSearchBinding;
 import app.manager.UserManager;
 import app.ui.adapter.UserFollowAdapter;
@@ -211,12 +211,12 @@ public class UserSearchActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        h_2 immersionBar = h_2.k0(this);
-        immersionBar.i(true);
-        immersionBar.J(true);
-        immersionBar.L(2131099728);
-        immersionBar.c0(2131099729);
-        immersionBar.B();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(2131099728);
+        immersionBar.navigationBarColor(2131099729);
+        immersionBar.init();
     }
 
     @Override

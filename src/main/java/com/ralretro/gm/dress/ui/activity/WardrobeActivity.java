@@ -18,7 +18,7 @@ import com.ralretro.gm.dress.entity.response.DataResult;
 import com.ralretro.gm.dress.entity.response.MyDressFittingsResponse;
 import com.ralretro.gm.dress.ui.base.BaseActivity;
 
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -73,12 +73,12 @@ public class WardrobeActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        h_2 statusBar = h_2.k0(this);
-        statusBar.i(true);
-        statusBar.J(true);
-        statusBar.L(2131099728);
-        statusBar.c0(2131099730);
-        statusBar.B();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarDarkFont(true);
+        statusBar.statusBarColor(2131099728);
+        statusBar.navigationBarColor(2131099730);
+        statusBar.init();
     }
 
     private void onDressClick(View view) {

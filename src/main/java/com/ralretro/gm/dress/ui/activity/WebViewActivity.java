@@ -16,7 +16,7 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.fragment.WebViewFragment;
 
 import com.blankj.utilcode.util.StringUtils;
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Hosts a WebViewFragment for the "url" extra, with an optional back image that the "showBack"
@@ -116,18 +116,18 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        // The status bar setup differs by mode. Without the back image, only the L and B calls are
+        // The status bar setup differs by mode. Without the back image, only the statusBarColor and init calls are
         // made.
         if (showBack) {
-            h_2 statusBar = h_2.k0(this);
-            statusBar.i(true);
-            statusBar.L(2131099969);
-            statusBar.c0(2131099728);
-            statusBar.B();
+            ImmersionBar statusBar = ImmersionBar.with(this);
+            statusBar.fitsSystemWindows(true);
+            statusBar.statusBarColor(2131099969);
+            statusBar.navigationBarColor(2131099728);
+            statusBar.init();
         } else {
-            h_2 statusBar = h_2.k0(this);
-            statusBar.L(2131099969);
-            statusBar.B();
+            ImmersionBar statusBar = ImmersionBar.with(this);
+            statusBar.statusBarColor(2131099969);
+            statusBar.init();
         }
 
     }

@@ -43,7 +43,7 @@ import app.dress.module.core.event.ShareResultEvent;
 import app.viewmodel.UserViewModel;
 
 import com.blankj.utilcode.util.TimeUtils;
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -204,9 +204,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        h_2 statusBar = h_2.k0(this);
-        statusBar.L(2131099969);
-        statusBar.B();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarColor(2131099969);
+        statusBar.init();
         showTeenyIfNeeded();
     }
 

@@ -1766,10 +1766,10 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onResume() {
         super.onResume();
-        d.g.a.h_2 with = d.g.a.h_2.m0(this);
-        with.f0(binding.statusBar);
-        with.L(2131099728);
-        with.B();
+        com.gyf.immersionbar.ImmersionBar with = com.gyf.immersionbar.ImmersionBar.with(this);
+        with.statusBarView(binding.statusBar);
+        with.statusBarColor(2131099728);
+        with.init();
 
         viewModel.loadDresses();
     }

@@ -18,7 +18,7 @@ import app.network.secure.EventTracker;
 import app.dress.client.core.util.ShareHelper;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ImageUtils;
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -140,10 +140,10 @@ public class WallPaperFragment extends BaseFragment {
         super.onResume();
         // Sent on every resume, so one visit can count more than once.
         EventTracker.onEvent("ttzb_down_page_show");
-        h_2 helper = h_2.m0(this);
-        helper.i(true);
-        helper.L(2131099969);
-        helper.B();
+        ImmersionBar helper = ImmersionBar.with(this);
+        helper.fitsSystemWindows(true);
+        helper.statusBarColor(2131099969);
+        helper.init();
     }
 
     public final void readArguments() {

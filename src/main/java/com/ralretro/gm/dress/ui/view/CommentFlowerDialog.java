@@ -135,9 +135,9 @@ public class CommentFlowerDialog extends AbsDialogFragment implements View.OnCli
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM;
         getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
-        d.g.a.h_2 helper = d.g.a.h_2.l0(this);
-        helper.L(2131099969);
-        helper.B();
+        com.gyf.immersionbar.ImmersionBar helper = com.gyf.immersionbar.ImmersionBar.with(this);
+        helper.statusBarColor(2131099969);
+        helper.init();
         if (getArguments()!=null){
             blog = (Blog) getArguments().getSerializable("data");
         }

@@ -10,7 +10,7 @@ import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 import app.ui.binding.DressShareTypeDialogBinding;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Bottom sheet with two share choices, reported to the listener as 1 and 2. A close id dismisses.
@@ -60,9 +60,9 @@ public class DressShareTypeDialog extends AbsDialogFragment implements View.OnCl
         params.gravity = Gravity.BOTTOM;
         // Size and gravity apply only after this write-back.
         getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
-        h_2 helper = h_2.l0(this);
-        helper.L(2131099969);
-        helper.B();
+        ImmersionBar helper = ImmersionBar.with(this);
+        helper.statusBarColor(2131099969);
+        helper.init();
     }
 
     @Override

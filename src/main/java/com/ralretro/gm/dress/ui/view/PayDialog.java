@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.BarUtils;
-import d.g.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.ui.binding.PayDialogBinding;
 import app.manager.UserManager;
 import app.pay.WxPayManager;
@@ -154,9 +154,9 @@ public class PayDialog extends AbsDialogFragment implements View.OnClickListener
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
 
-        h_2 immersionBarHelper = h_2.l0(this);
-        immersionBarHelper.L(R.color.colorWhite);
-        immersionBarHelper.B();
+        ImmersionBar immersionBarHelper = ImmersionBar.with(this);
+        immersionBarHelper.statusBarColor(R.color.colorWhite);
+        immersionBarHelper.init();
         // Arguments must be read before updateView, which returns early while goods is null.
         readArguments();
         updateView();
