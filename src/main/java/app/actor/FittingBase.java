@@ -2,13 +2,13 @@ package app.actor;
 
 import com.ralretro.gm.dress.entity.Fitting;
 
-import d.a.a.v.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * An actor of the dress scene that shows one fitting. The scene draws its actors in ascending
  * layer order.
  */
-public class FittingBase extends b_2 {
+public class FittingBase extends Actor {
     public Fitting fitting;
     public int layerIndex;
 

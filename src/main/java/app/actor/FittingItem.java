@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.ralretro.gm.dress.entity.Fitting;
 
-import d.e.a.r;
+import com.esotericsoftware.spine.SkeletonRenderer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -20,7 +20,7 @@ public class FittingItem extends FittingBase {
     private volatile byte[] imageBytes;
     private Texture texture;
 
-    public FittingItem(r renderer, Fitting fitting) {
+    public FittingItem(SkeletonRenderer renderer, Fitting fitting) {
         super(fitting);
         new Thread(this::download).start();
     }

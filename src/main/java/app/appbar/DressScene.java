@@ -5,13 +5,13 @@ import com.ralretro.gm.dress.entity.Fitting;
 import app.actor.FittingBase;
 import app.actor.FittingItem;
 
-import d.a.a.d_2;
-import d.a.a.s.i_2;
-import d.a.a.v.a.b_2;
-import d.a.a.v.a.g_2;
-import d.a.a.w.v0.a_2;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.blankj.utilcode.util.CollectionUtils;
-import d.e.a.r;
+import com.esotericsoftware.spine.SkeletonRenderer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,14 +20,14 @@ import java.util.List;
  * itemsById caches one item per fitting id across attach and detach. itemsByPosition holds the
  * item for each position. positionIndex gives each position its layer from positionOrder.
  */
-public class DressScene implements d_2 {
-    public r camera;
-    public d.a.a.s.r.i_2 sceneRenderer;
-    public i_2 stage;
-    public g_2 dressView;
+public class DressScene implements ApplicationListener {
+    public SkeletonRenderer camera;
+    public com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch sceneRenderer;
+    public OrthographicCamera stage;
+    public Stage dressView;
     public HashMap<Integer, Integer> positionIndex = new HashMap<>();
-    public HashMap<Long, b_2> itemsById = new HashMap<>();
-    public HashMap<Integer, b_2> itemsByPosition = new HashMap<>();
+    public HashMap<Long, Actor> itemsById = new HashMap<>();
+    public HashMap<Integer, Actor> itemsByPosition = new HashMap<>();
     public List<Integer> positionOrder;
 
     @Override
@@ -35,40 +35,40 @@ public class DressScene implements d_2 {
     }
 
     @Override
-    public void b() {
+    public void resume() {
     }
 
     /**
      * 释放资源
      */
     @Override
-    public void a() {
-        for (b_2 item : itemsById.values()) {
+    public void dispose() {
+        for (Actor item : itemsById.values()) {
             if(item instanceof FittingItem){
                 ((FittingItem)item).release();
             }
         }
 
-        dressView.a();
+        dressView.dispose();
     }
 
     @Override
-    public void c(int width, int height) {
-        stage.c(false);
+    public void resize(int width, int height) {
+        stage.setToOrtho(false);
         if (dressView != null) {
-            dressView.Z().update(width, height, true);
+            dressView.getViewport().update(width, height, true);
         }
     }
 
     @Override
     public void create() {
-        stage = new i_2();
-        camera = new r();
+        stage = new OrthographicCamera();
+        camera = new SkeletonRenderer();
 
-        sceneRenderer = new d.a.a.s.r.i_2();
+        sceneRenderer = new com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch();
 
-        dressView = new g_2(new a_2(stage), sceneRenderer);
-        camera.e(false);
+        dressView = new Stage(new ScreenViewport(stage), sceneRenderer);
+        camera.setPremultipliedAlpha(false);
     }
 
     /**
@@ -77,7 +77,7 @@ public class DressScene implements d_2 {
      * are attached after their parent.
      */
     public void attachFitting(Fitting fitting) {
-        if (dressView == null || dressView.V() == null) {
+        if (dressView == null || dressView.getActors() == null) {
             return;
         }
 
@@ -87,10 +87,10 @@ public class DressScene implements d_2 {
 
         // 检查同部位
         int index = 0;
-        for (b_2 dressItem : dressView.V()) {
+        for (Actor dressItem : dressView.getActors()) {
             // 找到一样的饰品
             if (dressItem instanceof FittingBase && ((FittingBase) dressItem).fitting.getDressPosition() == fitting.getDressPosition()) {
-                dressView.V().removeIndex(index);
+                dressView.getActors().removeIndex(index);
             }
 
             index++;
@@ -108,12 +108,12 @@ public class DressScene implements d_2 {
         itemsByPosition.put(fitting.getDressPosition(), fittingItem);
 
         if (itemsByPosition.containsKey(fitting.getDressPosition())) {
-            dressView.V().add(itemsByPosition.get(fitting.getDressPosition()));
+            dressView.getActors().add(itemsByPosition.get(fitting.getDressPosition()));
         }
 
         // Sorts by ascending layer. Every element is cast to FittingBase, so the view must hold
         // only FittingBase items.
-        dressView.V().sort((o1, o2) -> {
+        dressView.getActors().sort((o1, o2) -> {
             FittingBase e1 = (FittingBase) o1;
             FittingBase e2 = (FittingBase) o2;
             return e1.getLayerIndex() - e2.getLayerIndex();
@@ -132,7 +132,7 @@ public class DressScene implements d_2 {
     public void clearFittings() {
         itemsByPosition.clear();
         if (dressView != null) {
-            dressView.V().clear();
+            dressView.getActors().clear();
         }
     }
 
@@ -145,10 +145,10 @@ public class DressScene implements d_2 {
 
         // 检查同部位
         int index = 0;
-        for (b_2 dressItem : dressView.V()) {
+        for (Actor dressItem : dressView.getActors()) {
             // 找到一样的饰品
             if (dressItem instanceof FittingBase && ((FittingBase) dressItem).fitting.getDressPosition() == fitting.getDressPosition()) {
-                dressView.V().removeIndex(index);
+                dressView.getActors().removeIndex(index);
             }
 
             index++;
@@ -193,22 +193,22 @@ public class DressScene implements d_2 {
         /* 更新舞台 */
         stage.update();
 
-        sceneRenderer.i().set(stage.f);
+        sceneRenderer.getProjectionMatrix().set(stage.combined);
 
         // If drawing throws, the view is disposed, rebuilt as in create() and refilled with the
         // current items, so the next frame draws again.
         try {
-            dressView.K(com.badlogic.gdx.Gdx.graphics.getDeltaTime());
-            dressView.R();
+            dressView.act(com.badlogic.gdx.Gdx.graphics.getDeltaTime());
+            dressView.draw();
         } catch (Exception e) {
             com.badlogic.gdx.Gdx.app.error("DressScene", "render failed", e);
-            dressView.a();
-            dressView = new g_2(new a_2(stage), sceneRenderer);
-            dressView.Z().update(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight(), true);
-            for (b_2 item : itemsByPosition.values()) {
-                dressView.V().add(item);
+            dressView.dispose();
+            dressView = new Stage(new ScreenViewport(stage), sceneRenderer);
+            dressView.getViewport().update(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight(), true);
+            for (Actor item : itemsByPosition.values()) {
+                dressView.getActors().add(item);
             }
-            dressView.V().sort((o1, o2) -> {
+            dressView.getActors().sort((o1, o2) -> {
                 FittingBase e1 = (FittingBase) o1;
                 FittingBase e2 = (FittingBase) o2;
                 return e1.getLayerIndex() - e2.getLayerIndex();
