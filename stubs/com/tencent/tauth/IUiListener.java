@@ -1,14 +1,12 @@
 // Stand-in for the QQ open SDK's IUiListener (com.tencent.tauth), which is not served here. It
-// carries the names the code calls: c = onComplete, a = onError (with d.k.f.e_2 = UiError), and
+// carries the names the code calls: onComplete, onError (with UiError), and
 // onCancel.
 package com.tencent.tauth;
 
-import d.k.f.e_2;
-
 public interface IUiListener {
-    void c(Object response);
+    void onComplete(Object response);
 
-    void a(e_2 error);
+    void onError(UiError error);
 
     void onCancel();
 }

@@ -17,11 +17,11 @@ import com.ralretro.gm.dress.ui.base.BaseActivity;
 import com.ralretro.gm.dress.ui.fragment.LoginSimpleFragment;
 
 import com.blankj.utilcode.util.StringUtils;
-import d.k.b.e.b_2;
-import d.k.f.a_2;
-import d.k.f.c_2;
-import d.k.f.d_2;
-import d.k.f.e_2;
+import com.tencent.connect.common.Constants;
+import com.tencent.tauth.DefaultUiListener;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import app.module.common.core.binding.LoginBinding;
 import app.dress.event.LoginEvent;
@@ -41,9 +41,9 @@ import org.json.JSONObject;
  * reaches it as LoginEvent statuses, handled in onLoginEvent.
  */
 public class LoginActivity extends BaseActivity {
-    public c_2 authCallback;
+    public IUiListener authCallback;
 
-    public d_2 loginHelper;
+    public Tencent loginHelper;
 
     public String source;
 
@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity {
         authCallback = new ThirdPartyLoginCallback();
     }
 
-    public static d_2 getLoginHelper(LoginActivity activity) {
+    public static Tencent getLoginHelper(LoginActivity activity) {
         return activity.loginHelper;
     }
 
@@ -86,9 +86,9 @@ public class LoginActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    public class AuthCallback extends a_2 {
+    public class AuthCallback extends DefaultUiListener {
         @Override
-        public void a(e_2 e) {
+        public void onError(UiError e) {
             showRequestError(LoginActivity.this, getString(2131755213));
         }
 
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         @Override
-        public void c(Object objectData) {
+        public void onComplete(Object objectData) {
             // Null and empty JSON are rejected here, so handleJson only sees a non-empty object.
             // Any other non-JSONObject value fails on the cast below.
             if (objectData == null) {
@@ -167,11 +167,11 @@ public class LoginActivity extends BaseActivity {
                 // Type 4 together with status 1 is the combination that onLoginEvent case 1
                 // forwards to appViewModel.login.
                 Login login = new Login(accessToken, 4);
-                LoginActivity.getLoginHelper(LoginActivity.this).i(accessToken, expiresIn);
+                LoginActivity.getLoginHelper(LoginActivity.this).setAccessToken(accessToken, expiresIn);
                 login.setUnionId(openId);
                 login.setStatus(1);
                 org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(login));
-                LoginActivity.getLoginHelper(LoginActivity.this).j(openId);
+                LoginActivity.getLoginHelper(LoginActivity.this).setOpenId(openId);
             } catch (JSONException e) {
                 showJsonError(LoginActivity.this, getString(2131755213));
             }
@@ -194,11 +194,11 @@ public class LoginActivity extends BaseActivity {
         // other orientation the key is absent, not false.
         if (selfOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
             //开启横屏
-            options.put(b_2.c, true);
+            options.put(Constants.KEY_RESTORE_LANDSCAPE, true);
         }
-        options.put(b_2.d, "all");
-        options.put(b_2.e, false);
-        loginHelper.f(this, authCallback, options);
+        options.put(Constants.KEY_SCOPE, "all");
+        options.put(Constants.KEY_QRCODE, false);
+        loginHelper.login(this, authCallback, options);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity {
         if (requestCode == 11101 || requestCode == 10102) {
             // Only these two request codes go to the login helper together with authCallback. All
             // other results reach only super.
-            d_2.h(requestCode, resultCode, data, authCallback);
+            Tencent.onActivityResultData(requestCode, resultCode, data, authCallback);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -35,7 +35,7 @@ import app.share.ShareManager;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.ImageUtils;
-import d.k.f.a_2;
+import com.tencent.tauth.DefaultUiListener;
 
 import java.io.File;
 
@@ -109,7 +109,7 @@ public class PaintingWorkActivity extends BaseActivity {
                         } else {
                             bundle.putInt("cflag", 2);
                         }
-                        ((ApiHolder) null).getApi().shareToQq(PaintingWorkActivity.this, bundle, new a_2());
+                        ((ApiHolder) null).getApi().shareToQq(PaintingWorkActivity.this, bundle, new DefaultUiListener());
                         break;
                     }
                     case 5: {

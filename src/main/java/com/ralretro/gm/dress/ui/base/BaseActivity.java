@@ -66,9 +66,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     private V2TIMAdvancedMsgListener messageListener;
 
     // 10103 / 10104: request codes answered through the share callback
-    public d.k.f.c_2 shareListener = new d.k.f.a_2() {
+    public com.tencent.tauth.IUiListener shareListener = new com.tencent.tauth.DefaultUiListener() {
         @Override
-        public void a(d.k.f.e_2 error) {
+        public void onError(com.tencent.tauth.UiError error) {
             if (requestCode == 10103
                     || requestCode == 10104) {
                 ShareResultEvent resultEvent = new ShareResultEvent(1);
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         @Override
-        public void c(Object response) {
+        public void onComplete(Object response) {
             if (requestCode == 10103
                     || requestCode == 10104) {
                 ShareResultEvent resultEvent = new ShareResultEvent(0);
@@ -141,7 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     }
 
-    public d.k.f.c_2 getShareCallback() {
+    public com.tencent.tauth.IUiListener getShareCallback() {
         return shareListener;
     }
 
@@ -235,7 +235,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.requestCode = requestCode;
         if (requestCode == 10103
                 || requestCode == 10104) {
-            d.k.f.d_2.h(requestCode, resultCode, data, shareListener);
+            com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, shareListener);
         }
 
     }

@@ -1139,7 +1139,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
                                 } else {
                                     bundle.putInt("cflag",2);
                                 }
-                                ((ApiHolder) null).getApi().k(activity,bundle,new d.k.f.a_2());
+                                ((ApiHolder) null).getApi().shareToQQ(activity,bundle,new com.tencent.tauth.DefaultUiListener());
                                 break;
                             case 5:
                                 File dir = activity.getExternalFilesDir(null);

@@ -44,7 +44,7 @@ import com.ralretro.gm.dress.ui.base.AbsDialogFragment;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
-import d.k.f.c_2;
+import com.tencent.tauth.IUiListener;
 import app.dress.client.core.databinding.DialogBuyFittingBinding;
 import app.manager.AdManagerHolder;
 import app.manager.UserManager;
@@ -75,7 +75,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
 
     public BuyItem item;
 
-    public c_2 shareCallback;
+    public IUiListener shareCallback;
 
     public BuyFittingDialog.ActionListener actionListener;
 
@@ -152,7 +152,7 @@ public class BuyFittingDialog extends AbsDialogFragment implements View.OnClickL
         this.buyCallback = buyCallback;
     }
 
-    public void setShareCallback(c_2 shareCallback) {
+    public void setShareCallback(IUiListener shareCallback) {
         this.shareCallback = shareCallback;
     }
 
