@@ -32,7 +32,7 @@ import app.ui.adapter.StoreItemAdapter;
 import app.viewmodel.MineViewModel;
 import app.viewmodel.StoreViewModel;
 
-import d.i.a.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,13 +88,13 @@ public class StoreFittingFragment extends BaseFragment {
         // loadPage.
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setEnableLoadmore(true);
-        binding.refreshLayout.setOnRefreshListener(new f_2() {
+        binding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void e(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             }
 
             @Override
-            public void a(final TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 // load the next page of the selected group
                 if (!isLast) {
                     // A storeGroup index past the end falls back to 0 before the next page is

@@ -25,7 +25,7 @@ import app.dress.core.common.binding.FragmentStoreSuitBinding;
 import app.ui.adapter.StoreItemAdapter2;
 import app.viewmodel.SettingsViewModel;
 import app.viewmodel.StoreViewModel;
-import d.i.a.f_2;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,14 +74,14 @@ public class StoreSuitFragment extends BaseFragment {
         // Only load-more is active here; a fresh first page comes from onResume instead.
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setEnableLoadmore(true);
-        binding.refreshLayout.setOnRefreshListener(new f_2() {
+        binding.refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void e(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // load more
                 if(!isLast && storeGroup != null)
                     storeViewModel.loadStorePage(storeGroup.getId(), cursorId);
