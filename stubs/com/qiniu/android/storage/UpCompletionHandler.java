@@ -2,10 +2,10 @@
 // an upload.
 package com.qiniu.android.storage;
 
-import d.j.a.c.m;
+import com.qiniu.android.http.ResponseInfo;
 
 import org.json.JSONObject;
 
 public interface UpCompletionHandler {
-    void complete(String key, m info, JSONObject response);
+    void complete(String key, ResponseInfo info, JSONObject response);
 }

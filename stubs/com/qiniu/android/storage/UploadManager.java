@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 
-import d.j.a.c.m;
+import com.qiniu.android.http.ResponseInfo;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public class UploadManager {
         Context context = Utils.getApp();
         String base = context.getString(context.getResources().getIdentifier("api_base_url", "string", context.getPackageName()));
         new Thread(() -> {
-            m info;
+            ResponseInfo info;
             JSONObject response = null;
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(base + "qiniu/upload?key="
@@ -46,11 +46,11 @@ public class UploadManager {
                     body.write(buffer, 0, n);
                 }
                 response = new JSONObject(body.size() == 0 ? "{}" : body.toString("UTF-8"));
-                info = new m(status, status == 200 ? null : response.optString("error", "HTTP " + status));
+                info = new ResponseInfo(status, status == 200 ? null : response.optString("error", "HTTP " + status));
             } catch (Exception e) {
-                info = new m(-1, String.valueOf(e));
+                info = new ResponseInfo(-1, String.valueOf(e));
             }
-            m result = info;
+            ResponseInfo result = info;
             JSONObject answer = response;
             new Handler(Looper.getMainLooper()).post(() -> handler.complete(key, result, answer));
         }).start();

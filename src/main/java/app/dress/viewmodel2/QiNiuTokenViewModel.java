@@ -8,7 +8,7 @@ import com.ralretro.gm.dress.entity.response.QiNiuTokenResponse;
 import app.dress.main.core.net.ApiClient;
 import app.dress.common.QiNiuUploader;
 import androidx.lifecycle.MutableLiveData;
-import d.j.a.c.m;
+import com.qiniu.android.http.ResponseInfo;
 
 import org.json.JSONObject;
 
@@ -134,11 +134,11 @@ public class QiNiuTokenViewModel {
                 }
             }
 
-            private void onUploaded(Response<DataResult<QiNiuTokenResponse>> response,String key, m info, JSONObject resp) {
+            private void onUploaded(Response<DataResult<QiNiuTokenResponse>> response,String key, ResponseInfo info, JSONObject resp) {
 
                 // On success the token response is delivered, not resp. Observers read the key
                 // from the token result.
-                if (info.h()) {
+                if (info.isOK()) {
                     uploadData.setValue(response.body());
                 } else {
                     DataResult r = new DataResult();

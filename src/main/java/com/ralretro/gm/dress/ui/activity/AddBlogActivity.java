@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ImageUtils;
-import d.j.a.c.m;
+import com.qiniu.android.http.ResponseInfo;
 import app.dress.module.main.databinding.AddBlogBinding;
 import app.ui.binding.ImagePairBinding2;
 import app.dress.common.QiNiuUploader;
@@ -480,11 +480,11 @@ public class AddBlogActivity extends BaseActivity implements View.OnClickListene
     public final void onTokenResult(DataResult<QiNiuTokenResponse> result) {
         if (result.getRetCd() == 0) {
             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
-                private void onUploadComplete(DataResult<QiNiuTokenResponse> result, String key, m ret, JSONObject body) {
+                private void onUploadComplete(DataResult<QiNiuTokenResponse> result, String key, ResponseInfo ret, JSONObject body) {
                     // Every failure path here and below repeats the same three steps:
                     // dismissProgress, clearing publishing, and a toast, so the user can publish
                     // again.
-                    if (ret.h()) {
+                    if (ret.isOK()) {
                         Blog blog = new Blog();
                         blog.setContent(content);
                         blog.setImages(new String[]{result.getResult().getUrl()});

@@ -232,7 +232,7 @@ public class ProductionActivity extends BaseActivity {
                                         .getCdnToken(), (key, info, response) -> {
                                     // After a successful upload, the poster field is set to the
                                     // URL from the token response, not to the upload key.
-                                    if (info.h()) {
+                                    if (info.isOK()) {
                                         HashMap fields = new HashMap<>();
                                         fields.put("poster", tokenResp.getResult()
                                                 .getUrl());

@@ -56,7 +56,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import d.j.a.c.m;
+import com.qiniu.android.http.ResponseInfo;
 
 import com.dressup.app.core.databinding.FragmentDressBinding;
 import com.dressup.app.core.databinding.LayoutShareDressBinding;
@@ -1664,12 +1664,12 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      * The poster bitmap is released before the result is checked. A failed upload cannot be
      * retried from it; the next save captures again.
      */
-    private void onPosterUploaded(DataResult<QiNiuTokenResponse> response, String key, m info, JSONObject data) {
+    private void onPosterUploaded(DataResult<QiNiuTokenResponse> response, String key, ResponseInfo info, JSONObject data) {
         posterBitmap.recycle();
         posterBitmap = null;
         // When no avatar crop exists, the poster URL is used as the avatar and the save finishes
         // here in one round.
-        if (info.h()) {
+        if (info.isOK()) {
             if (avatarBitmap == null) {
                 Dress dress = viewModel.getCurrentDress();
                 dress.setAvatar(response.getResult().getUrl());
@@ -1694,11 +1694,11 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      * This is the last step of the save chain. It puts the avatar and the on-screen fittings on
      * the saving dress, then sends the update whose result reaches onDressUpdated.
      */
-    private void onAvatarUploaded(DataResult<QiNiuTokenResponse> response, String key, m info, JSONObject data) {
+    private void onAvatarUploaded(DataResult<QiNiuTokenResponse> response, String key, ResponseInfo info, JSONObject data) {
         avatarBitmap.recycle();
         avatarBitmap = null;
 
-        if (info.h()) {
+        if (info.isOK()) {
             Dress dress = viewModel.getCurrentDress();
             dress.setAvatar(response.getResult().getUrl());
             dress.setFittingItems(viewModel.getAllFittings());
