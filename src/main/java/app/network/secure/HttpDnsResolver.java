@@ -25,7 +25,7 @@ public class HttpDnsResolver implements Dns {
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         try {
-            String ips = d.k.d.a.d_2.c().a(hostname);
+            String ips = com.tencent.msdk.dns.MSDKDnsResolver.getInstance().getAddrByName(hostname);
 
             LogUtils.dTag(TAG, ips, hostname);
 
