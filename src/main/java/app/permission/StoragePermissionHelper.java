@@ -4,9 +4,9 @@ import android.Manifest;
 
 import com.ralretro.gm.dress.ui.fragment.DressFragment;
 
-import i.a.a_2;
-import i.a.b_2;
-import i.a.c_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -22,14 +22,14 @@ public final class StoragePermissionHelper {
         return storagePermissions;
     }
     /**
-     * When already granted, the poster is generated at once. When c_2.d holds, the request goes
+     * When already granted, the poster is generated at once. When PermissionUtils.shouldShowRequestPermissionRationale holds, the request goes
      * through continueRequest, whose callback requests again with code 0. Otherwise the request is
      * made directly.
      */
     public static void requestStoragePermissions(final DressFragment fragment) {
-        if (c_2.b(fragment.requireActivity(), storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), storagePermissions)) {
             fragment.generatePoster();
-        } else if (c_2.d(fragment, storagePermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, storagePermissions)) {
             fragment.continueRequest(new WeakProceedCallback(fragment));
         } else {
             fragment.requestPermissions(storagePermissions, 0);
@@ -43,19 +43,19 @@ public final class StoragePermissionHelper {
      */
     public static void onRequestPermissionsResult(DressFragment fragment, int requestCode, int[] grantResults) {
         if (requestCode == 0) {
-            if (c_2.e(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 fragment.generatePoster();
-            } else if (!c_2.d(fragment, storagePermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, storagePermissions)) {
                 fragment.showRetryDialog();
             } else {
                 fragment.showLoadError();
             }
         } else if (requestCode == 1) {
-            if (c_2.e(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 if (pendingCallback != null) {
-                    pendingCallback.a();
+                    pendingCallback.grant();
                 }
-            } else if (!c_2.d(fragment, storagePermissionsRationale)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, storagePermissionsRationale)) {
                 fragment.showRetryDialog();
             } else {
                 fragment.showLoadError();
@@ -68,13 +68,13 @@ public final class StoragePermissionHelper {
     /**
      * Only a code 1 result reads and clears this.
      */
-    public static a_2 pendingCallback;
+    public static GrantableRequest pendingCallback;
 
     /**
      * Keeps the fragment weakly, so a pending callback does not keep it alive. If the fragment has
      * been collected, proceed does nothing.
      */
-    public static final class WeakProceedCallback implements b_2 {
+    public static final class WeakProceedCallback implements PermissionRequest {
         public final WeakReference<DressFragment> fragmentRef;
 
         @Override

@@ -1063,7 +1063,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
         headerExpanded = true;
     }
 
-    public void continueRequest(i.a.b_2 chain) {
+    public void continueRequest(permissions.dispatcher.PermissionRequest chain) {
         chain.proceed();
     }
 

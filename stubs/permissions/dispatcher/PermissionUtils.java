@@ -1,14 +1,14 @@
-// Stand-in for PermissionsDispatcher's PermissionUtils under its obfuscated name i.a.c_2 (not served
-// here): b = hasSelfPermissions, d = shouldShowRequestPermissionRationale, e = verifyPermissions.
-package i.a;
+// Stand-in for PermissionsDispatcher's PermissionUtils (permissions.dispatcher), which is not served
+// here.
+package permissions.dispatcher;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 
-public class c_2 {
-    public static boolean b(Context context, String... permissions) {
+public class PermissionUtils {
+    public static boolean hasSelfPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -17,7 +17,7 @@ public class c_2 {
         return true;
     }
 
-    public static boolean d(Fragment fragment, String... permissions) {
+    public static boolean shouldShowRequestPermissionRationale(Fragment fragment, String... permissions) {
         for (String permission : permissions) {
             if (fragment.shouldShowRequestPermissionRationale(permission)) {
                 return true;
@@ -26,7 +26,7 @@ public class c_2 {
         return false;
     }
 
-    public static boolean e(int... grantResults) {
+    public static boolean verifyPermissions(int... grantResults) {
         if (grantResults.length == 0) {
             return false;
         }
