@@ -1,7 +1,5 @@
 // Stand-in for com.tencent.mmkv.MMKV (Tencent MMKV key-value store), whose own library is native
-// and cannot load here: the same calls kept in the app's SharedPreferences. It carries the short
-// names the code calls (m = defaultMMKV, c/d = decodeBool, e = decodeInt, g/h = decodeLong,
-// i = decodeString, n/o/p/r = encode int/long/String/boolean) besides the real ones.
+// and cannot load here: the same calls kept in the app's SharedPreferences.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -19,10 +17,6 @@ public class MMKV {
     /** The current application's store (Android caches it per name). */
     private static SharedPreferences prefs() {
         return Utils.getApp().getSharedPreferences("mmkv.default", Context.MODE_PRIVATE);
-    }
-
-    public static MMKV m() {
-        return defaultMMKV();
     }
 
     /** The stored value when it has the asked type, else null (MMKV itself keeps no types). */
@@ -81,45 +75,5 @@ public class MMKV {
 
     public boolean encode(String key, String value) {
         return prefs().edit().putString(key, value).commit();
-    }
-
-    public boolean c(String key) {
-        return decodeBool(key);
-    }
-
-    public boolean d(String key, boolean defaultValue) {
-        return decodeBool(key, defaultValue);
-    }
-
-    public int e(String key) {
-        return decodeInt(key);
-    }
-
-    public long g(String key) {
-        return decodeLong(key);
-    }
-
-    public long h(String key, long defaultValue) {
-        return decodeLong(key, defaultValue);
-    }
-
-    public String i(String key) {
-        return decodeString(key);
-    }
-
-    public boolean n(String key, int value) {
-        return encode(key, value);
-    }
-
-    public boolean o(String key, long value) {
-        return encode(key, value);
-    }
-
-    public boolean p(String key, String value) {
-        return encode(key, value);
-    }
-
-    public boolean r(String key, boolean value) {
-        return encode(key, value);
     }
 }

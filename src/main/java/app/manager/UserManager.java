@@ -22,7 +22,7 @@ public class UserManager {
     private List<Integer> dressPositions;
     private Author chatAuthor;
     /** No token was stored when this run began: the user is new to this install. */
-    private final boolean newUser = StringUtils.isEmpty(MMKV.m().i("userToken"));
+    private final boolean newUser = StringUtils.isEmpty(MMKV.defaultMMKV().decodeString("userToken"));
 
     public static synchronized UserManager getInstance() {
         if (instance == null) {
@@ -40,12 +40,12 @@ public class UserManager {
     }
 
     public String getToken() {
-        return user != null ? user.getToken() : MMKV.m().i("userToken");
+        return user != null ? user.getToken() : MMKV.defaultMMKV().decodeString("userToken");
     }
 
     /** The uid, or -1 when there is none. */
     public long getUserId() {
-        return user != null ? user.getUid() : MMKV.m().h("userId", -1L);
+        return user != null ? user.getUid() : MMKV.defaultMMKV().decodeLong("userId", -1L);
     }
 
     /** A bound account; a device (guest) user has state 0. */

@@ -15,7 +15,7 @@ public class LastLoginTypeViewModel extends ViewModel {
             this.lastLoginType = new MutableLiveData<>();
         }
         // Refresh from the stored value on every call
-        this.lastLoginType.setValue(MMKV.m().e("lastLoginType"));
+        this.lastLoginType.setValue(MMKV.defaultMMKV().decodeInt("lastLoginType"));
         return this.lastLoginType;
     }
 }

@@ -172,9 +172,9 @@ public class UserRepository {
                     user.setToken(response.body().getResult().getToken());
                     user.setUpdateAt(System.currentTimeMillis());
                     user.setTokenUpdateAt(System.currentTimeMillis());
-                    MMKV kv = MMKV.m();
-                    kv.p("userToken", user.getToken());
-                    kv.o("userId", user.getUid());
+                    MMKV kv = MMKV.defaultMMKV();
+                    kv.encode("userToken", user.getToken());
+                    kv.encode("userId", user.getUid());
                     // The new user is queued for the table before it becomes current. The refresh
                     // below then reads it back from UserManager, so setUser has to come before
                     // refreshUserProfile.
@@ -213,9 +213,9 @@ public class UserRepository {
                     user.setToken(response.body().getResult().getToken());
                     user.setUpdateAt(System.currentTimeMillis());
                     user.setTokenUpdateAt(System.currentTimeMillis());
-                    MMKV kv = MMKV.m();
-                    kv.p("userToken", "");
-                    kv.p("userId", "");
+                    MMKV kv = MMKV.defaultMMKV();
+                    kv.encode("userToken", "");
+                    kv.encode("userId", "");
                     insert(user);
                     UserManager.getInstance().setUser(user);
                     refreshUserProfile();
@@ -381,9 +381,9 @@ public class UserRepository {
                     currentUser.setUid(user.getUid());
                     currentUser.setState(user.getState());
                     currentUser.setTencentImUserSig(user.getTencentImUserSig());
-                    MMKV kv = MMKV.m();
-                    kv.p("userToken", currentUser.getToken());
-                    kv.o("userId", currentUser.getUid());
+                    MMKV kv = MMKV.defaultMMKV();
+                    kv.encode("userToken", currentUser.getToken());
+                    kv.encode("userId", currentUser.getUid());
                     update(currentUser);
                     UserManager.getInstance().setUser(currentUser);
                     // Status 3 marks success and 2 failure. Every outcome, including a transport
@@ -424,9 +424,9 @@ public class UserRepository {
                     currentUser.setTokenUpdateAt(System.currentTimeMillis());
                     currentUser.setUid(user.getUid());
                     currentUser.setState(user.getState());
-                    MMKV kv = MMKV.m();
-                    kv.p("userToken", currentUser.getToken());
-                    kv.o("userId", currentUser.getUid());
+                    MMKV kv = MMKV.defaultMMKV();
+                    kv.encode("userToken", currentUser.getToken());
+                    kv.encode("userId", currentUser.getUid());
                     update(currentUser);
                     UserManager.getInstance().setUser(currentUser);
                     login.setStatus(3);
@@ -493,9 +493,9 @@ public class UserRepository {
                 if (response.isSuccessful() && response.body().getResult() != null && response.body().getResult().getUser() != null) {
                     LogUtils.eTag(TAG, "=== Token更新成功 ===");
                     User userTmp = response.body().getResult().getUser();
-                    MMKV kv = MMKV.m();
-                    kv.p("userToken", response.body().getResult().getToken());
-                    kv.o("userId", userTmp.getUid());
+                    MMKV kv = MMKV.defaultMMKV();
+                    kv.encode("userToken", response.body().getResult().getToken());
+                    kv.encode("userId", userTmp.getUid());
                     // With the same uid the existing object is kept and only token, timestamps,
                     // expire and state change, so its profile fields survive. Otherwise the
                     // returned user replaces the stored row and the current user entirely.
@@ -589,9 +589,9 @@ public class UserRepository {
                     user.setToken(response.body().getResult().getToken());
                     user.setUpdateAt(System.currentTimeMillis());
                     user.setTokenUpdateAt(System.currentTimeMillis());
-                    MMKV kv = MMKV.m();
-                    kv.p("userToken", user.getToken());
-                    kv.o("userId", user.getUid());
+                    MMKV kv = MMKV.defaultMMKV();
+                    kv.encode("userToken", user.getToken());
+                    kv.encode("userId", user.getUid());
                     insert(user);
                     // The user must be current before refreshUserProfile, because that method does
                     // nothing unless UserManager reports a positive user id.

@@ -63,8 +63,8 @@ public class ServerRepositoryTest {
     /** No user and no stored token, uid or user row, as after installing. */
     private static void freshInstall() throws Exception {
         UserManager.getInstance().setUser(null);
-        MMKV.m().encode("userToken", "");
-        MMKV.m().encode("userId", -1L);
+        MMKV.defaultMMKV().encode("userToken", "");
+        MMKV.defaultMMKV().encode("userId", -1L);
         DressDatabase.executor.submit(() -> DressDatabase.getInstance().getUserDao().deleteAll()).get();
     }
 
@@ -72,7 +72,7 @@ public class ServerRepositoryTest {
     public void smsLoginStoresTokenThatFetchesTheUser() {
         String guestToken = signIn("13800000001");
 
-        String token = MMKV.m().decodeString("userToken");
+        String token = MMKV.defaultMMKV().decodeString("userToken");
         assertNotEquals(guestToken, token);
         assertEquals(token, UserManager.getInstance().getToken());
 

@@ -111,7 +111,7 @@ public final class AppDriver {
 
     /** A start with the privacy consent already kept (MMKV agreePrivacy): the splash signs the guest in and opens the main tabs. */
     public static com.ralretro.gm.dress.ui.activity.MainActivity openMainAgreed() {
-        com.tencent.mmkv.MMKV.m().r("agreePrivacy", true);
+        com.tencent.mmkv.MMKV.defaultMMKV().encode("agreePrivacy", true);
         org.robolectric.Robolectric.buildActivity(com.ralretro.gm.dress.ui.activity.SplashActivity.class).setup();
         return openStarted(com.ralretro.gm.dress.ui.activity.MainActivity.class);
     }

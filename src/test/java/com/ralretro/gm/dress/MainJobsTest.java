@@ -75,7 +75,7 @@ public class MainJobsTest {
                 UserManager.getInstance().getToken(), new JsonObject()).getAsJsonObject("result");
         assertEquals(me.get("uid").getAsLong(), UserManager.getInstance().getUserId()); // the session lives on
         AppDriver.settle();
-        assertEquals(UserManager.getInstance().getUser().getToken(), com.tencent.mmkv.MMKV.m().i("userToken")); // the refreshed token is kept
+        assertEquals(UserManager.getInstance().getUser().getToken(), com.tencent.mmkv.MMKV.defaultMMKV().decodeString("userToken")); // the refreshed token is kept
         while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the main screen's own starts (its permission request) are not the home tab's
         }

@@ -161,7 +161,7 @@ public class RewardJobsTest {
         assertTrue(AppDriver.idleUntil(() -> signIn.hasPrize));
         signIn.binding.signInImage.performClick();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(next, GiftDialog.TAG) != null));
-        assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()), MMKV.m().i("signInDate"));
+        assertEquals(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()), MMKV.defaultMMKV().decodeString("signInDate"));
         assertEquals(500 + 20, serverGet("dressuser/v1/user/get/my").get("coinCount").getAsLong());
 
         // the home welfare row: a video for the first welfare, then it opens (30 coins)

@@ -170,7 +170,7 @@ public class SettingsJobsTest {
 
     @Test
     public void teenModeIsOpenedWithAPasswordTypedTwiceAndClosedWithIt() {
-        MMKV.m().r("showGuide", true);
+        MMKV.defaultMMKV().encode("showGuide", true);
         MainActivity main = AppDriver.agreeAndOpenMain();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(main, TeenyDialog.TAG) != null));
         assertTrue(AppDriver.dialogTexts(AppDriver.dialog(main, TeenyDialog.TAG)).containsAll(java.util.Arrays.asList("开启青少年模式", "我知道了")));
@@ -184,7 +184,7 @@ public class SettingsJobsTest {
         pwd.setText("1234");
         AppDriver.idleUntil(() -> false);
         pwd.setText("1234");
-        assertTrue(MMKV.m().d("isTeenyOpen", false));
+        assertTrue(MMKV.defaultMMKV().decodeBool("isTeenyOpen", false));
         assertEquals(MainActivity.class.getName(), AppDriver.nextStartedActivity().getComponent().getClassName());
 
         SettingActivity.startWithData(main, "TEENY_CLOSE");
@@ -196,8 +196,8 @@ public class SettingsJobsTest {
         EditText check = closePwd.findViewById(R.id.password_input);
         check.setText("0000");
         assertTrue(AppDriver.idleUntil(() -> "密码输入错误，请重新输入".equals(AppDriver.latestToastText())));
-        assertTrue(MMKV.m().d("isTeenyOpen", false));
+        assertTrue(MMKV.defaultMMKV().decodeBool("isTeenyOpen", false));
         check.setText("1234");
-        assertFalse(MMKV.m().d("isTeenyOpen", true));
+        assertFalse(MMKV.defaultMMKV().decodeBool("isTeenyOpen", true));
     }
 }

@@ -198,7 +198,7 @@ public class SocialJobsTest {
 
     @Test
     public void theRedeemPopupOfTheServerPaysItsDiamonds() {
-        MMKV.m().r("showGuide", true);
+        MMKV.defaultMMKV().encode("showGuide", true);
         MainActivity main = AppDriver.openMainAgreed();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(main, MessageDialog.TAG) != null));
         AppDriver.settle(); // the main screen and its home tab both asked for the popups; each of the three comes once

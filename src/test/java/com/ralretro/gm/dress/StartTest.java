@@ -54,7 +54,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         String token = UserManager.getInstance().getToken();
         assertFalse(token == null || token.isEmpty());
-        assertEquals(token, MMKV.m().i("userToken"));
+        assertEquals(token, MMKV.defaultMMKV().decodeString("userToken"));
         JsonObject me = server.getModel().call("GET", "dressuser/v1/user/get/my".split("/"),
                 Collections.emptyMap(), null, token, new JsonObject());
         assertEquals(0, me.get("retCd").getAsInt());

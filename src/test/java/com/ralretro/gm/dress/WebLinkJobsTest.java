@@ -154,13 +154,13 @@ public class WebLinkJobsTest {
         assertTrue(AppDriver.idleUntil(() -> AppDriver.onScreen(guide.binding.finishButton)));
         guide.binding.finishButton.performClick();
         assertTrue(guide.isFinishing());
-        assertTrue(com.tencent.mmkv.MMKV.m().c("showGuide"));
+        assertTrue(com.tencent.mmkv.MMKV.defaultMMKV().decodeBool("showGuide"));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(guide).getResultCode());
 
         shadowOf(main).receiveResult(started, shadowOf(guide).getResultCode(), shadowOf(guide).getResultIntent());
         org.robolectric.shadows.ShadowActivity.IntentForResult dress = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(DressActivity.class.getName(), dress.intent.getComponent().getClassName());
         assertEquals(100, dress.requestCode);
-        assertTrue(com.tencent.mmkv.MMKV.m().c("dressGuideFitting"));
+        assertTrue(com.tencent.mmkv.MMKV.defaultMMKV().decodeBool("dressGuideFitting"));
     }
 }

@@ -62,7 +62,7 @@ public class GoodsActivity extends BaseActivity {
         goodsViewModel.getGoodsResult().observe(this, data -> onGoodsLoaded(data));
         // Read once at creation. A change to the stored flag shows only on the next launch of this
         // screen.
-        teenyOpen = MMKV.m().d("isTeenyOpen", false);
+        teenyOpen = MMKV.defaultMMKV().decodeBool("isTeenyOpen", false);
         if (teenyOpen) {
             binding.teenyLayout.setVisibility(View.VISIBLE);
             TeenyFragment fragment = TeenyFragment.newInstance();

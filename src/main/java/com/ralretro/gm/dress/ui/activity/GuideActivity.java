@@ -127,7 +127,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
      * Every exit this screen offers passes through here, so showGuide is true whether the guide
      * was completed, skipped or abandoned.
      */
-    public final void finishGuide() { MMKV.m().r("showGuide", true);finish();}
+    public final void finishGuide() { MMKV.defaultMMKV().encode("showGuide", true);finish();}
 
     public final void showNextStep() {
         step = 1;

@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity {
 
     public final void showMessageDialogs(List<MessageResult> resultList) {
         // No message dialog is shown until MMKV reports "showGuide".
-        if (!MMKV.m().c("showGuide")) {
+        if (!MMKV.defaultMMKV().decodeBool("showGuide")) {
             return;
         }
         for (MessageResult result : resultList) {
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity {
                     break;
             }
         }
-        String dateString = MMKV.m().i("signInDate");
+        String dateString = MMKV.defaultMMKV().decodeString("signInDate");
         // The new-user gift dialog opens during the loop. The sign-in dialog opens only when no
         // gift came in the same list and the stored day, as yyyyMMdd text, differs from today.
         if (hasSignIn && !hasNewUserGift) {
@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity {
                 HashMap<String, String> attr = new HashMap<>();
                 attr.put("source", "guide");
                 EventTracker.trackEvent("ttzb_main_dress_cli", attr);
-                MMKV.m().r("dressGuideFitting", true);
+                MMKV.defaultMMKV().encode("dressGuideFitting", true);
                 DressActivity.launchForResult(this, 100);
             }
         }
@@ -438,11 +438,11 @@ public class MainActivity extends BaseActivity {
     //处理点击退出
     @Override
     public void onBackPressed() {
-        long dialog = MMKV.m().g("commentDialogAt");
+        long dialog = MMKV.defaultMMKV().decodeLong("commentDialogAt");
         // At most once per 3 days: 3*24*60*60*1000 = 259,200,000 ms, which fits in an int. The
         // time is stored before showing, so dismissing also counts.
         if (System.currentTimeMillis() - dialog > 3 * 24 * 60 * 60 * 1000) {
-            MMKV.m().o("commentDialogAt", System.currentTimeMillis());
+            MMKV.defaultMMKV().encode("commentDialogAt", System.currentTimeMillis());
             CommentDialog commentDialog = new CommentDialog();
             commentDialog.setListener(new CommentDialog.OnCommentActionListener() {
                 @Override
@@ -583,7 +583,7 @@ public class MainActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         //延时获取权限
-        long timestamp = MMKV.m().h("lastShowPermission", 0L);
+        long timestamp = MMKV.defaultMMKV().decodeLong("lastShowPermission", 0L);
         // Asks again only when something is missing and 24 hours (86,400,000 ms) have passed since
         // the last attempt.
         if (!hasAllPermissions() && System.currentTimeMillis() - timestamp > 1000 * 60 * 60 * 24) {
@@ -610,7 +610,7 @@ public class MainActivity extends BaseActivity {
     public void requestPermissionsDelayed() {
         // The timestamp is stored before asking, so the 24-hour limit holds even if the request
         // never shows.
-        MMKV.m().o("lastShowPermission", System.currentTimeMillis());
+        MMKV.defaultMMKV().encode("lastShowPermission", System.currentTimeMillis());
         ThreadUtils.executeByCachedWithDelay(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {

@@ -69,7 +69,7 @@ public class SmsActivity extends BaseActivity {
                             showToast("短信发送成功");
                             // The MMKV value and the field are set together so that a reopened
                             // screen resumes this same countdown.
-                            MMKV.m().o("smsAt", System.currentTimeMillis());
+                            MMKV.defaultMMKV().encode("smsAt", System.currentTimeMillis());
                             lastSendTime = System.currentTimeMillis();
                             // 60000 matches the cooldown checks in onResendClick and onCreate;
                             // change all three together.
@@ -193,7 +193,7 @@ public class SmsActivity extends BaseActivity {
 
         // Reads 0 when nothing has been stored, which puts the gap over 60 s and sends a code at
         // once.
-        lastSendTime = MMKV.m().h("smsAt", 0L);
+        lastSendTime = MMKV.defaultMMKV().decodeLong("smsAt", 0L);
         if (System.currentTimeMillis() - lastSendTime < 60000L) {
             // 继续上次未结束的倒计时
             startCountdown((int) (60000L - (System.currentTimeMillis() - lastSendTime)));

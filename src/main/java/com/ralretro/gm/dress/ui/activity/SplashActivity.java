@@ -109,8 +109,8 @@ public class SplashActivity extends BaseActivity {
                 .statusBarColor(2131099969)
                 .init();
 
-        final MMKV mmkv = MMKV.m();
-        if (mmkv.c("agreePrivacy")) {
+        final MMKV mmkv = MMKV.defaultMMKV();
+        if (mmkv.decodeBool("agreePrivacy")) {
             appViewModel.getCurrentUser();
             // Navigation happens only in the task body, with 1000 ms passed as the delay; the body
             // returns null and the other two callbacks are empty.
@@ -143,7 +143,7 @@ public class SplashActivity extends BaseActivity {
                     EventTracker.onEvent("ttzb_ua_agree_cli");
                     // Stored under the same key onResume checks, before the deferred app
                     // initialisation runs.
-                    mmkv.r("agreePrivacy", true);
+                    mmkv.encode("agreePrivacy", true);
 
                     final DressApplication app = (DressApplication) getApplication();
                     app.initAfterPrivacyAgreed();
@@ -184,7 +184,7 @@ public class SplashActivity extends BaseActivity {
      */
     public final void navigateToMain() {
         if (UserManager.getInstance().isNewUser()) {
-            MMKV.m().r("showGuide", true);
+            MMKV.defaultMMKV().encode("showGuide", true);
         }
         MainActivity.launch(this);
     }

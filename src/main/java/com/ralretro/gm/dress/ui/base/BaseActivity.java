@@ -123,7 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void finish() {
         // When the check on MainActivity fails and privacy was agreed, MainActivity is launched
         // and super.finish() is not called.
-        boolean agreePrivacy = MMKV.m().c("agreePrivacy");
+        boolean agreePrivacy = MMKV.defaultMMKV().decodeBool("agreePrivacy");
         if (!com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(MainActivity.class) && agreePrivacy) {
             MainActivity.launch(this);
         } else {
@@ -173,11 +173,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Runs on every onResume. Nothing happens until the "showGuide" flag is set.
      */
     public void showTeenyIfNeeded() {
-        boolean showGuide = MMKV.m().c("showGuide");
+        boolean showGuide = MMKV.defaultMMKV().decodeBool("showGuide");
         if (!showGuide) {
             return;
         }
-        boolean isOpen = MMKV.m().d("isTeenyOpen", false);
+        boolean isOpen = MMKV.defaultMMKV().decodeBool("isTeenyOpen", false);
         if (isOpen) {
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -188,13 +188,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         } else {
             // the dialog is shown at most once per day
-            String str = MMKV.m().i("teenyDialogShowAt");
+            String str = MMKV.defaultMMKV().decodeString("teenyDialogShowAt");
             String cur = TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd");
             if (!TextUtils.equals(str, cur)) {
                 new TeenyDialog().show(this);
                 // The date string is stored only after the dialog is shown. A changed date string
                 // brings the dialog back.
-                MMKV.m().p("teenyDialogShowAt", cur);
+                MMKV.defaultMMKV().encode("teenyDialogShowAt", cur);
             }
         }
 

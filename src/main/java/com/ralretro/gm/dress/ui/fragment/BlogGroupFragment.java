@@ -116,7 +116,7 @@ public class BlogGroupFragment extends BaseFragment {
         binding.fourthIcon.setOnClickListener(v -> onSocialClick(v));
         // secondIcon follows the stored "blogShowAddTip" flag. onAddClick passes false for the
         // same key and hides the icon.
-        if (MMKV.m().d("blogShowAddTip", true)) {
+        if (MMKV.defaultMMKV().decodeBool("blogShowAddTip", true)) {
             binding.secondIcon.setVisibility(View.VISIBLE);
         } else {
             binding.secondIcon.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class BlogGroupFragment extends BaseFragment {
     private void onAddClick(View v) {
         EventTracker.onEvent("ttzb_dy_add_cli");
         openAddBlog();
-        MMKV.m().r("blogShowAddTip", false);
+        MMKV.defaultMMKV().encode("blogShowAddTip", false);
         binding.secondIcon.setVisibility(View.GONE);
     }
 

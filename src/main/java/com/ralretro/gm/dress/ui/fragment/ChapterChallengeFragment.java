@@ -120,8 +120,8 @@ public class ChapterChallengeFragment extends BaseFragment
         viewModel.getSuitsData().observe(getViewLifecycleOwner(), this::onSuitsLoaded);
         viewModel.getFittingsDataB().observe(getViewLifecycleOwner(), this::onFittingsLoaded);
         viewModel.getFittingsDataC().observe(getViewLifecycleOwner(), this::onFittingsRefreshed);
-        if (MMKV.m().c("dressGuideFitting")) {
-            MMKV.m().r("dressGuideFitting", false);
+        if (MMKV.defaultMMKV().decodeBool("dressGuideFitting")) {
+            MMKV.defaultMMKV().encode("dressGuideFitting", false);
             viewModel.loadGuideFittings();
         }
         challengeRepo.getChallengeResultData().observe(getViewLifecycleOwner(), this::onChallengeResult);

@@ -222,8 +222,8 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
         // The flag is cleared before loading, so guide fittings are requested only once each time
         // the flag is set.
-        if (MMKV.m().c("dressGuideFitting")) {
-            MMKV.m().r("dressGuideFitting",false);
+        if (MMKV.defaultMMKV().decodeBool("dressGuideFitting")) {
+            MMKV.defaultMMKV().encode("dressGuideFitting",false);
             viewModel.loadGuideFittings();
         }
 
@@ -263,13 +263,13 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
      * only until save is pressed.
      */
     public final void updateTipVisibility() {
-        boolean randShow = MMKV.m().d("dressShowRandTip",true);
+        boolean randShow = MMKV.defaultMMKV().decodeBool("dressShowRandTip",true);
         if(randShow) {
             binding.layoutSaveTip.setVisibility(View.GONE);
             binding.layoutRandomTip.setVisibility(View.VISIBLE);
         } else {
             binding.layoutRandomTip.setVisibility(View.GONE);
-            boolean saveShow = MMKV.m().d("dressShowSaveTip",true);
+            boolean saveShow = MMKV.defaultMMKV().decodeBool("dressShowSaveTip",true);
             if(saveShow) {
                 binding.layoutSaveTip.setVisibility(View.VISIBLE);
             } else {
@@ -931,7 +931,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
             case R.id.iv_save:
 
                 // Pressing save hides the save tip for good.
-                MMKV.m().r("dressShowSaveTip",false);
+                MMKV.defaultMMKV().encode("dressShowSaveTip",false);
                 updateTipVisibility();
                 saveDress();
                 break;
@@ -960,7 +960,7 @@ public class DressFragment extends BaseFragment implements View.OnClickListener,
 
             case R.id.iv_random:
                 // Loading is dismissed in onFittingsRefreshed.
-                MMKV.m().r("dressShowRandTip",false);
+                MMKV.defaultMMKV().encode("dressShowRandTip",false);
                 updateTipVisibility();
                 showLoading();
                 viewModel.loadRandomFittings();

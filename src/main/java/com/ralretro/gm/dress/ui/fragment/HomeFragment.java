@@ -644,7 +644,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public final void showMessageDialogs(List<MessageResult> messageResult) {
         // When the "showGuide" check fails, every message in this result is dropped, not kept for
         // later.
-        if (!MMKV.defaultMMKV().c("showGuide")) {
+        if (!MMKV.defaultMMKV().decodeBool("showGuide")) {
             return;
         }
         // Several dialogs can be opened in one pass. Unknown types are ignored. Each case casts

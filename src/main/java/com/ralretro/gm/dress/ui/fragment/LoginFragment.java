@@ -61,7 +61,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         // set below: after that the icon shows only for "profile" or "invite".
         loginViewModel.getLastLoginType().observe(getViewLifecycleOwner(), this::onLoginStatusChanged);
         // Restores the saved privacy consent so the divider background matches it.
-        agreedPrivacy = MMKV.defaultMMKV().c("agreePrivacy");
+        agreedPrivacy = MMKV.defaultMMKV().decodeBool("agreePrivacy");
         if (agreedPrivacy) {
             binding.divider.setBackgroundResource(2131231114);
         } else {
@@ -117,7 +117,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             case 2131297399:
                 agreedPrivacy = true;
                 binding.divider.setBackgroundResource(2131231114);
-                MMKV.defaultMMKV().r("agreePrivacy", true);
+                MMKV.defaultMMKV().encode("agreePrivacy", true);
                 break;
             case 2131296634:
                 activity.finish();
@@ -228,11 +228,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 if (loginType == 1) {
                     // Saved codes differ from loginType: 1 is stored as 2, 4 as 1 and 10 as 3;
                     // guest (-1) stores nothing.
-                    MMKV.defaultMMKV().n("lastLoginType", 2);
+                    MMKV.defaultMMKV().encode("lastLoginType", 2);
                 } else if (loginType == 4) {
-                    MMKV.defaultMMKV().n("lastLoginType", 1);
+                    MMKV.defaultMMKV().encode("lastLoginType", 1);
                 } else if (loginType == 10) {
-                    MMKV.defaultMMKV().n("lastLoginType", 3);
+                    MMKV.defaultMMKV().encode("lastLoginType", 3);
                 }
                 dismissLoading();
                 activity.finish();

@@ -499,11 +499,11 @@ public class LoginSimpleFragment extends BaseFragment implements View.OnClickLis
                 appViewModel.loadUserInfo();
                 //记录最后一次登录的方式
                 if (loginType == 1) {
-                    MMKV.m().n("lastLoginType", 2);
+                    MMKV.defaultMMKV().encode("lastLoginType", 2);
                 } else if (loginType == 4) {
-                    MMKV.m().n("lastLoginType", 1);
+                    MMKV.defaultMMKV().encode("lastLoginType", 1);
                 } else if (loginType == 10) {
-                    MMKV.m().n("lastLoginType", 3);
+                    MMKV.defaultMMKV().encode("lastLoginType", 3);
                 }
                 dismissLoading();
                 MainActivity.launch(activity);

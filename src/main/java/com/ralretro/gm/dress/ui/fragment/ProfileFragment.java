@@ -282,7 +282,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             binding.introText.setText(user.getIntro());
         }
         // 签到
-        String preDate = MMKV.m().i("signInDate");
+        String preDate = MMKV.defaultMMKV().decodeString("signInDate");
         String date = TimeUtils.date2String(new Date(), "yyyyMMdd");
         if (date.equals(preDate)) {
             binding.signInButton.setVisibility(View.GONE);

@@ -86,7 +86,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         appViewModel.getRefreshUserResult().observe(getViewLifecycleOwner(), result -> handleLogoutResult(result));
 
         // Defaults to false when the key was never written.
-        isTeenyOpen = MMKV.m().d("isTeenyOpen",false);
+        isTeenyOpen = MMKV.defaultMMKV().decodeBool("isTeenyOpen",false);
         //开关状态
         if(isTeenyOpen){
             binding.teenyStatusText.setText("已开启");
@@ -258,7 +258,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         binding.loginEntry.setOnClickListener(this);
         binding.notifySwitch.setOnCheckedChangeListener(this::saveNotifySetting);
         // Defaults to true when the key was never written.
-        boolean dressBgSet = MMKV.m().d("dressBgSetHome", true);
+        boolean dressBgSet = MMKV.defaultMMKV().decodeBool("dressBgSetHome", true);
         binding.dressBgSwitch.setChecked(dressBgSet);
         binding.dressBgSwitch.setOnCheckedChangeListener(this::showRestartDialog);
         User user = UserManager.getInstance().getUser();
@@ -282,7 +282,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     private void showRestartDialog(SwitchButton sb, boolean isChecked) {
         // The new value is written before the dialog appears. Closing without restarting still
         // keeps it.
-        MMKV.m().r("dressBgSetHome", isChecked);
+        MMKV.defaultMMKV().encode("dressBgSetHome", isChecked);
         final OneBtnDialog dialog = new OneBtnDialog();
         Bundle bundle = new Bundle();
         ItemInfo item = new ItemInfo("配置更新", "重新启动后配置才能生效哦~", "立即重启");
