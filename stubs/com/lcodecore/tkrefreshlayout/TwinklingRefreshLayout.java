@@ -1,7 +1,7 @@
 // Stand-in for TwinklingRefreshLayout (com.lcodecore.tkrefreshlayout), which is not served here: a
 // small RelativeLayout around one scrolling child. Dragging down when the child is at its top
 // starts a refresh (the header view shows), dragging up when it is at its end starts a load-more;
-// each runs until the code finishes it: C = finishRefreshing, B = finishLoadmore.
+// each runs until the code finishes it with finishRefreshing or finishLoadmore.
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;
@@ -95,7 +95,7 @@ public class TwinklingRefreshLayout extends RelativeLayout {
     }
 
     /** finishRefreshing */
-    public void C() {
+    public void finishRefreshing() {
         refreshing = false;
         if (header != null) {
             header.reset();
@@ -104,7 +104,7 @@ public class TwinklingRefreshLayout extends RelativeLayout {
     }
 
     /** finishLoadmore */
-    public void B() {
+    public void finishLoadmore() {
         loading = false;
     }
 }

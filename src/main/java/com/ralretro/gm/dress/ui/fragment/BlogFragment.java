@@ -176,8 +176,8 @@ public class BlogFragment extends BaseFragment implements View.OnClickListener {
         viewModel.getBlogsByPageData().setValue(map);
 
 
-        binding.refreshLayout.C();
-        binding.refreshLayout.B();
+        binding.refreshLayout.finishRefreshing();
+        binding.refreshLayout.finishLoadmore();
         // The adapter always receives the same list instance, and the whole list is redrawn after
         // every page.
         adapter.setBlogs(blogs);

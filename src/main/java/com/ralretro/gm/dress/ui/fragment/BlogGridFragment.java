@@ -107,8 +107,8 @@ public class BlogGridFragment extends BaseFragment {
         viewModel.getBlogsByPageData().setValue(map);
 
 
-        binding.refreshLayout.C();
-        binding.refreshLayout.B();
+        binding.refreshLayout.finishRefreshing();
+        binding.refreshLayout.finishLoadmore();
         adapter.setBlogs(blogs);
         adapter.notifyDataSetChanged();
 

@@ -406,7 +406,7 @@ public class StoreFittingFragment extends BaseFragment {
     private void onDataChanged(HashMap<Long, DataResult<StorePage>> rs) {
         // Results for groups other than the current groupId, and failed results, are ignored, so
         // only the shown group redraws the lists.
-        binding.refreshLayout.B();
+        binding.refreshLayout.finishLoadmore();
         if (rs == null || rs.get(groupId) == null || rs.get(groupId).getRetCd() != 0) {
             return;
         }

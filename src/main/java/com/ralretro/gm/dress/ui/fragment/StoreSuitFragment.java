@@ -150,7 +150,7 @@ public class StoreSuitFragment extends BaseFragment {
 
         if(storeGroup != null){
             DataResult<StorePage> storePage = storePageMap.get(storeGroup.getId());
-            binding.refreshLayout.B();
+            binding.refreshLayout.finishLoadmore();
             // A missing, already handled or failed entry changes nothing, so the next load-more
             // asks for the same cursor again.
             if(storePage == null || storePage == lastStorePage) return;
