@@ -2,7 +2,7 @@
 // (com.badlogic.gdx.backends.android), which cannot run on a desktop JVM: a renderer host that runs
 // no GL. Its view is a plain View, no frame is ever drawn, so the listener is never created or
 // rendered and runnables posted to it wait for a frame that does not come. It is Gdx.app once its
-// view is made. Callbacks (b_2 in the code's obfuscated name) is the host's marker type.
+// view is made. Callbacks is the host's marker type.
 package com.badlogic.gdx.backends.android;
 
 import android.os.Build;
@@ -29,9 +29,6 @@ import java.util.List;
 
 public class AndroidFragmentApplication extends Fragment implements Application {
     public interface Callbacks {
-    }
-
-    public interface b_2 extends Callbacks {
     }
 
     private ApplicationListener listener;

@@ -88,7 +88,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-public class DressFragment extends BaseFragment implements View.OnClickListener, AndroidFragmentApplication.b_2 {
+public class DressFragment extends BaseFragment implements View.OnClickListener, AndroidFragmentApplication.Callbacks {
 
     /**
      * Tracks the bottom panel state toggled by iv_mode.
