@@ -46,10 +46,6 @@ public class Tencent {
         fail(listener);
     }
 
-    public void shareToQq(Activity activity, Bundle params, IUiListener listener) {
-        fail(listener);
-    }
-
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         fail(listener);
     }

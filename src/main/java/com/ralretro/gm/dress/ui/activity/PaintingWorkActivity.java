@@ -109,7 +109,7 @@ public class PaintingWorkActivity extends BaseActivity {
                         } else {
                             bundle.putInt("cflag", 2);
                         }
-                        ((ApiHolder) null).getApi().shareToQq(PaintingWorkActivity.this, bundle, new DefaultUiListener());
+                        ((ApiHolder) null).getApi().shareToQQ(PaintingWorkActivity.this, bundle, new DefaultUiListener());
                         break;
                     }
                     case 5: {
