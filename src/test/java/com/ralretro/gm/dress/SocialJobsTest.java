@@ -86,8 +86,11 @@ public class SocialJobsTest {
             // earlier starts are not this tap's
         }
         clickRow(social.binding.messageGroupList, position);
-        Intent view = AppDriver.nextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        Intent view;
+        do { // a late return to the main tabs from the login is not this tap's
+            view = AppDriver.nextStartedActivity();
+        } while (view != null && view.getComponent() != null && MainActivity.class.getName().equals(view.getComponent().getClassName()));
+        assertEquals(String.valueOf(view), Intent.ACTION_VIEW, view.getAction());
         Robolectric.buildActivity(DeepLinkActivity.class, view).setup();
         return AppDriver.openStarted(type);
     }
