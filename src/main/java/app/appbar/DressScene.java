@@ -21,9 +21,9 @@ import java.util.List;
  * item for each position. positionIndex gives each position its layer from positionOrder.
  */
 public class DressScene implements ApplicationListener {
-    public SkeletonRenderer camera;
+    public SkeletonRenderer skeletonRenderer;
     public com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch sceneRenderer;
-    public OrthographicCamera stage;
+    public OrthographicCamera camera;
     public Stage dressView;
     public HashMap<Integer, Integer> positionIndex = new HashMap<>();
     public HashMap<Long, Actor> itemsById = new HashMap<>();
@@ -54,7 +54,7 @@ public class DressScene implements ApplicationListener {
 
     @Override
     public void resize(int width, int height) {
-        stage.setToOrtho(false);
+        camera.setToOrtho(false);
         if (dressView != null) {
             dressView.getViewport().update(width, height, true);
         }
@@ -62,13 +62,13 @@ public class DressScene implements ApplicationListener {
 
     @Override
     public void create() {
-        stage = new OrthographicCamera();
-        camera = new SkeletonRenderer();
+        camera = new OrthographicCamera();
+        skeletonRenderer = new SkeletonRenderer();
 
         sceneRenderer = new com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch();
 
-        dressView = new Stage(new ScreenViewport(stage), sceneRenderer);
-        camera.setPremultipliedAlpha(false);
+        dressView = new Stage(new ScreenViewport(camera), sceneRenderer);
+        skeletonRenderer.setPremultipliedAlpha(false);
     }
 
     /**
@@ -99,7 +99,7 @@ public class DressScene implements ApplicationListener {
         // 找对应部位图片
         FittingBase fittingItem = (FittingItem) itemsById.get(fitting.getId());
         if (fittingItem == null) {
-            fittingItem = new FittingItem(camera, fitting);
+            fittingItem = new FittingItem(skeletonRenderer, fitting);
             fittingItem.setLayerIndex(positionIndex.get(fitting.getDressPosition()));
 
             itemsById.put(fitting.getId(), fittingItem);
@@ -191,9 +191,9 @@ public class DressScene implements ApplicationListener {
         com.badlogic.gdx.Gdx.gl.glClear(16640);
 
         /* 更新舞台 */
-        stage.update();
+        camera.update();
 
-        sceneRenderer.getProjectionMatrix().set(stage.combined);
+        sceneRenderer.getProjectionMatrix().set(camera.combined);
 
         // If drawing throws, the view is disposed, rebuilt as in create() and refilled with the
         // current items, so the next frame draws again.
@@ -203,7 +203,7 @@ public class DressScene implements ApplicationListener {
         } catch (Exception e) {
             com.badlogic.gdx.Gdx.app.error("DressScene", "render failed", e);
             dressView.dispose();
-            dressView = new Stage(new ScreenViewport(stage), sceneRenderer);
+            dressView = new Stage(new ScreenViewport(camera), sceneRenderer);
             dressView.getViewport().update(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight(), true);
             for (Actor item : itemsByPosition.values()) {
                 dressView.getActors().add(item);
