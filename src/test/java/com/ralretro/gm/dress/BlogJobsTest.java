@@ -89,6 +89,18 @@ public class BlogJobsTest {
         return feed;
     }
 
+    /** The blog tab's view built again for the same fragments (as when it comes back from a back stack) shows its groups again. */
+    @Test
+    public void blogGroupsComeBackWhenTheirViewIsRebuilt() {
+        MainActivity[] main = new MainActivity[1];
+        feed(main);
+        BlogGroupFragment groups = fragment(main[0], BlogGroupFragment.class);
+        groups.getParentFragmentManager().beginTransaction().detach(groups).commitNow();
+        groups.getParentFragmentManager().beginTransaction().attach(groups).commitNow();
+        assertTrue(AppDriver.idleUntil(() -> groups.binding.tabs.getTabCount() > 1 && fragment(main[0], BlogFragment.class) != null
+                && fragment(main[0], BlogFragment.class).isResumed()));
+    }
+
     @Test
     public void praiseFromTheFeedIsCountedOnTheBlog() {
         MainActivity[] main = new MainActivity[1];

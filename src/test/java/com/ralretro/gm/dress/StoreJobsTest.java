@@ -124,6 +124,19 @@ public class StoreJobsTest {
         assertTrue(AppDriver.idleUntil(() -> items.itemAdapter.storeItems.stream().filter(i -> i.getTargetId() / 100 == 2).count() == 2));
     }
 
+    /** The store's view built again for the same fragment (as when it comes back from a back stack) shows its tabs again. */
+    @Test
+    public void storeTabsComeBackWhenItsViewIsRebuilt() {
+        StoreActivity store = openStore();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(store, StoreFragment.class) != null
+                && AppDriver.fragment(store, StoreFragment.class).binding.tabs.getTabCount() == 3));
+        StoreFragment tabs = AppDriver.fragment(store, StoreFragment.class);
+        store.getSupportFragmentManager().beginTransaction().detach(tabs).commitNow();
+        store.getSupportFragmentManager().beginTransaction().attach(tabs).commitNow();
+        assertTrue(AppDriver.idleUntil(() -> tabs.binding.tabs.getTabCount() == 3));
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.fragment(store, StoreFittingFragment.class) != null));
+    }
+
     /** An item priced in coins is bought in its purchase dialog; it is owned and the coins fell. */
     @Test
     public void buyingAFittingWithCoinsMakesItOwned() {

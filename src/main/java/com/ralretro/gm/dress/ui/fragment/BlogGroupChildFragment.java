@@ -51,12 +51,19 @@ public class BlogGroupChildFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // The next view's pager gets a new adapter, which takes the pages back from the saved state.
+        pagerAdapter = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (group != null) {
             if (group.isHasChildren()) {
-                // The adapter is created once, but its groups are replaced and redrawn on every
-                // pass.
+                // The adapter is created once per view, but its groups are replaced and redrawn on
+                // every pass.
                 if (pagerAdapter == null) {
                     pagerAdapter = new BlogGroupTabAdapter(getChildFragmentManager(),
                         getLifecycle(), activity);

@@ -97,7 +97,8 @@ public class BlogGroupFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        binding.pager.setAdapter(null);
+        // The next view's pager gets a new adapter, which takes the pages back from the saved state.
+        pagerAdapter = null;
         super.onDestroyView();
     }
 

@@ -80,6 +80,13 @@ public class StoreFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // The next view's pager gets a new adapter, which takes the pages back from the saved state.
+        pagerAdapter = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Runs on every resume, so the store cache is dropped each time this fragment returns to
@@ -105,8 +112,8 @@ public class StoreFragment extends BaseFragment {
     }
 
     public final void setupViewPager() {
-        // The adapter is created once and takes the author from the arguments. newInstance leaves
-        // the author null.
+        // The adapter is created once per view and takes the author from the arguments.
+        // newInstance leaves the author null.
         if (pagerAdapter == null) {
             pagerAdapter = new StoreGroupPagerAdapter(this);
             pagerAdapter.setAuthor(author);
