@@ -259,6 +259,22 @@ public class StoreJobsTest {
         assertTrue(call("dressfitting/buy/details/" + page.buyItem.getId()).getAsJsonObject("buyItem").get("got").getAsBoolean());
     }
 
+    /** A suit unlocked by a share, shared to QQ: there is no QQ here, the share reports its error and the page stays. */
+    @Test
+    public void suitSharedToQqStaysOnItsPage() throws Exception {
+        StoreSuitItemActivity page = openSuitPage();
+        java.lang.reflect.Field priceType = com.ralretro.gm.dress.entity.BuyItem.class.getDeclaredField("priceType");
+        priceType.setAccessible(true);
+        priceType.setInt(page.buyItem, 5); // as the server prices a suit unlocked by sharing
+        page.binding.buyButton.performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(page, com.ralretro.gm.dress.ui.view.ShareDialog.TAG) != null));
+        com.ralretro.gm.dress.ui.view.ShareDialog sheet = (com.ralretro.gm.dress.ui.view.ShareDialog) AppDriver.dialog(page, com.ralretro.gm.dress.ui.view.ShareDialog.TAG);
+        sheet.binding.itemsGrid.getAdapter().getView(2, null, sheet.binding.itemsGrid).performClick(); // QQ
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.dialog(page, com.ralretro.gm.dress.ui.view.ShareDialog.TAG) == null));
+        AppDriver.settle();
+        assertFalse(page.isFinishing());
+    }
+
     /** The suit page's gift button lists the people the user follows; the chosen one receives the suit, paid by the user. */
     @Test
     public void suitIsGiftedToAFollowedUser() {

@@ -301,7 +301,7 @@ public class StoreSuitItemActivity extends BaseActivity implements AndroidFragme
                     bundle.putInt("cflag", 2);
                 }
 
-                ApiHolder.getApi().shareToQQ(StoreSuitItemActivity.this, bundle, shareListener2);
+                ApiHolder.getApi().shareToQQ(StoreSuitItemActivity.this, bundle, getShareCallback());
             }
         } else {
             dismissProgress();
