@@ -108,7 +108,7 @@ public class BlogAdapter2 extends RecyclerView.Adapter<BlogAdapter2.BlogGroupVie
             @Override
             public void onFollowClick(int position, Blog blog) {
                 if (selectedListener != null) {
-                    selectedListener.onItemClick(position, blog);
+                    selectedListener.onFollowClick(position, blog);
                 }
             }
 
@@ -122,7 +122,7 @@ public class BlogAdapter2 extends RecyclerView.Adapter<BlogAdapter2.BlogGroupVie
             @Override
             public void onItemClick(int position, Blog blog) {
                 if (selectedListener != null) {
-                    selectedListener.onItemDelete(position, blog);
+                    selectedListener.onItemClick(position, blog);
                 }
             }
 
@@ -152,7 +152,7 @@ public class BlogAdapter2 extends RecyclerView.Adapter<BlogAdapter2.BlogGroupVie
 
         void onItemEdit(int position, Blog blog);
 
-        void onItemDelete(int position, Blog blog);
+        void onFollowClick(int position, Blog blog);
 
         void onItemSelectionChanged(int position, Blog blog, boolean deselected);
     }

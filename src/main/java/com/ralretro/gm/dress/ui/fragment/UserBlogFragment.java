@@ -104,7 +104,7 @@ public class UserBlogFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onItemDelete(int position, Blog blog) {
+                public void onFollowClick(int position, Blog blog) {
                     blogViewModel.follow(blog.getAuthor());
                 }
 
