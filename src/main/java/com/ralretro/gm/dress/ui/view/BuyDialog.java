@@ -91,7 +91,7 @@ public class BuyDialog extends AbsDialogFragment
 
     loadingDialog = new LoadingNoBgDialog();
     viewModel = new ViewModelProvider(this).get(PurchaseViewModel.class);
-    viewModel.getBuyData().observe(getActivity(), result -> {
+    viewModel.getBuyData().observe(this, result -> {
       onPurchaseResult(result);
     });
   }
@@ -228,7 +228,7 @@ public class BuyDialog extends AbsDialogFragment
 
   private void notifyDefaultFailure() {
     if (resultListener != null) {
-      resultListener.onFailure(getString(R.string.network_error));
+      resultListener.onFailure(StringUtils.getString(R.string.network_error));
     }
   }
 
