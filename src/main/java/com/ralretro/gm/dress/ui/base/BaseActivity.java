@@ -250,7 +250,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * If any step throws, the banner is dropped silently, while the final c_2 call still runs.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true, threadMode = ThreadMode.BACKGROUND)
     public void onNotifyEvent(NotifyEvent event) {
         RequestBuilder<Bitmap> res = Glide.with(this).asBitmap().load(event.notification.getIcon());
         Future<Bitmap> future = res.submit();
