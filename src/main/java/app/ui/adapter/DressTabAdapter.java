@@ -75,9 +75,10 @@ public class DressTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Dress dress = this.dresses.get(position);
-        // Type 0 rows only get selection colors and background here; no poster or name is set.
         if (holder instanceof TabSelectedHolder) {
             TabSelectedHolder h = (TabSelectedHolder) holder;
+            ImageLoader.loadImage(context, h.binding.poster, dress.getPoster());
+            h.binding.nameText.setText(dress.getName());
             if (selectedPosition == position) {
                 h.binding.nameText.setTextColor(context.getResources().getColor(R.color.gm));
                 h.binding.background.setBackgroundResource(R.drawable.dress_tab_selected);
