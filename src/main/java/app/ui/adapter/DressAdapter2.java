@@ -91,7 +91,6 @@ public class DressAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof DressPosterHolder) {
             DressPosterHolder h = (DressPosterHolder) holder;
             ImageLoader.loadImage(context, h.binding.poster, dress.getPoster());
-            h.binding.nameText.setText(dress.getName());
             // Poster rows mark the selection through text color and background.
             if (selectedPosition == position) {
                 h.binding.nameText.setTextColor(context.getResources().getColor(R.color.gm));

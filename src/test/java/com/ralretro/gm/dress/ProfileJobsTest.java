@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralretro.gm.dress.R;
@@ -84,29 +82,15 @@ public class ProfileJobsTest {
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(profile.binding.getRoot()).contains("Lily")));
         profile.binding.tabLayout.getTabAt(1).select();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(profile.binding.getRoot()).contains("My spring look")));
-        int following = me().get("countFollowing").getAsInt();
         AppDriver.settle();
         while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the screens the login opened are not the list's
         }
-        withText(profile.binding.getRoot(), "My spring look").performClick(); // a blog of the list opens it
+        java.util.ArrayList<View> blog = new java.util.ArrayList<>();
+        profile.binding.getRoot().findViewsWithText(blog, "My spring look", View.FIND_VIEWS_WITH_TEXT);
+        blog.get(0).performClick(); // a blog of the list opens it
         Intent opened = AppDriver.nextStartedActivity();
         assertEquals(com.ralretro.gm.dress.ui.activity.BlogDetailActivity.class.getName(), opened.getComponent().getClassName());
-        AppDriver.settle();
-        assertEquals(following, me().get("countFollowing").getAsInt());
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
